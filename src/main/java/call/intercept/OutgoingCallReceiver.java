@@ -1,0 +1,64 @@
+package call.intercept;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.PhoneNumberUtils;
+import android.telephony.TelephonyManager;
+
+/**
+ * Records outgoing numbers, and incoming numbers while ringing, into the tracker's lists so later
+ * call-log entries can be matched against them.
+ */
+class OutgoingCallReceiver extends BroadcastReceiver
+{
+  final CallLogTracker callback;
+  
+  OutgoingCallReceiver(CallLogTracker tracker)
+  {
+    this.callback = tracker;
+  }
+  
+  /**
+   * Without the number extra, falls back to the ordered broadcast's result data.
+   */
+  private String extractOutgoingNumber(Intent intent)
+  {
+    String str = intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
+    if (str == null) {
+      str = getResultData();
+    }
+    return str;
+  }
+  
+  private String extractIncomingNumber(Intent intent)
+  {
+    String str = intent.getStringExtra("incoming_number");
+    if (str == null) {
+      str = getResultData();
+    }
+    return PhoneNumberUtils.stripSeparators(str);
+  }
+  
+  @Override
+  public void onReceive(Context ctx, Intent intent)
+  {
+    String subscriberId;
+    TelephonyManager phoneMgr = (TelephonyManager) this.callback.context.getSystemService(Context.TELEPHONY_SERVICE);
+    if (intent.getAction().equals(Intent.ACTION_NEW_OUTGOING_CALL))
+    {
+      subscriberId = extractOutgoingNumber(intent);
+      // A missing number is stored as the string "null".
+      this.callback.outgoingNumbers.add(subscriberId == null ? "null" : subscriberId);
+    } 
+    else 
+    {
+      // Incoming numbers are recorded only in the ringing state.
+      if (phoneMgr.getCallState() == TelephonyManager.CALL_STATE_RINGING)
+      {
+        subscriberId = extractIncomingNumber(intent);
+        this.callback.incomingNumbers.add(subscriberId == null ? "null" : subscriberId);
+      } 
+    }
+  }
+}

@@ -1,0 +1,271 @@
+package com.zalbefen.mobileguard.backup;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.zalbefen.mobileguard.AppNotification;
+import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.adapter.ContactBackUpList;
+import com.zalbefen.mobileguard.entry.ContactBackupListEntry;
+import com.zalbefen.mobileguard.support.DialogFactory;
+import com.zalbefen.mobileguard.util.FileUtil;
+import com.zalbefen.mobileguard.util.HttpUtil;
+import com.zalbefen.mobileguard.util.LogUtil;
+import com.generic.ui.widgets.TitleBar;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Lists the cloud contact backups passed in the "list" intent extra. Tapping one asks for
+ * confirmation and then restores it with ContactImTask.
+ */
+public class ContactListActivity extends Activity implements
+		AdapterView.OnItemClickListener {
+
+	private ListView listView;
+	private TitleBar titleBar;
+	private ContactBackUpList adapter;
+	List<ContactBackupListEntry> contacts;
+	DialogFactory dialog;
+	private BackupJson backupJson;
+	private SharedPreferences preferences;
+	int backupType = 1;
+	String backupVersion = "-1";
+	private boolean busy = false;
+	int selectedPosition = -1;
+	private int selectedCount = 0;
+	int backupRunningState = -1;
+	/**
+	 * Download target for the restore. getContact deletes it before each run.
+	 */
+	private String contactsFilePath = Environment.getExternalStorageDirectory()
+			+ File.separator + "Contacts.txt";
+		
+	@SuppressWarnings("unchecked")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903245);
+		listView = (ListView) findViewById(R.id.listview_in_contact);
+		titleBar = (TitleBar) findViewById(R.id.common_title);
+		titleBar.setTitle(getResources().getString(2131624406));
+		titleBar.setActionButton(getString(2131623959), new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				finish();
+				
+			}
+		});
+		listView.setOnItemClickListener(this);
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		contacts = (List<ContactBackupListEntry>) getIntent()
+				.getSerializableExtra("list");
+		adapter = new ContactBackUpList(this, contacts);
+		listView.setAdapter(adapter);
+		backupJson = BackupJson.getInstance(this);
+	}
+
+	/**
+	 * 通知进行的还原
+	 * 
+	 * @param state
+	 * @param message
+	 */
+	final void notifyBackupRunning(int state, String message) {
+
+		AppNotification.show(getApplicationContext(), getString(2131624334),
+				message, 2130837791,
+				66, Notification.FLAG_NO_CLEAR);
+		// backup_running holds the restore state that onResume reads back. 1 is the value used for
+		// a contacts restore.
+		preferences.edit().putInt("backup_running", state).commit();
+	}
+
+	final void cancelNotifi() {
+		AppNotification.cancel(this, 66);
+		preferences.edit().putInt("backup_running", -1).commit();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Leaving this screen resets the state to -1, even while a ContactImTask is still running.
+		preferences.edit().putInt("backup_running", -1).commit();
+		super.onDestroy();
+	}
+
+	/**
+	 * 从云端获取通讯录
+	 */
+	final void getContact() {
+
+		if (HttpUtil.isNetworkAvailable(this)) {
+			// Removes the old download so this restore starts from an empty file.
+			FileUtil.deleteFile(contactsFilePath);
+			// backupVersion is passed as the task's userId and backupType as its start page, so
+			// the request is built from the version and starts at page 1. selectedCount becomes
+			// the progress total.
+			new ContactImTask(this, backupVersion, backupType, "", 
+					getResources().getString(2131624403), contactsFilePath, selectedCount) {
+
+
+				protected void showResult(Boolean result) {
+
+					if (result) {
+						Toast.makeText(ContactListActivity.this,
+								2131624405, Toast.LENGTH_SHORT).show();
+					} else {
+						Toast.makeText(ContactListActivity.this,
+								2131624398, Toast.LENGTH_SHORT).show();
+					}
+					cancelNotifi();
+					if (progressDialog != null && progressDialog.isShowing()) {
+						progressDialog.dismiss();
+					}
+					super.onPreExecute();
+				}
+				
+				@Override
+				protected void onPostExecute(Boolean result) {
+					showResult(result);
+				}
+			}.execute("");
+		} else {
+			// Resets the running state so a later tap is not blocked.
+			cancelNotifi();
+			Toast.makeText(this, getResources().getString(2131623956),
+					Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/**
+	 * 对话框点击事件
+	 */
+
+	View.OnClickListener dialogListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			switch (v.getId()) {
+			case R.id.dialog_ok:
+				if (HttpUtil.isNetworkAvailable(getApplicationContext())) {
+					// The state comes from onResume. -1 starts a restore, and 0 to 5 only show the
+					// message for the restore already marked running.
+					switch (backupRunningState) {
+					case -1:
+						try {
+							// -1 means no list item was tapped, and OK then only closes the
+							// dialog.
+							if (selectedPosition != -1) {
+								backupType = 1;
+								backupVersion = contacts.get(
+										selectedPosition).getVersion();
+								getContact();
+								// Marked running after the task starts. The task's
+								// cancelNotification sets it back to -1.
+								notifyBackupRunning(1,
+										getResources().getString(
+												2131624323));
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+							Toast.makeText(
+									getApplicationContext(),
+									getResources()
+											.getString(
+													2131624411),
+									Toast.LENGTH_SHORT).show();
+						}
+						break;
+
+					case 0:
+						Toast.makeText(getApplicationContext(),
+								2131624322, Toast.LENGTH_SHORT)
+								.show();
+						break;
+					case 1:
+						Toast.makeText(getApplicationContext(),
+								2131624323, Toast.LENGTH_SHORT)
+								.show();
+						break;
+					case 2:
+						Toast.makeText(getApplicationContext(),
+								2131624324, Toast.LENGTH_SHORT)
+								.show();
+						break;
+					case 3:
+						Toast.makeText(getApplicationContext(),
+								2131624325, Toast.LENGTH_SHORT)
+								.show();
+						break;
+					case 4:
+						Toast.makeText(getApplicationContext(),
+								2131624320, Toast.LENGTH_SHORT)
+								.show();
+						break;
+					case 5:
+						Toast.makeText(getApplicationContext(),
+								2131624321, Toast.LENGTH_SHORT)
+								.show();
+						break;
+					}
+				} else {
+					Toast.makeText(getApplicationContext(),
+							getResources().getString(2131623956),
+							Toast.LENGTH_SHORT).show();
+				}
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+				break;
+			case R.id.dialog_cancel:
+				if (dialog != null) {
+					dialog.dismiss();
+				}
+				break;
+			}
+
+		}
+	};
+
+	private void showContactDialog() {
+		dialog = new DialogFactory(this, 2131624317);
+		dialog.setMessage(2131624400);
+		dialog.setButtonText(R.id.dialog_ok, 2131623949);
+		dialog.setButtonText(R.id.dialog_cancel, 2131623944);
+		dialog.setButtonVisible(R.id.dialog_ok, true);
+		dialog.setButtonVisible(R.id.dialog_cancel, true);
+		dialog.setButtonVisible(R.id.dialog_tip, false);
+		dialog.setButtonListener(R.id.dialog_ok, dialogListener);
+		dialog.setButtonListener(R.id.dialog_cancel, dialogListener);
+		dialog.show();
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		LogUtil.debugMessage("onItemClick");
+		selectedPosition = position;
+		// The entry's count becomes the progress total for the import.
+		selectedCount = contacts.get(selectedPosition).getCount();
+		showContactDialog();
+
+	}
+
+	@Override
+	protected void onResume() {
+		// Re-read on every resume, so a restore that finished or started while this screen was
+		// hidden is seen.
+		backupRunningState = preferences.getInt("backup_running", -1);
+		super.onResume();
+	}
+
+}

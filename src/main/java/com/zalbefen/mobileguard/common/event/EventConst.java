@@ -1,0 +1,4 @@
+package com.zalbefen.mobileguard.common.event;
+
+public class EventConst {
+}

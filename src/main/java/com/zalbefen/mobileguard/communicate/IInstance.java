@@ -1,0 +1,5 @@
+package com.zalbefen.mobileguard.communicate;
+
+public interface IInstance {
+
+}

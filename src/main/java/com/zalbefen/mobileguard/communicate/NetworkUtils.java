@@ -1,0 +1,312 @@
+package com.zalbefen.mobileguard.communicate;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.zalbefen.mobileguard.module.pandora.SmsHistory;
+import com.zalbefen.mobileguard.module.web.MessageReport;
+import com.zalbefen.mobileguard.module.web.NumberReport;
+
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONException;
+
+/**
+ * 通信工具类
+ */
+public class NetworkUtils {
+    private static NetworkUtils instance;
+    private Context context;
+
+    private NetworkUtils(Context context){
+        this.context=context;
+    }
+
+    /**
+     * 单例模式
+     * @param context 上下文对象
+     * @return NetworkUtils实例
+     */
+    public static NetworkUtils getInstance(Context context){
+        if(context == null && instance==null){
+            throw new IllegalArgumentException("Argument context can't be null!!!");
+        }
+        if(instance==null){
+            instance=new NetworkUtils(context);
+        }
+        return instance;
+    }
+    /**
+     * 判断当前是否有网络连接
+     *
+     * @param context 上下文对象
+     * @return true连接了网络，false没有连接网络
+     */
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        if (cm != null) {
+        	NetworkInfo[] 
+        			array = cm.getAllNetworkInfo();
+            if (array != null) {
+                for (int i = 0; i < array.length; i++) {
+                    if (array[i].getState() == NetworkInfo.State.CONNECTED) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 获取当前使用的网络类型
+     *
+     * @param context 上下文对象
+     * @return 当前使用的网络类型
+     */
+    public static int getActiveNetworkType(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null ? info.getType() : -1;
+    }
+
+    /**
+     * 获取当前使用的网络类型
+     * @return -1没有网络，0移动网络，1WiFi网络
+     */
+    public int getNetworkType(){
+        ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        if(info!=null && info.isAvailable()) {
+           return info.getType()== ConnectivityManager.TYPE_MOBILE?0: (info.getType()==ConnectivityManager.TYPE_WIFI?1:-1);
+        }else {
+            return -1;
+        }
+    }
+
+    public NetworkAsyncTask queryListWithContext(Context context,List<String> list, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildMd5ListArguments(context,list), callback);
+        task.execute();
+        return task;
+    }
+
+    public void queryAndroidResult(Context context, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildDeviceInfoArguments(context), callback);
+        task.execute();
+    }
+
+    public void reportNumber(Context context, NumberReport list, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildNumberReportArguments(context, list), callback);
+        task.execute();
+    }
+
+    public void queryWithType(Context context,String s, int i, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildFriendCheckArguments(context, s, i), callback);
+        task.execute();
+    }
+
+    public void queryByString(Context context,String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildMessageArguments(context, s), callback);
+        task.execute();
+    }
+
+    public void queryByTwoStrings(Context context,String s, String s2, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildFeedbackArguments(context, s, s2), callback);
+        task.execute();
+    }
+
+    public void queryByThreeStrings(Context context,String s, String s2, String s3, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildVirusUpdateArguments(context, s, s2, s3), callback);
+        task.execute();
+    }
+
+    public void queryDefault(NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildUpgradeArguments(context), callback);
+        task.execute();
+    }
+
+    public void queryForUser(NetworkAsyncTask.NetworkCallback callback, String s) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterChannelArguments(context, s), callback);
+        task.execute();
+    }
+
+    public void queryWithTwoStrings(NetworkAsyncTask.NetworkCallback callback,String s, String s2) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildLoginArguments(context, s, s2), callback);
+        task.execute();
+    }
+
+    public void queryWithThreeStrings(NetworkAsyncTask.NetworkCallback callback,String s, String s2, String s3) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildSecurityQuestionArguments(context, s, s2, s3), callback);
+        task.execute();
+    }
+
+    public void queryForUserWithDetails(NetworkAsyncTask.NetworkCallback callback,String s, String s2, String s3, String s4) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterArguments(context, s, s2, s3, s4), callback);
+        task.execute();
+    }
+
+    public void queryForUserTask(NetworkAsyncTastForUser.NetworkCallback callback,String s) throws JSONException {
+        NetworkAsyncTastForUser task = new NetworkAsyncTastForUser("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildIdentityArguments(context, s, callback), callback);
+        task.execute();
+    }
+
+    public void queryForUserTaskWithDetails(NetworkAsyncTastForUser.NetworkCallback callback,String s, String s2, String s3, String s4) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTastForUser task = new NetworkAsyncTastForUser("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterArguments(context, s, s2, s3, s4), callback);
+        task.execute();
+    }
+
+    public void requestPhoneNumber(PhoneNetworkAsyncTask.PhoneNetworkCallback callback) {
+        PhoneNetworkAsyncTask task = new PhoneNetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getPhoneNumber", "", callback);
+        task.execute();
+    }
+
+    public void queryStringOnly(String s,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildLogArguments(context, s), callback);
+        task.execute();
+    }
+
+    public void queryStringPair(String s, String s2,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderQueryArguments(context,s,s2), callback);
+        task.execute();
+    }
+
+    public void queryStringTriple(String s, String s2, String s3,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderCreateArguments(context,s,s2,s3), callback);
+        task.execute();
+    }
+
+    public void queryStringQuad(String s, String s2, String s3, String s4,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderArguments(context,s,s2,s3,s4,callback), callback);
+        task.execute();
+    }
+
+    public void queryStringFive(String s, String s2, String s3, String s4, String s5,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderVerifyArguments(context,s,s2,s3,s4,s5,callback), callback);
+        task.execute();
+    }
+
+
+    public void queryStringSix(String s, String s2, String s3, String s4, String s5,String s6,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildNetworkSpeedArguments(context,s,s2,s3,s4,s5,s6,callback), callback);
+        task.execute();
+    }
+
+
+    public void queryStringNine(String s, String s2, String s3, String s4, String s5,String s6,String s7,String s8,String s9,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildServiceProductArguments(context,s,s2,s3,s4,s5,s6,s7,s8,s9), callback);
+        task.execute();
+    }
+
+    /**
+     * 上报用户功能记录
+     */
+    public void reportFunctionRecords(List<FunctionRecordItem> s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildFunctionRecordArguments(context,s), callback);
+        task.execute();
+    }
+
+    public void queryByContext(Context context,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildBaseArguments(context), callback);
+        task.execute();
+    }
+
+    public void reportMessages(Context context, List<MessageReport> list, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildMessageReportArguments(context, list), callback);
+        task.execute();
+    }
+
+    public void queryBase(NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildCallbackArguments(context,callback), callback);
+        task.execute();
+    }
+
+    public void queryBaseWithString(NetworkAsyncTask.NetworkCallback callback, String s) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserRegistrationCheckArguments(context,s), callback);
+        task.execute();
+    }
+
+    public void queryBaseWithThreeStrings(NetworkAsyncTask.NetworkCallback callback, String s, String s2, String s3) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPasswordChangeArguments(context,s,s2,s3), callback);
+        task.execute();
+    }
+
+    public void queryByKeyString(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneLookupArguments(context,s), callback);
+        task.execute();
+    }
+
+    public void queryByKeyPair(String s, String s2, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneTypeArguments(context, s,s2,callback), callback);
+        task.execute();
+    }
+
+    public void uploadSmsHistory(List<SmsHistory> smsHistorys, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, InvalidAlgorithmParameterException,
+            InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
+            IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildSmsHistoryArguments(context,smsHistorys), callback);
+        task.execute();
+    }
+
+    public void queryContextList(Context context,List<String> list, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildMd5QueryArguments(context,list), callback);
+        task.execute();
+    }
+
+    public void queryCarousel(NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildCarouselArguments(context,callback), callback);
+        task.execute();
+    }
+
+    public void queryPhoneStatus(NetworkAsyncTask.NetworkCallback callback, String s) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneStatusArguments(context,s), callback);
+        task.execute();
+    }
+
+    public void queryPriceInfo(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPriceInfoArguments(context,s), callback);
+        task.execute();
+    }
+
+    public void queryPhone(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneArguments(context,s,callback), callback);
+        task.execute();
+    }
+
+    public void sendPhoneQuery(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneQueryArguments(context,s,callback), callback);
+        task.execute();
+    }
+
+    public void queryMobile(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildMobileArguments(context,s,callback), callback);
+        task.execute();
+    }
+
+    public void queryPhoneBalance(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneBalanceArguments(context,s,callback), callback);
+        task.execute();
+    }
+
+    public void queryUserSign(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserSignArguments(context,s,callback), callback);
+        task.execute();
+    }
+
+    public void queryUserSignRecord(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserSignQueryArguments(context,s,callback), callback);
+        task.execute();
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalbefen.mobileguard.communicate;
+
+public class SettingSharedpreferenceConstant {
+
+    public static class LoginConstantString {
+
+    }
+
+
+
+}

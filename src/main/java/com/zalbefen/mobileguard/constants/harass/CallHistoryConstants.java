@@ -1,0 +1,8 @@
+package com.zalbefen.mobileguard.constants.harass;
+
+/**
+ * 挂断短信电话的历史记录
+**/
+public class CallHistoryConstants extends BlockedHistoryConstants{
+
+}

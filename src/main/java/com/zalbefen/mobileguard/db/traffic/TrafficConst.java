@@ -1,0 +1,17 @@
+package com.zalbefen.mobileguard.db.traffic;
+
+/**
+ * These fields are not final, so any caller can reassign them at runtime.
+ */
+public class TrafficConst {
+
+	public static String hadUserSetSimInfo = "had_user_set_sim_info";
+
+	public static String trafficUrl = "http://wap.10086.cn/ywcx/llcx.jsp";
+	
+	/**
+	 * 查询流量开关.总开关
+	 */
+	public static boolean queryEnabled = false;
+
+}

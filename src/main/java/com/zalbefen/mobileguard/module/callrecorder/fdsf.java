@@ -1,0 +1,8 @@
+package com.zalbefen.mobileguard.module.callrecorder;
+
+/**
+ * Declares no fields or methods.
+ */
+public class fdsf {
+
+}

@@ -1,0 +1,34 @@
+package com.zalbefen.mobileguard.module.pandora.filters;
+
+import android.content.Context;
+
+/**
+ * Used for block mode 3: every incoming number is ended.
+ */
+public class AllBlockHarassFilter
+		extends HarassFilter {
+	private static AllBlockHarassFilter instance;
+
+	private AllBlockHarassFilter(Context context) {
+	}
+
+	/**
+	 * The context is required only for the first call; after that it is ignored and the cached
+	 * instance returned.
+	 */
+	public static AllBlockHarassFilter getInstance(Context paramContext) {
+		if ((instance == null) && (paramContext == null)) {
+			throw new IllegalArgumentException("Argument context can't be null!!!");
+		}
+		if (instance == null) {
+			instance = new AllBlockHarassFilter(paramContext);
+		}
+		return instance;
+	}
+
+	@Override
+	public boolean shouldIntercept(Context paramContext, String paramString) {
+		// Logged with type 3 and no default name.
+		return blockCall(paramContext, paramString, 3, null);
+	}
+}

@@ -1,0 +1,64 @@
+package com.zalbefen.mobileguard.module.pandora.sms;
+
+import java.io.UnsupportedEncodingException;
+
+class UnicodeUtil {
+    /**
+     * 字符串型的16进制转换为int
+     * 
+     * @param nputStr
+     *            - 输入的数字字符串，16进制
+     */
+    public static int parseHex(String nputStr) {
+        int out = -1;
+        if (nputStr == null || nputStr.equals("")) {
+            return out;
+        }
+        
+        try {
+            if (nputStr.toUpperCase().contains("U")) {
+                nputStr = nputStr.replaceAll("U", "");
+            }
+            out = Integer.parseInt(nputStr, 16);
+        } catch (Exception ex) {
+            System.out.print(ex.getMessage());
+        }
+        return out;
+    }
+
+    /**
+     * 根据字符串 输出格式化后的Unicode编码
+     * 
+     * @param utfString
+     *            - 中文字符串
+     */
+    static String toUnicodeEscape(String utfString) {
+        String result = null;
+        try {
+            StringBuffer sb = new StringBuffer("");
+            byte[] utfBytes = utfString.getBytes("unicode");
+            for (int j = 2; j < utfBytes.length - 1; j += 2) {
+
+                // 正确的UNICODE码应该和utfBytes[j + 1]一样，但是在这里个别汉字还是有0xff的高位，所以去除掉。
+
+                sb.append("u");
+                String hexS1 = Integer.toHexString(utfBytes[j + 1] & 0xff);
+                for (int k = hexS1.length(); k < 2; k++) {
+                    sb.append("0");
+                }
+                sb.append(hexS1);
+
+                String hexS = Integer.toHexString(utfBytes[j] & 0xff);
+                for (int k = hexS.length(); k < 2; k++) {
+                    sb.append("0");
+                }
+                sb.append(hexS);
+            }
+            result = sb.toString().toUpperCase();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.zalbefen.mobileguard.module.permission;
+
+public class PermissionVisitCallback$Result {
+    public int value;
+}

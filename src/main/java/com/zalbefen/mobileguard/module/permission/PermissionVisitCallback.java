@@ -1,0 +1,58 @@
+package com.zalbefen.mobileguard.module.permission;
+
+import android.content.Intent;
+
+import com.tencent.tmsecure.common.TMSApplication;
+import com.tencent.tmsecure.module.permission.AbsDummyServiceCallback;
+import com.tencent.tmsecure.module.permission.PermissionRequestInfo;
+
+public class PermissionVisitCallback extends AbsDummyServiceCallback {
+    public static PermissionVisitCallback$Result result = new PermissionVisitCallback$Result();
+
+    @Override
+    public void onHandleAslynRequest(PermissionRequestInfo requestInfo) {
+        RecordItem item = new RecordItem();
+        item.count = requestInfo.mUid;
+        item.level = requestInfo.mRid;
+        item.kind = requestInfo.mValue;
+        item.time = System.currentTimeMillis();
+
+        PermenentData.getInstance().addRecord(item);
+    }
+
+    @Override
+    protected int onHandleSyncRequest(PermissionRequestInfo requestInfo)
+            throws InterruptedException {
+        RecordItem inHistoryItem = PermenentData.getInstance().findRecord(
+                requestInfo.mUid,
+                requestInfo.mRid);
+        if (inHistoryItem != null) {
+            long base = System.currentTimeMillis() - inHistoryItem.time;
+            if (base < 5000) {
+                return inHistoryItem.kind;
+            }
+        }
+
+        synchronized (result) {
+
+            Intent intent = new Intent();
+            intent.setClass(TMSApplication.getApplicaionContext(),
+                    PermissionRequestDialog.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("request_info", requestInfo);
+            TMSApplication.getApplicaionContext().startActivity(intent);
+            result.wait();
+        }
+
+        RecordItem item = new RecordItem();
+        item.count = requestInfo.mUid;
+        item.level = requestInfo.mRid;
+        item.kind = result.value;
+        item.time = System.currentTimeMillis();
+
+        PermenentData.getInstance().addRecord(item);
+
+        return result.value;
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.zalbefen.mobileguard.module.virus;
+
+import android.graphics.drawable.Drawable;
+
+import com.zalbefen.mobileguard.module.common.BaseAppEntry;
+
+/**
+ * Describes one app or apk file. The package name accessors read and write the field packageName3.
+ */
+public class AppEntry extends BaseAppEntry
+{
+	// 应用程序的图标
+	private Drawable appIcon;
+
+	public Drawable getAppIcon()
+	{
+		return appIcon;
+	}
+
+	private String appName;
+
+	private String apkPath;
+
+	private String sourcePath;
+
+	private String packageName3;
+
+	private long appSize;
+
+	public void setAppSize(long appSize)
+	{
+		this.appSize = appSize;
+	}
+
+	public void setAppIcon(Drawable appIcon)
+	{
+		this.appIcon = appIcon;
+	}
+
+	public void setAppName(String appName)
+	{
+		this.appName = appName;
+	}
+
+	public void setApkPath(String apkPath)
+	{
+		this.apkPath = apkPath;
+	}
+
+	public String getAppName()
+	{
+		return appName;
+	}
+
+	public String getApkPath()
+	{
+		return apkPath;
+	}
+
+	/**
+	 * Stores into sourcePath despite the parameter name; the apkPath field is not touched here.
+	 */
+	public void setSourcePath(String apkPath)
+	{
+		this.sourcePath = apkPath;
+	}
+
+	public String getSourcePath()
+	{
+		return sourcePath;
+	}
+
+	public void setPackageName(String packagename3)
+	{
+		this.packageName3 = packagename3;
+	}
+
+	public String getPackageName()
+	{
+		return packageName3;
+	}
+
+	public long getAppSize()
+	{
+		return appSize;
+	}
+
+}

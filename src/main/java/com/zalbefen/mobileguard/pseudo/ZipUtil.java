@@ -1,0 +1,4 @@
+package com.zalbefen.mobileguard.pseudo;
+
+public class ZipUtil {
+}

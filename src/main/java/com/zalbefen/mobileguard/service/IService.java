@@ -1,0 +1,8 @@
+package com.zalbefen.mobileguard.service;
+
+/**
+ * Interface for service .
+ * 
+ */
+public interface IService {
+}

@@ -1,0 +1,27 @@
+package com.zalbefen.mobileguard.service;
+
+import com.zalbefen.mobileguard.module.permission.PermenentData;
+import com.zalbefen.mobileguard.module.permission.PermissionUtil;
+import com.tencent.tmsecure.module.permission.PermissionTableItem;
+
+/**
+ * Builds the permission table entry for the service's packageName as read when this runs, and
+ * stores it. A null entry is skipped.
+ */
+class PackageService$1
+  implements Runnable
+{
+  final PackageService service;
+
+  PackageService$1(PackageService paramPackageService)
+  {
+    this.service = paramPackageService;
+  }
+
+  public void run()
+  {
+    PermissionTableItem localPermissionTableItem = PermissionUtil.buildPermissionItem(this.service.getApplicationContext(), this.service.packageName);
+    if (localPermissionTableItem != null)
+      PermenentData.getInstance().addPermission(localPermissionTableItem);
+  }
+}

@@ -1,0 +1,7 @@
+package com.zalbefen.mobileguard.support;
+
+/**
+ * Tab界面按下回退事件
+ */
+public interface ITabViewOnBackPressed {
+}

@@ -1,0 +1,34 @@
+package com.zalbefen.mobileguard.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.zalbefen.mobileguard.R;
+
+class CheckUpdateTask$1 implements View.OnClickListener {
+    final CheckUpdateTask task;
+
+    CheckUpdateTask$1(CheckUpdateTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ok:
+                Log.i("Moss", "downUrl==" + task.downloadUrl);
+                new DownLoadTask(task.activity, task.fileSize).execute(new String[]{task.downloadUrl});
+                UpdateActivityOld.showMessageAndDismiss(task.activity, "正在启动下载...");
+                UpdateActivityOld.isDownloading = true;
+                task.dialog.dismiss();
+                break;
+            case R.id.cancel:
+                UpdateActivityOld.dismissProgress(task.activity, "");
+                UpdateActivityOld.isDownloading = false;
+                task.dialog.dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalbefen.mobileguard.ui;
+
+import android.widget.TextView;
+
+class DialogUpAdapter$ViewHolder
+{
+  TextView textView;
+  final DialogUpAdapter adapter;
+
+  DialogUpAdapter$ViewHolder(DialogUpAdapter paramDialogUpAdapter)
+  {
+    this.adapter = paramDialogUpAdapter;
+  }
+}

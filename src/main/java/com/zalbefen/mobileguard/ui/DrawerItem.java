@@ -1,0 +1,143 @@
+package com.zalbefen.mobileguard.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalbefen.mobileguard.support.AppAttributes;
+
+public class DrawerItem extends LinearLayout
+{
+  private LinearLayout contentLayout;
+  private int layoutMode = 1;
+  private LinearLayout rootLayout;
+  public TypedArray styledAttributes;
+  private ImageView arrowView;
+  private ImageView iconView;
+  private LinearLayout topLayout;
+  private TextView titleView;
+  private TextView summaryView;
+  private LinearLayout extraLayout;
+  private TextView extraTitleView;
+  private TextView extraTextView;
+  private TextView valueView;
+  private TextView labelView;
+  private int backgroundResId;
+  private boolean flag;
+  private int gravityMode;
+
+  public DrawerItem(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    this.rootLayout = ((LinearLayout)inflate(paramContext, 2130903198, this));
+    this.rootLayout.setFocusable(true);
+    this.rootLayout.setClickable(true);
+    this.iconView = ((ImageView)this.rootLayout.findViewById(2131493523));
+    this.arrowView = ((ImageView)this.rootLayout.findViewById(2131493526));
+    this.titleView = ((TextView)this.rootLayout.findViewById(2131493525));
+    this.contentLayout = ((LinearLayout)this.rootLayout.findViewById(2131493527));
+    this.summaryView = ((TextView)this.rootLayout.findViewById(2131493524));
+    this.topLayout = ((LinearLayout)this.rootLayout.findViewById(2131492956));
+    this.extraLayout = ((LinearLayout)this.rootLayout.findViewById(2131493530));
+    this.extraTitleView = ((TextView)this.rootLayout.findViewById(2131493531));
+    this.extraTextView = ((TextView)this.rootLayout.findViewById(2131493532));
+    this.valueView = ((TextView)this.rootLayout.findViewById(2131493529));
+    this.labelView = ((TextView)this.rootLayout.findViewById(2131493528));
+    this.styledAttributes = paramContext.obtainStyledAttributes(paramAttributeSet, AppAttributes.textAttrs);
+    ImageView localImageView = this.iconView;
+    Drawable localDrawable = this.styledAttributes.getDrawable(0);
+    localImageView.setImageDrawable(localDrawable);
+    TextView localTextView1 = this.titleView;
+    CharSequence localCharSequence1 = this.styledAttributes.getText(1);
+    localTextView1.setText(localCharSequence1);
+    this.gravityMode = this.styledAttributes.getInt(11, 17);
+    TextView localTextView2 = this.labelView;
+    String str1 = this.styledAttributes.getString(17);
+    localTextView2.setText(str1);
+    TextView localTextView3 = this.valueView;
+    String str2 = this.styledAttributes.getString(18);
+    localTextView3.setText(str2);
+    LinearLayout localLinearLayout1 = this.topLayout;
+    int i = (int)this.styledAttributes.getDimension(3, 0.0F);
+    localLinearLayout1.setPadding(0, i, 0, 0);
+    int summaryVisibility;
+    if (this.styledAttributes.getString(5) != null)
+      summaryVisibility = 0;
+    else
+      summaryVisibility = 8;
+    this.summaryView.setVisibility(summaryVisibility);
+    TextView localTextView5 = this.summaryView;
+    String str3 = this.styledAttributes.getString(5);
+    localTextView5.setText(str3);
+    LinearLayout localLinearLayout2 = this.contentLayout;
+    int contentVisibility;
+    if (this.styledAttributes.getString(7) != null)
+      contentVisibility = 0;
+    else
+      contentVisibility = 8;
+    localLinearLayout2.setVisibility(contentVisibility);
+    if (this.styledAttributes.getBoolean(14, false))
+    {
+      this.extraLayout.setVisibility(0);
+      TextView localTextView6 = this.extraTitleView;
+      String str4 = this.styledAttributes.getString(15);
+      localTextView6.setText(str4);
+      TextView localTextView7 = this.extraTextView;
+      String str5 = this.styledAttributes.getString(16);
+      localTextView7.setText(str5);
+    }
+    else
+    {
+      this.extraLayout.setVisibility(8);
+    }
+    this.backgroundResId = this.styledAttributes.getResourceId(8, -1);
+    this.layoutMode = this.styledAttributes.getInteger(12, 1);
+    if (this.backgroundResId > 0)
+      this.contentLayout.setBackgroundResource(this.backgroundResId);
+    this.flag = this.styledAttributes.getBoolean(13, false);
+    hideArrow(this.flag);
+    this.styledAttributes.recycle();
+  }
+
+  // The arrow is hidden regardless of the argument
+  public void hideArrow(boolean paramBoolean)
+  {
+    this.arrowView.setVisibility(8);
+  }
+
+  @Override
+  protected void onDraw(Canvas paramCanvas)
+  {
+    LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)this.rootLayout.getLayoutParams();
+    int i = this.rootLayout.getWidth();
+    localLayoutParams1.width = i;
+    if (this.layoutMode == 1)
+    {
+      int m = this.rootLayout.getWidth();
+      localLayoutParams1.height = m;
+    }
+    LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)this.iconView.getLayoutParams();
+    FrameLayout.LayoutParams localLayoutParams3 = (FrameLayout.LayoutParams)this.titleView.getLayoutParams();
+    if (this.gravityMode == 1)
+    {
+      localLayoutParams2.gravity = 3;
+      localLayoutParams2.leftMargin = 40;
+      this.titleView.setGravity(83);
+      localLayoutParams3.leftMargin = 20;
+    }
+    else
+    {
+      localLayoutParams2.gravity = 17;
+      this.titleView.setGravity(17);
+    }
+    this.iconView.setLayoutParams(localLayoutParams2);
+    this.rootLayout.setLayoutParams(localLayoutParams1);
+    super.onDraw(paramCanvas);
+  }
+}

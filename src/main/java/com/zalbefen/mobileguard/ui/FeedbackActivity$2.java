@@ -1,0 +1,43 @@
+package com.zalbefen.mobileguard.ui;
+
+import android.widget.Toast;
+
+import com.zalbefen.mobileguard.communicate.JsonParser;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+
+import org.json.JSONException;
+
+class FeedbackActivity$2
+  implements NetworkAsyncTask$NetworkCallback
+{
+  final FeedbackActivity activity;
+
+  FeedbackActivity$2(FeedbackActivity paramFeedbackActivity)
+  {
+    this.activity = paramFeedbackActivity;
+  }
+
+  @Override
+  public void onResult(Object paramObject)
+  {
+    this.activity.dismissDialog(1);
+    if (paramObject != null)
+    {
+      boolean success;
+      try
+      {
+        success = JsonParser.parseResultValue(paramObject);
+      }
+      catch (JSONException localJSONException)
+      {
+        localJSONException.printStackTrace();
+        success = false;
+      }
+      if (success)
+        Toast.makeText(this.activity, 2131624701, 0).show();
+      else
+        Toast.makeText(this.activity, 2131624700, 0).show();
+    }
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,39 @@
+package com.zalbefen.mobileguard.ui.cloudanalysis;
+
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AnalyzeTask$2 implements NetworkAsyncTask$NetworkCallback {
+	AnalyzeTask task;
+
+	@Override
+	public void onResult(Object paramObject) {
+		// A null response never reaches the callback.
+		if (paramObject != null) {
+			try {
+				JSONObject localJSONObject = new JSONObject(paramObject.toString());
+					task.messageBody = localJSONObject.getJSONArray("Message-body");
+					// An empty "Message-body" gives (true, null). A non-empty one gives (false,
+					// first element), and the rest is ignored.
+					if ((task.messageBody == null) || (task.messageBody.length() <= 0)) {
+						task.callback.onAnalysisResult(true, null);
+						return;
+					} else {
+						try {
+							JSONObject	localJSONObject2 = task.messageBody.getJSONObject(0);
+							task.callback.onAnalysisResult(false, localJSONObject2);
+							return;
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+
+					}
+
+				} catch (Exception localException) {
+				localException.printStackTrace();
+			}
+		}
+	}
+}

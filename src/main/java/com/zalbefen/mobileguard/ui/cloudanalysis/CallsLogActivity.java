@@ -1,0 +1,76 @@
+package com.zalbefen.mobileguard.ui.cloudanalysis;
+
+import android.os.Bundle;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.ui.cloudanalysis.adapter.RecordCalls;
+import com.zalbefen.mobileguard.ui.cloudanalysis.util.CustomProgressDialog;
+import com.generic.ui.widgets.TitleBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Number picker over the call log. A tap returns the "number" extra with RESULT_OK; back returns
+ * RESULT_CANCELED.
+ */
+public class CallsLogActivity extends CloudBase {
+	private TitleBar titleBar;
+	private ListView listView;
+	List records ;
+	private ListAdapter adapter;
+
+	@Override
+	public void onBackPressed() {
+		setResult(RESULT_CANCELED);
+		finish();
+	}
+	AdapterView.OnItemClickListener itemClickListener = new CallsLogActivity$2(this);
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903258);
+		titleBar = (TitleBar) findViewById(R.id.title_bar);
+		listView = (ListView) findViewById(2131493696);
+		titleBar.setTitle(getString(2131624543));
+		titleBar.setActionButton(getString(2131623959), new CallsLogActivity$1(this));
+		records = new ArrayList();
+		adapter = new RecordCalls(this,2130903294,records,false);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(itemClickListener);
+	}
+
+	/**
+	 * Static accessors used by the item listener and by ReadReccordCalls.
+	 */
+	static List getRecords(CallsLogActivity acitivty) {
+		return acitivty.records;
+	}
+
+	static ListAdapter getAdapter(CallsLogActivity acitivty) {
+		return acitivty.adapter;
+	}
+
+	/**
+	 * This also makes the dialog non-cancelable every time it is fetched, so the user cannot
+	 * dismiss it while loading.
+	 */
+	static CustomProgressDialog getProgressDialog(CallsLogActivity acitivty) {
+		acitivty.progressDialog.setCancelable(false);
+		return acitivty.progressDialog;
+	}
+	
+	@Override
+	protected void onResume() {
+		// The list is emptied and reloaded on each resume, so coming back shows the current log.
+		records.clear();
+		new ReadReccordCalls(this).execute("");
+		super.onResume();
+	}
+
+}

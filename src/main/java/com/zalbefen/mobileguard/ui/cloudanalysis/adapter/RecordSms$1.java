@@ -1,0 +1,8 @@
+package com.zalbefen.mobileguard.ui.cloudanalysis.adapter;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class RecordSms$1
+{
+}

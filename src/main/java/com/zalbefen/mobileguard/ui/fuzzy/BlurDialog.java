@@ -1,0 +1,115 @@
+package com.zalbefen.mobileguard.ui.fuzzy;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.nineoldandroids.view.ViewHelper;
+
+public class BlurDialog extends Dialog {
+	Bitmap snapshot;
+	Context context;
+	ImageView imageView;
+	LinearLayout contentLayout;
+	Handler animHandler;
+	int slideOffset;
+	View contentView;
+	private WindowManager.LayoutParams layoutParams;
+
+	/**
+	 * Waits for the next pre-draw, after layout, so the views have measured sizes. The listener
+	 * removes itself, so it runs once per call.
+	 */
+	final void scheduleBlur(final Context context) {
+		imageView.getViewTreeObserver().addOnPreDrawListener(
+				new ViewTreeObserver.OnPreDrawListener() {
+					public boolean onPreDraw() {
+						imageView.getViewTreeObserver()
+								.removeOnPreDrawListener(this);
+						imageView.setDrawingCacheEnabled(true);
+						imageView.buildDrawingCache();
+						Bitmap localBitmap = imageView.getDrawingCache();
+						blurView(localBitmap, BlurDialog.this.contentLayout,
+								context);
+						return true;
+					}
+				});
+	}
+
+	/**
+	 * Shrinks the bitmap by the scale into a small bitmap covering contentView, blurs it and sets
+	 * it as contentView's background. For example, a 900x450 view gives a 100x50 bitmap. A
+	 * measured side under 9 px gives a zero size, which Bitmap.createBitmap rejects.
+	 */
+	final void blurView(Bitmap bitmap, View contentView, Context context) {
+		float scale = 9.0F;
+		int radius = 6;
+		Bitmap localBitmap = Bitmap.createBitmap(
+				(int) (contentView.getMeasuredWidth() / scale),
+				(int) (contentView.getMeasuredHeight() / scale),
+				Bitmap.Config.ARGB_8888);
+		Canvas localCanvas = new Canvas(localBitmap);
+		// Shifting by the view's scaled position puts the part of the bitmap behind contentView at
+		// the small bitmap's origin.
+		localCanvas
+				.translate(-contentView.getLeft() / scale, -contentView.getTop()
+						/ scale);
+		localCanvas.scale(1.0F / scale, 1.0F / scale);
+		Paint localPaint = new Paint();
+		localPaint.setFlags(2);
+		try {
+			localCanvas.drawBitmap(bitmap, 0.0F, 0.0F, localPaint);
+		} catch (NullPointerException e) {
+			if (this.snapshot != null) {
+				BitmapDrawable localBitmapDrawable = new BitmapDrawable(
+						this.snapshot);
+				this.imageView.setBackgroundDrawable(localBitmapDrawable);
+				scheduleBlur(context);
+				Log.d("zhangsan", "得到的高度" + this.layoutParams.height);
+				ViewHelper.c(this.contentView, 0);
+			}
+		}
+		// Radius 6 is applied at 1/9 size. Passing true blurs localBitmap in place.
+		localBitmap = FastBlur.blur(localBitmap, (int) radius, true);
+		contentView.setBackgroundDrawable(new BitmapDrawable(
+				context.getResources(), localBitmap));
+	}
+
+	protected BlurDialog() {
+		super(null);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			dismiss();
+		}
+		return true;
+	}
+
+	@Override
+	public void show() {
+		// start with the content moved below the snapshot
+		ViewHelper.c(this.contentView, snapshot.getHeight() + 300);
+		super.show();
+		if (snapshot != null) {
+			BitmapDrawable localBitmapDrawable = new BitmapDrawable(snapshot);
+			imageView.setBackgroundDrawable(localBitmapDrawable);
+			scheduleBlur(context);
+			Log.d("zhangsan", "得到的高度" + this.layoutParams.height);
+			ViewHelper.c(this.contentView, 0);
+		}
+	}
+	
+}

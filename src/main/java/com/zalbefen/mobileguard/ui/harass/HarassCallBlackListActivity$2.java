@@ -1,0 +1,38 @@
+package com.zalbefen.mobileguard.ui.harass;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.zalbefen.mobileguard.R;
+
+/**
+ * Delete-prompt buttons. Right removes the selected white-listed numbers and closes the screen.
+ * Left only dismisses the current dialog.
+ */
+class HarassCallBlackListActivity$2 implements OnClickListener {
+
+	final HarassCallBlackListActivity activity;
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.dialog_bottom_right:
+			activity.deleteFromWhite();
+			activity.finish();
+			break;
+		case R.id.dialog_bottom_left:
+			
+			if (activity.dialog != null && activity.dialog.isShowing()) {
+				activity.dialog.dismiss();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	HarassCallBlackListActivity$2(HarassCallBlackListActivity activity) {
+		super();
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,31 @@
+package com.zalbefen.mobileguard.ui.harass;
+
+import com.zalbefen.mobileguard.module.pandora.CallHistory;
+
+import java.util.Comparator;
+
+/** @see HarassCallFragment#reloadCallHistory()  把集合中的数据按照时间降序*/
+public class HarassCallFragment$TimeDownComprarator implements Comparator {
+	
+	final HarassCallFragment  fragment;
+	public HarassCallFragment$TimeDownComprarator(HarassCallFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public int compare(Object object1, Object object2 ) {
+		CallHistory p1=(CallHistory) object1;
+		CallHistory p2=(CallHistory) object2;
+		return compareByTimeDesc(p1, p2);
+	}
+
+	/**
+	 * Positive when p2 is newer, so newer entries sort first. Example: 10 000 and 13 500 ms give
+	 * 3. Gaps under one second give 0, which counts as equal.
+	 */
+	public int compareByTimeDesc(CallHistory p1, CallHistory p2)
+	{
+		return (int)((p2.time - p1.time) / 1000);
+	}
+}

@@ -1,0 +1,42 @@
+package com.zalbefen.mobileguard.ui.harass;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalbefen.mobileguard.support.ButtonAll;
+
+/**
+ * Shows the harass_sms_empty layout; its single button opens HarassReportSmsActivity.
+ */
+public class HarassEmptySMSFragment extends Fragment  implements View.OnClickListener{
+
+    private View rootView;
+    private ButtonAll reportButton;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.harass_sms_empty, container, false);
+        reportButton = (ButtonAll) rootView.findViewById(R.id.btn_report_sms);
+        reportButton.setTextSize(Float.valueOf(16.0F));
+        reportButton.setTitle(getResources().getString(R.string.report_sms));
+        reportButton.applyStyle();
+        reportButton.setOnClickListener(this);
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the report button is handled; clicks from any other view id are ignored.
+        switch (view.getId()) {
+            case R.id.btn_report_sms:
+                Intent intent = new Intent();
+                intent.setClass(getActivity(),HarassReportSmsActivity.class);
+                startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalbefen.mobileguard.ui.harass;
+
+import android.view.View;
+
+class HarassEnterWhiteActivity$2 implements View.OnClickListener {
+	final HarassEnterWhiteActivity activity;
+
+	HarassEnterWhiteActivity$2(HarassEnterWhiteActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The white-list write runs first. Then the number read at click time is removed from the
+		// black list.
+		if (this.activity.editingItem != null) {
+			this.activity.updateItem();
+		} else {
+			this.activity.add2WhiteList();
+		}
+		this.activity.blackListService.removeByNumber(this.activity.pendingNumber);
+	}
+}

@@ -1,0 +1,7 @@
+package com.zalbefen.mobileguard.ui.softmanager.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TrafficUtil {
+}

@@ -1,0 +1,7 @@
+package com.zalbefen.mobileguard.ui.softmanager.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FloatView {
+}

@@ -1,0 +1,8 @@
+package com.zalbefen.mobileguard.ui.virus;
+
+/**
+ * Holds no fields. getView does not use it.
+ */
+final class ScanFinishedActivity$MyFinishAdapter$ViewHolder
+{
+}

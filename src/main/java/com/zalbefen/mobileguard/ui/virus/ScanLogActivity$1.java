@@ -1,0 +1,19 @@
+package com.zalbefen.mobileguard.ui.virus;
+
+import android.view.View;
+
+class ScanLogActivity$1 implements android.view.View.OnClickListener
+{
+    final ScanLogActivity activity;
+
+    public void onClick(View v)
+    {
+        activity.finish();
+    }
+
+    ScanLogActivity$1(ScanLogActivity scanlogactivity)
+    {
+        super();
+        activity = scanlogactivity;
+    }
+}

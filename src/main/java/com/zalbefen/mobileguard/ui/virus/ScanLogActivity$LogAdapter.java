@@ -1,0 +1,94 @@
+package com.zalbefen.mobileguard.ui.virus;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.module.virus.LogVirusEntry;
+
+import java.util.List;
+
+class ScanLogActivity$LogAdapter extends BaseAdapter
+{
+
+    public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent)
+    {
+        LogVirusEntry entry = (LogVirusEntry)activity.entries.get(position);
+        android.view.View view = activity.getLayoutInflater().inflate(2130903407, null);
+        TextView textName = (TextView)view.findViewById(R.id.scan_log_name);
+        TextView textContent = (TextView)view.findViewById(R.id.scan_log_content);
+        ImageView imageSafeOrNot = (ImageView)view.findViewById(R.id.scan_log_is_danger);
+        TextView tv_count = (TextView)view.findViewById(R.id.scan_log_operation_info);
+        activity.infoText = (TextView)view.findViewById(R.id.scan_log_operation_result);
+        textName.setText(entry.title);
+        tv_count.setText((new StringBuilder(String.valueOf(activity.getString(2131625646).toString()))).append(entry.foundCount).append(activity.getString(2131624683).toString()).toString());
+        textContent.setText(entry.content);
+        if(entry.foundCount > 0)
+        {
+            if(entry.clearedCount  > 0)
+            {
+                String resultstr = activity.getString(2131624643);
+                activity.infoText.setText((new StringBuilder(String.valueOf(entry.clearedCount))).append(resultstr).toString());
+            } else
+            {
+                activity.infoText.setText(2131624501);
+            }
+        } else
+        {
+            activity.infoText.setText(2131625231);
+        }
+        View item_selector=view.findViewById(R.id.scan_log_bg);
+        if(((LogVirusEntry)activity.entries.get(position)).collapsed)
+        {
+            item_selector.setVisibility(View.GONE);
+            imageSafeOrNot.setImageResource(2130837534);
+            view.setBackgroundColor(Color.parseColor("#00000000"));
+        } else
+        if(position == getCount() - 1)
+        {
+            // The last entry is scrolled into view when expanded
+            item_selector.setVisibility(View.VISIBLE);
+            imageSafeOrNot.setImageResource(2130837530);
+            activity.listView.smoothScrollToPosition(position);
+            view.setBackgroundResource(2130837628);
+        }
+        else
+        {
+            item_selector.setVisibility(View.VISIBLE);
+            imageSafeOrNot.setImageResource(2130837530);
+            if(view != null)
+            {
+                view.setBackgroundResource(2130837628);
+            }
+        }
+        return view;
+    }
+
+    final ScanLogActivity activity;
+
+    public int getCount()
+    {
+        return activity.entries.size();
+    }
+
+    public Object getItem(int position)
+    {
+        return Integer.valueOf(position);
+    }
+
+    public long getItemId(int position)
+    {
+        return 0L;
+    }
+
+    ScanLogActivity$LogAdapter(ScanLogActivity scanlogactivity, List list)
+    {
+        super();
+        activity = scanlogactivity;
+        scanlogactivity.entries = list;
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalbefen.mobileguard.ui.virus;
+
+import android.content.Intent;
+import android.view.View;
+
+class ScanMainActivity$2 implements android.view.View.OnClickListener
+{
+    final ScanMainActivity activity;
+
+    public void onClick(View v)
+    {
+        Intent intent = new Intent(activity, ScanSettingActivity.class);
+        activity.startActivity(intent);
+    }
+
+    ScanMainActivity$2(ScanMainActivity scanmainactivity)
+    {
+        super();
+        activity = scanmainactivity;
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalbefen.mobileguard.ui.virus;
+
+import android.widget.Toast;
+
+import com.zalbefen.mobileguard.communicate.JsonParser;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+
+import java.util.List;
+
+import mobile.security.utils.Log;
+
+import org.json.JSONException;
+
+class ScanMainActivity$3
+    implements NetworkAsyncTask$NetworkCallback
+{
+
+    public void onResponse(Object response)
+    {
+        if(response != null)
+        {
+            Log.debug("devlog", response.toString());
+            try
+            {
+                List urllist = JsonParser.parseVirusUrlList(response);
+                (new ScanMainActivity$VirusDBUpdateTask(activity, urllist, activity)).execute(new Void[0]);
+            }
+            catch(JSONException e)
+            {
+                Toast.makeText(activity, 2131625683, 0).show();
+                e.printStackTrace();
+            }
+        }
+        activity.dismissDialog(1);
+    }
+
+    ScanMainActivity activity;
+}

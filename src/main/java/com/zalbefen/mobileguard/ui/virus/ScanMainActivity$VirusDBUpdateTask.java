@@ -1,0 +1,85 @@
+package com.zalbefen.mobileguard.ui.virus;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.zalbefen.mobileguard.db.virus.EScanData;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Iterator;
+import java.util.List;
+
+class ScanMainActivity$VirusDBUpdateTask extends AsyncTask
+{
+
+    // Downloads each URL and stores every line of the response as a sample hash.
+    protected Void downloadVirusDb(Void avoid[])
+    {
+        for (Iterator iterator = urls.iterator(); iterator.hasNext();) {
+            String url = (String)iterator.next();
+            try {
+                HttpURLConnection urlConnection = (HttpURLConnection)(new URL(url)).openConnection();
+                urlConnection.setRequestMethod("GET");
+                urlConnection.setConnectTimeout(15000);
+                int resCode = urlConnection.getResponseCode();
+                if (resCode == 200) {
+                    BufferedReader responseBuffer = new BufferedReader(
+                            new InputStreamReader(urlConnection.getInputStream()));
+                    String line = "";
+                    while ((line = responseBuffer.readLine()) != null) {
+                        db.saveSampleMd5(line);
+                    }
+                    responseBuffer.close();
+                }
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    protected void onUpdateFinished(Void void1)
+    {
+        super.onPostExecute(void1);
+        activity.dismissDialog(2);
+        Toast.makeText(context, 2131625625, 0).show();
+    }
+
+    protected Object doInBackground(Object aobj[])
+    {
+        return downloadVirusDb((Void[])aobj);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        onUpdateFinished((Void)obj);
+    }
+
+    protected void onPreExecute()
+    {
+        super.onPreExecute();
+        activity.showDialog(2);
+    }
+
+    private Context context;
+    private EScanData db;
+    private List urls;
+    final ScanMainActivity activity;
+
+    public ScanMainActivity$VirusDBUpdateTask(ScanMainActivity scanmainactivity, List list, Context context)
+    {
+        super();
+        activity = scanmainactivity;
+        urls = list;
+        db = new EScanData(context);
+        this.context = context;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalbefen.mobileguard.util;
+
+public class CalculateUtil {
+
+}

@@ -1,0 +1,4 @@
+package com.zalbefen.mobileguard.util;
+
+public class JsonItem {
+}

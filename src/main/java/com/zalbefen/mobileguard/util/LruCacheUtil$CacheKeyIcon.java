@@ -1,0 +1,1 @@
+package com.zalbefen.mobileguard.util;

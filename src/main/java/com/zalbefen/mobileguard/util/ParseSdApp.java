@@ -1,0 +1,99 @@
+package com.zalbefen.mobileguard.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.format.Formatter;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import com.zalbefen.mobileguard.module.virus.AppEntry;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+public class ParseSdApp {
+
+		/**
+		 * Returns null only when the failure happens before packageName is set. A later failure
+		 * returns the partly filled entry.
+		 */
+		public static AppEntry parseApkPackage(Context context, String filePath) {
+
+			AppEntry app = new AppEntry();
+			String packageName = null;
+
+			try {
+				// Reflection on a hidden platform class. A missing constructor or method signature
+				// throws, is caught, and leads to null.
+				Class<?> pkaClass = Class.forName("android.content.pm.PackageParser");
+				Object packageParser = pkaClass.getConstructor(String.class).newInstance(filePath);
+				DisplayMetrics metrics = new DisplayMetrics();
+				metrics.setToDefaults();
+
+				Method pkgParserMd = pkaClass.getDeclaredMethod("parsePackage", new Class[] { File.class,
+						String.class, DisplayMetrics.class, int.class });
+				Object pkg = pkgParserMd.invoke(packageParser, new Object[] { new File(filePath), filePath, metrics, 0 });
+
+				ApplicationInfo applicationInfo = (ApplicationInfo) pkg.getClass().getDeclaredField(
+						"applicationInfo").get(pkg);
+				String apkVersion = (String) pkg.getClass().getDeclaredField("mVersionName").get(pkg);
+
+				File file = new File(filePath);
+				packageName = applicationInfo.packageName;
+				// Stored as read: label holds the package name, packageName holds the formatted
+				// file size, and sourcePath holds the version name.
+				app.label = applicationInfo.packageName;
+				app.setApkPath(file.getAbsolutePath());
+				app.setPackageName(Formatter.formatFileSize(context, file.length()));
+				app.setAppSize(file.length());
+				app.setSourcePath(apkVersion);
+
+				// These Resources sit on an AssetManager that points at the apk, so the apk's own
+				// label and icon ids resolve. They use the current display metrics and
+				// configuration.
+				Class<?> assetMagCls = Class.forName("android.content.res.AssetManager");
+				Object assetMag = assetMagCls.getConstructor((Class[]) null).newInstance((Object[]) null);
+				Method assetMag_addAssetPathMtd = assetMagCls.getDeclaredMethod("addAssetPath",
+						new Class[] { String.class });
+				assetMag_addAssetPathMtd.invoke(assetMag, new Object[] { filePath });
+				Class<Resources> mResources_Cls = Resources.class;
+				Resources res = context.getResources();
+				Resources mResources = (Resources) mResources_Cls.getConstructor(
+						new Class[] { assetMag.getClass(), res.getDisplayMetrics().getClass(),
+								res.getConfiguration().getClass() }).newInstance(
+						new Object[] { assetMag, res.getDisplayMetrics(), res.getConfiguration() });
+				CharSequence sdAppName = null;
+
+				// A labelRes of 0 means no label resource, so the app name stays null.
+				if (applicationInfo.labelRes != 0) {
+					sdAppName = mResources.getText(applicationInfo.labelRes);
+				}
+
+				app.setAppName((String) sdAppName);
+				// The icon cache is keyed by package name. The first parse converts the icon and
+				// stores it, and later parses of the same package reuse that bitmap.
+				if (LruCacheUtil.getFromMemory(packageName) == null) {
+					Drawable bitmap = mResources.getDrawable(applicationInfo.icon);
+					app.setAppIcon(bitmap);
+					LruCacheUtil.putMemory(packageName, LruCacheUtil.drawableToBitmap(bitmap));
+				} else {
+					Bitmap bitmap = LruCacheUtil.getFromMemory(packageName);
+					Drawable da = new BitmapDrawable(bitmap);
+					app.setAppIcon(da);
+				}
+
+			} catch (Exception e) {
+				e.printStackTrace();
+				Log.i("ParseSdApp", filePath);
+				if (packageName == null || packageName.equals("")) {
+					return null;
+				}
+			}
+			return app;
+		}
+
+}

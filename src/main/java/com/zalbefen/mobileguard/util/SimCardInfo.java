@@ -1,0 +1,7 @@
+package com.zalbefen.mobileguard.util;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class SimCardInfo {
+}

@@ -1,0 +1,8 @@
+package mobile.security.escaner;
+
+/**
+ * Has no members; only the implicit public constructor exists.
+ */
+public class EScanManager  {
+
+}

@@ -1,0 +1,7 @@
+package mobile.security.netfilter.api;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface NetFilterListener {
+}

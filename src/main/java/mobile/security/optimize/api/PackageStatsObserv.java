@@ -1,0 +1,23 @@
+package mobile.security.optimize.api;
+
+import android.content.pm.IPackageStatsObserver;
+import android.content.pm.PackageStats;
+
+public class PackageStatsObserv extends IPackageStatsObserver.Stub {
+
+	private MobileSpeedEntry entry;
+
+	@Override
+	public void onGetStatsCompleted(PackageStats stats, boolean succ) {
+
+		// On failure no notifyAll is sent, so waiters on entry need a timeout.
+		if (succ) {
+
+			synchronized (entry) {
+				entry.setSize(stats.codeSize);
+				entry.setCacheSize(stats.cacheSize);
+				entry.notifyAll();
+			}
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package mobile.security.pandora;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.SmsMessage;
+
+import mguard.Configuration;
+
+import mobile.security.pandora.api.SmsFliter;
+import mobile.security.pandora.api.SmsLisntener;
+import mobile.security.pandora.api.SmsUrlScanTask;
+import mobile.security.pandora.entity.SmsEntity;
+
+// 接收短信广播，只处理指定的广播
+public class SmsReceiver extends BroadcastReceiver {
+    private Configuration.EngineConfiguration engineConfig;
+    private String expectedAction;
+
+    private SmsLisntener listener;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        // Only the configured action is handled; other broadcasts pass through untouched.
+        if (expectedAction.equals(action)) {
+            // Configuration is loaded once, on the first matching broadcast.
+            if (engineConfig == null)
+                engineConfig = Configuration.getEngineConfiguration(context);
+
+            if (engineConfig.isBlockEnabled() && engineConfig.isSmsBlockEnabled()) {
+                Bundle bundle = intent.getExtras();
+                Object[] objArray = (Object[]) bundle.get("pdus");
+                SmsMessage message;
+                SmsEntity blacksms = new SmsEntity();
+                SmsEntity spamsms = new SmsEntity();
+                StringBuilder msgbdy = new StringBuilder();// 短信正文
+
+                // A long message arrives as several PDUs. Bodies are joined in PDU order, while
+                // address and subject keep the values from the last PDU.
+                for (int i = 0; i < objArray.length; i++) {
+                    message = SmsMessage.createFromPdu((byte[]) objArray[i]);
+                    String address = message.getDisplayOriginatingAddress();
+                    // Every +86 is removed, then all dashes, e.g. +86138-1234 becomes 1381234.
+                    address = address.replace("+86", "");// 去掉+86
+
+                    blacksms.address = address.replaceAll("-", "");
+                    blacksms.name = message.getPseudoSubject();
+
+                    spamsms.address = address.replaceAll("-", "");
+                    spamsms.name = message.getPseudoSubject();
+                    msgbdy.append(message.getDisplayMessageBody());
+                }
+
+                spamsms.setBody(msgbdy.toString());
+
+                spamsms.time = System.currentTimeMillis();
+                blacksms.setBody(msgbdy.toString());
+
+                if (SmsFliter.shouldBlock(context, spamsms)) {
+                    // Stops receivers of lower priority from getting this ordered broadcast.
+                    abortBroadcast();
+                    int unreadCount = SmsFliter.getSmsBlockCount(context);
+                    int allUnReadCount = SmsFliter.getInterceptedSmsCount(context);
+
+                    if (listener != null){
+                        listener.onSmsBlocked(blacksms.getAddress(), unreadCount, allUnReadCount);
+                    }
+                }
+
+                // The URL check runs whether or not the message was blocked.
+                if (SmsFliter.containsUrl(blacksms.getBody())) {
+                    if (engineConfig.isUrlScanDisabled()) {
+                        listener.onUrlResult(blacksms.getBody(), blacksms.getAddress());
+                    } else {
+                        new SmsUrlScanTask(context, null, listener).execute(blacksms.getBody(), blacksms.getAddress());
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package mobile.security.softmanager;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ParseSdApp {
+}

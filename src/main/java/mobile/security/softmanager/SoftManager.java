@@ -1,0 +1,7 @@
+package mobile.security.softmanager;
+
+/**
+ * 软件管理
+ */
+public class SoftManager {
+}
