@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard;
 
+import com.zalbefen.mobileguard.communicate.ServerAddress;
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -157,7 +158,7 @@ public class SecurityApplication extends Application {
 	 * listener must have set currentCity first.
 	 */
 	final void updateWeather() {
-		final String url = "http://www.weather.com.cn/data/cityinfo/"
+		final String url = ServerAddress.of("http://www.weather.com.cn/data/cityinfo/")
 				+ LocationCode.cityCodes
 						.get(SecurityApplication.currentCity) + ".html";
 		aQuery.ajax(url, JSONObject.class,
@@ -833,8 +834,7 @@ public class SecurityApplication extends Application {
 						copyStream(is, os);
 					}
 					InputStream ins = getAssets().open("db/regions.bin");
-					String destPath = "/data/data/"+ getPackageName() + "/databases";
-					File destDir = new File(destPath);
+					File destDir = getDatabasePath("regions.db").getParentFile();
 					// Unzipped only when regions.db is missing, so a changed archive is not
 					// applied over an existing copy.
 					if(!new File(destDir, "regions.db").exists()){
@@ -927,9 +927,9 @@ public class SecurityApplication extends Application {
 		// LIFO processing loads the most recently requested images first. Disk cache file names
 		// are MD5 hashes of the image URIs.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(appContext)  
-        .a(3)  
-        .a()  
-        .a(new Md5FileNameGenerator())  
+        .threadPriority(3)  
+        .denyCacheImageMultipleSizesInMemory()  
+        .diskCacheFileNameGenerator(new Md5FileNameGenerator())  
         .tasksProcessingOrder(QueueProcessingType.LIFO)  
         .build(); 
 		ImageLoader.getInstance().init(config);

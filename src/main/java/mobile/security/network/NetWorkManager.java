@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import mguard.Configuration;
-import mguard.Configuration$NetWorkConfiguration;
+import mguard.Configuration.NetWorkConfiguration;
 
 import mobile.security.service.NetWorkMonitorService;
 
@@ -16,7 +16,7 @@ public class NetWorkManager  {
 
 	private static NetWorkManager instance = null;
 
-	private Configuration$NetWorkConfiguration configuration;
+	private NetWorkConfiguration configuration;
 
     // 获得一个NetWorkManager的实例
 	public static NetWorkManager getInstance(Context context) {

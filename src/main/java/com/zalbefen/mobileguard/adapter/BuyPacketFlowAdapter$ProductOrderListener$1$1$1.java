@@ -4,7 +4,8 @@ import android.widget.Toast;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.module.login.RegistUserEntity;
 import com.zalbefen.mobileguard.util.LogUtil;
 
@@ -14,7 +15,7 @@ import org.json.JSONException;
  * Handles the result of the second order step, which was sent with the typed order code.
  */
 class BuyPacketFlowAdapter$ProductOrderListener$1$1$1
-	implements NetworkAsyncTask$NetworkCallback
+	implements NetworkAsyncTask.NetworkCallback
 {
 	final BuyPacketFlowAdapter$ProductOrderListener$1$1 confirmListener;
 

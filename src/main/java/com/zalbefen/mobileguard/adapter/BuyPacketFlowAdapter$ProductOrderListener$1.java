@@ -5,7 +5,8 @@ import android.widget.Toast;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.module.login.RegistUserEntity;
 import com.zalbefen.mobileguard.support.DialogFactory;
 import com.zalbefen.mobileguard.util.LogUtil;
@@ -16,7 +17,7 @@ import org.json.JSONException;
  * Handles the result of the first order step. On success it asks the user for an order code.
  */
 class BuyPacketFlowAdapter$ProductOrderListener$1
-	implements NetworkAsyncTask$NetworkCallback
+	implements NetworkAsyncTask.NetworkCallback
 {
 	final BuyPacketFlowAdapter$ProductOrderListener listener;
 	final String selectedOption;

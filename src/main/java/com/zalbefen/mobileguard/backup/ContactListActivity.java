@@ -19,7 +19,7 @@ import com.zalbefen.mobileguard.support.DialogFactory;
 import com.zalbefen.mobileguard.util.FileUtil;
 import com.zalbefen.mobileguard.util.HttpUtil;
 import com.zalbefen.mobileguard.util.LogUtil;
-import com.generic.ui.widgets.TitleBar;
+import com.zalbefen.mobileguard.support.TitleBar;
 
 import java.io.File;
 import java.util.List;

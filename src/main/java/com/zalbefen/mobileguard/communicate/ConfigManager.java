@@ -51,11 +51,15 @@ public class ConfigManager {
 		public void setPhoneImsi(String phoneImsi){
 			prefs.edit().putString("login_phoneimsi", phoneImsi).commit();
 		}
-		public String getGiveFlowNum(){
+		public String getGiveFlowInfo(){
 			return prefs.getString("give_flow_num", null);
 		}
 		public void setGiveFlowNum(String giveFlowNum){
 			prefs.edit().putString("give_flow_num", giveFlowNum).commit();
+		}
+		/** 清除已记下的赠送流量状态，下次查询重新记录 */
+		public void updateGiveFlowInfo(){
+			prefs.edit().remove("give_flow_num").remove("give_flow_type").commit();
 		}
 		public int getGiveFlowType(){
 			return prefs.getInt("give_flow_type", 0);
@@ -63,6 +67,16 @@ public class ConfigManager {
 		
 		public void setGiveFlowType(int type){
 			prefs.edit().putInt("give_flow_type", type).commit();
+		}
+		//积分与排名（积分查询的结果）
+		public String getPoints(){
+			return prefs.getString("user_points", "0");
+		}
+		public String getRank(){
+			return prefs.getString("user_rank", "0");
+		}
+		public void setPointsRank(int points, int rank){
+			prefs.edit().putString("user_points", String.valueOf(points)).putString("user_rank", String.valueOf(rank)).commit();
 		}
 		public String getActivityContent(){
 			return prefs.getString("activity_content", null);

@@ -7,6 +7,7 @@ import com.zalbefen.mobileguard.entry.BalanceSelectEntity;
 import com.zalbefen.mobileguard.entry.CarouselSelectEntity;
 import com.zalbefen.mobileguard.entry.FeedbackEntity;
 import com.zalbefen.mobileguard.entry.SharedEntity;
+import com.zalbefen.mobileguard.entry.UserScoreSelectEntity;
 import com.zalbefen.mobileguard.entry.UserSignEntity;
 import com.zalbefen.mobileguard.module.login.GiveFlowEntity;
 import com.zalbefen.mobileguard.module.login.LoginUserPackgerSelectEntity;
@@ -16,6 +17,7 @@ import com.zalbefen.mobileguard.module.selfservice.OrderedProductSelectEntity;
 import com.zalbefen.mobileguard.module.traffic.TrafficCalibrationEntity;
 import com.zalbefen.mobileguard.module.traffic.TrafficOrderEntity;
 import com.zalbefen.mobileguard.module.virus.InstallAPKEntry;
+import com.zalbefen.mobileguard.ui.home.rank.PointRankEntity;
 import com.zalbefen.mobileguard.util.LogUtil;
 
 import java.util.ArrayList;
@@ -417,8 +419,8 @@ public class JsonParser {
                 JSONObject data2 = data.getJSONObject("result");
                 if (data2 != null) {
                     trafficOrderEntity = new TrafficOrderEntity();
-                    trafficOrderEntity.setCode(data2.getString("code"));
-                    trafficOrderEntity.setMessage(data2.getString("message"));
+                    trafficOrderEntity.setOrderCode(data2.getString("code"));
+                    trafficOrderEntity.setOrderDesc(data2.getString("message"));
                 }
             }
         } catch (JSONException e) {
@@ -692,5 +694,78 @@ public class JsonParser {
         giveFlowEntity.setMessage(jsonResult.getString("message"));
         giveFlowEntity.setCode(jsonResult.getString("code"));
         return giveFlowEntity;
+    }
+
+    /**
+     * 签到状态 164：Message-body[0].Status（1 已签到），Sum 总积分，Sort 排名
+     */
+    public static UserSignEntity parseSignStatus(Object object) throws JSONException {
+        JSONObject data = new JSONObject(object.toString()).getJSONArray("Message-body").getJSONObject(0);
+        UserSignEntity userSignEntity = new UserSignEntity();
+        userSignEntity.status = data.getInt("Status");
+        userSignEntity.sum = data.optInt("Sum");
+        userSignEntity.sumNum = String.valueOf(userSignEntity.sum);
+        userSignEntity.sort = data.optInt("Sort");
+        userSignEntity.continueDate = data.optInt("continueDate");
+        userSignEntity.nextScore = data.optInt("nextScore");
+        return userSignEntity;
+    }
+
+    /**
+     * 得分结果 163：Status（1 成功），Score 本次得分，Type（0 提示，1 对话框），Sum，Sort
+     */
+    public static UserSignEntity parseScoreResult(Object object) throws JSONException {
+        JSONObject data = new JSONObject(object.toString()).getJSONArray("Message-body").getJSONObject(0);
+        UserSignEntity userSignEntity = new UserSignEntity();
+        userSignEntity.status = data.getInt("Status");
+        userSignEntity.score = data.optInt("Score");
+        userSignEntity.type = data.optInt("Type");
+        userSignEntity.sum = data.optInt("Sum");
+        userSignEntity.sumNum = String.valueOf(userSignEntity.sum);
+        userSignEntity.sort = data.optInt("Sort");
+        return userSignEntity;
+    }
+
+    /**
+     * 当前积分 165
+     */
+    public static UserScoreSelectEntity parseUserScore(Object object) throws JSONException {
+        JSONObject data = new JSONObject(object.toString()).getJSONArray("Message-body").getJSONObject(0);
+        UserScoreSelectEntity score = new UserScoreSelectEntity();
+        score.score = data.getInt("Score");
+        score.sum = data.optInt("Sum");
+        score.sort = data.optInt("Sort");
+        score.type = data.optInt("Type");
+        return score;
+    }
+
+    /**
+     * 积分排行榜 166：每个条目 phone、points
+     */
+    public static ArrayList<PointRankEntity> parsePointRank(Object object) throws JSONException {
+        JSONArray dataArray = new JSONObject(object.toString()).getJSONArray("Message-body");
+        ArrayList<PointRankEntity> list = new ArrayList<PointRankEntity>();
+        for (int i = 0; i < dataArray.length(); i++) {
+            JSONObject data = dataArray.getJSONObject(i);
+            PointRankEntity entity = new PointRankEntity();
+            entity.phoneNumber = data.getString("phone");
+            entity.points = data.getString("points");
+            list.add(entity);
+        }
+        return list;
+    }
+
+    /**
+     * 网速上传结果 156：顶层 Status
+     */
+    public static String parseUploadSpeed(Object object) throws JSONException {
+        return new JSONObject(String.valueOf(object)).getString("Status");
+    }
+
+    /**
+     * 网速击败率 157：Message-body[0].Rate，如 "80%"
+     */
+    public static String parseSpeedRate(Object object) throws JSONException {
+        return new JSONObject(String.valueOf(object)).getJSONArray("Message-body").getJSONObject(0).getString("Rate");
     }
 }

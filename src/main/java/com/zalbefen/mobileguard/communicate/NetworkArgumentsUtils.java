@@ -955,4 +955,66 @@ public class NetworkArgumentsUtils {
         return Base64
                 .encodeString(object.toString(), "utf-8");
     }
+
+    /**
+     * 网速测试结果上传（含满意度） 156
+     */
+    public static String buildSpeedResultArguments(Context context, String isWifi, String phoneNo,
+            String networkSpeed, String satisfaction, String address, String e, String n)
+            throws JSONException {
+        JSONObject object = new JSONObject();
+        object.put("IMSI", SystemManager.getImsi(context));
+        object.put("IMEI", SystemManager.getImei(context));
+        object.put("UUID", 156);
+        JSONArray array = new JSONArray();
+        JSONObject item = new JSONObject();
+        item.put("iswifi", isWifi);
+        item.put("phoneNo", phoneNo);
+        item.put("networkspeed", networkSpeed);
+        item.put("satisfaction", satisfaction);
+        item.put("mobiletype", android.os.Build.MODEL);
+        JSONObject location = new JSONObject();
+        location.put("address", address);
+        location.put("E", e);
+        location.put("N", n);
+        item.put("location", location);
+        array.put(0, item);
+        object.put("Message-body", array);
+        return Base64.encodeString(object.toString(), "utf-8");
+    }
+
+    /**
+     * 网速击败率查询 157
+     */
+    public static String buildSpeedRateArguments(Context context, double speed)
+            throws JSONException {
+        JSONObject object = new JSONObject();
+        object.put("IMSI", SystemManager.getImsi(context));
+        object.put("IMEI", SystemManager.getImei(context));
+        object.put("UUID", 157);
+        JSONArray array = new JSONArray();
+        JSONObject item = new JSONObject();
+        item.put("networkspeed", speed);
+        array.put(0, item);
+        object.put("Message-body", array);
+        return Base64.encodeString(object.toString(), "utf-8");
+    }
+
+    /**
+     * 积分请求：163 得分，164 签到状态，165 当前积分，166 排行榜
+     */
+    public static String buildPointsArguments(Context context, int uuid, String account, String id)
+            throws JSONException {
+        JSONObject object = new JSONObject();
+        object.put("IMSI", SystemManager.getImsi(context));
+        object.put("IMEI", SystemManager.getImei(context));
+        object.put("UUID", uuid);
+        JSONArray array = new JSONArray();
+        JSONObject item = new JSONObject();
+        item.put("account", account);
+        item.put("id", id);
+        array.put(0, item);
+        object.put("Message-body", array);
+        return Base64.encodeString(object.toString(), "utf-8");
+    }
 }

@@ -159,11 +159,11 @@ public class NetworkUtils {
     }
 
     public void queryForUserTask(NetworkAsyncTastForUser.NetworkCallback callback,String s) throws JSONException {
-        NetworkAsyncTastForUser task = new NetworkAsyncTastForUser("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildIdentityArguments(context, s, callback), callback);
+        NetworkAsyncTastForUser task = new NetworkAsyncTastForUser("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildSharedInternetArguments(context, s, callback), callback);
         task.execute();
     }
 
-    public void queryForUserTaskWithDetails(NetworkAsyncTastForUser.NetworkCallback callback,String s, String s2, String s3, String s4) throws PackageManager.NameNotFoundException, JSONException {
+    public void registerByPhone(NetworkAsyncTastForUser.NetworkCallback callback,String s, String s2, String s3, String s4) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTastForUser task = new NetworkAsyncTastForUser("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterArguments(context, s, s2, s3, s4), callback);
         task.execute();
     }
@@ -188,7 +188,7 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryStringQuad(String s, String s2, String s3, String s4,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryStringFour(String s, String s2, String s3, String s4,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderArguments(context,s,s2,s3,s4,callback), callback);
         task.execute();
     }
@@ -229,7 +229,7 @@ public class NetworkUtils {
     }
 
     public void queryBase(NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildCallbackArguments(context,callback), callback);
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildIdentityArguments(context,callback), callback);
         task.execute();
     }
 
@@ -265,7 +265,7 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryCarousel(NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryC(NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildCarouselArguments(context,callback), callback);
         task.execute();
     }
@@ -280,12 +280,12 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryPhone(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void sendVerificationCode(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneArguments(context,s,callback), callback);
         task.execute();
     }
 
-    public void sendPhoneQuery(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryGiveFlow(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneQueryArguments(context,s,callback), callback);
         task.execute();
     }
@@ -295,18 +295,48 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryPhoneBalance(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryBalance(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneBalanceArguments(context,s,callback), callback);
         task.execute();
     }
 
-    public void queryUserSign(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryH(String s, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserSignArguments(context,s,callback), callback);
         task.execute();
     }
 
-    public void queryUserSignRecord(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryI(String s, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserSignQueryArguments(context,s,callback), callback);
         task.execute();
+    }
+
+    public void uploadSpeedData(String isWifi, String phone, String speed, String satisfaction, String address, String e, String n, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildSpeedResultArguments(context,isWifi,phone,speed,satisfaction,address,e,n), callback);
+        task.execute();
+    }
+
+    public void getSpeedRate(double speed, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildSpeedRateArguments(context,speed), callback);
+        task.execute();
+    }
+
+    /** 积分：签到或活动得分 163 */
+    public void submitScore(String account, String id, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPointsArguments(context,163,account,id), callback).execute();
+    }
+
+    /** 积分：签到状态 164 */
+    public void querySignStatus(String account, String id, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPointsArguments(context,164,account,id), callback).execute();
+    }
+
+    /** 积分：当前积分 165 */
+    public void queryUserScore(String account, String id, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPointsArguments(context,165,account,id), callback).execute();
+    }
+
+    /** 积分：排行榜 166 */
+    public void queryPointRank(String account, String id, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPointsArguments(context,166,account,id), callback).execute();
     }
 }

@@ -10,6 +10,11 @@ public class UserSignEntity implements Serializable {
     public int status;
     public String sumNum;
     public int continueDate;
+    public int score;
+    public int type;
+    public int sum;
+    public int sort;
+    public int nextScore;
 
     @Override
     public String toString() {

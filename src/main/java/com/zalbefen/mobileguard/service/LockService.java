@@ -101,7 +101,7 @@ public class LockService extends Service {
 				lockDal = LockDal.getInstance(LockService.this);
 				// Clearing first means the stored list holds only this session's apps.
 				lockDal.clear();
-				lockDal.insertAll(trafficAppList);
+				lockDal.save(trafficAppList);
 				SecurityApplication.showSuspectSmsTip(total,
 						8);
 			}

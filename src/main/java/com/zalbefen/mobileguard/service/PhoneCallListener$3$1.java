@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.service;
 
+import com.zalbefen.mobileguard.R;
 import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;

@@ -336,9 +336,9 @@ public class PhoneCallListener extends PhoneStateListener {
                                     calledOut));
                             // The dialog listeners keep this number, not calledOut.
                             final String number = calledOut;
-                            dialog.setButtonListener(R.id.interceptor_prompt_butt_pos,
+                            dialog.setButtonListener(R.id.dialog_left_button,
                                     new PhoneCallListener$3(this, dialog, number));
-                            dialog.setButtonListener(R.id.interceptor_prompt_butt_neg,
+                            dialog.setButtonListener(R.id.dialog_right_button,
                                     new PhoneCallListener$4(this, dialog));
                             dialog.show();
                         }

@@ -782,10 +782,10 @@ public final class SecurityService extends TMSService implements IRealtime {
 				long flow_total = Long.valueOf(gprs.getString("Total").replaceAll("[a-zA-Z]", "")) * 1024L;
 				long flow_used = Long.valueOf(gprs.getString("Used").replaceAll("[a-zA-Z]", "")) * 1024L;
 				// 上次校准结果，格式为 "时间:已用流量"
-				String lastTime = trafficConfig.getLastCalibrationData();
+				String lastTime = trafficConfig.getCorrectionTotal();
 				// The previous calibration is read first and then replaced, in the form
 				// "millis:usedBytes".
-				trafficConfig.setLastCalibrationData(System.currentTimeMillis() + ":" + flow_used);
+				trafficConfig.setCorrectionTotal(System.currentTimeMillis() + ":" + flow_used);
 				if (!lastTime.equals("")) {
 					String[] parts = lastTime.split(":");
 					GregorianCalendar lastCal = new GregorianCalendar();
@@ -796,7 +796,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 					// 上次校准是昨天时，把两次校准之间的用量记为昨天的流量
 					if (dayIndex(nowCal) - lastDay == 1) {
 						long dayUsed = flow_used - Long.valueOf(parts[1]);
-						TrafficDal.getInstance(getApplicationContext()).addDayTraffic(lastDay, dayUsed);
+						TrafficDal.getInstance(getApplicationContext()).updateTrafficData(lastDay, dayUsed);
 					}
 					networkManager.findMonitor("mobile").notifyConfigChange();
 				}
@@ -807,7 +807,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 	}
 
 	@Override
-	public JSONObject getRequestParams(int type) {
+	public JSONObject loadData(int type) {
 		return null;
 	}
 

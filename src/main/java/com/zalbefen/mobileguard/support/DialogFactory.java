@@ -262,6 +262,46 @@ public class DialogFactory extends Dialog {
 		this.customContainer.addView(v);
 	}
 
+	public void setContent(View v) {
+		setCustomView(v);
+	}
+
+	/** Shows only the custom body: the message area is hidden. */
+	public void initCustomView() {
+		this.messageScroll.setVisibility(View.GONE);
+		this.customContainer.setVisibility(View.VISIBLE);
+	}
+
+	public void setButtonClickListener(int buttonId, View.OnClickListener listener) {
+		setButtonListener(buttonId, listener);
+	}
+
+	public void setButton(int buttonId, View.OnClickListener listener) {
+		setButtonListener(buttonId, listener);
+	}
+
+	/** The set*View* methods reach any view of the dialog, the custom body included, by id. */
+	public void setViewText(int viewId, CharSequence text) {
+		View v = this.findViewById(viewId);
+		if (v instanceof TextView) {
+			((TextView) v).setText(text);
+		}
+	}
+
+	public void setViewVisible(int viewId, boolean show) {
+		View v = this.findViewById(viewId);
+		if (v != null) {
+			v.setVisibility(show ? View.VISIBLE : View.GONE);
+		}
+	}
+
+	public void setViewClickListener(int viewId, View.OnClickListener listener) {
+		View v = this.findViewById(viewId);
+		if (v != null) {
+			v.setOnClickListener(listener);
+		}
+	}
+
 	public void setMessage(CharSequence text) {
 		this.messageView.setText(text);
 	}

@@ -112,7 +112,7 @@ public class AboutActivity extends Activity implements OnClickListener {
                                 NetworkUtils.getInstance(this).queryDefault(
                                         new NetworkAsyncTask.NetworkCallback() {
                                             @Override
-                                            public void onNetworkResult(Object result) {
+                                            public void onResult(Object result) {
                                                 // The dialog is dismissed before the result is
                                                 // examined, so it closes on every result path,
                                                 // including the parse-error return.

@@ -1,13 +1,14 @@
 package com.zalbefen.mobileguard.ui;
 
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.module.login.VerificationCodeEntity;
 import com.zalbefen.mobileguard.util.LogUtil;
 
 import org.json.JSONException;
 
-class CallQuiryActivity$3 implements NetworkAsyncTask$NetworkCallback {
+class CallQuiryActivity$3 implements NetworkAsyncTask.NetworkCallback {
     final CallQuiryActivity activity;
 
     CallQuiryActivity$3(CallQuiryActivity activity) {
@@ -15,7 +16,7 @@ class CallQuiryActivity$3 implements NetworkAsyncTask$NetworkCallback {
     }
 
     @Override
-    public void a(Object json) {
+    public void onResult(Object json) {
         if (json == null || "".equals(json.toString()) || "null".equalsIgnoreCase(json.toString())) {
             activity.handler.sendEmptyMessage(2);
             return;

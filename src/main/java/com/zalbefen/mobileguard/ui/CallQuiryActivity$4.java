@@ -4,12 +4,13 @@ import android.widget.Toast;
 
 import com.zalbefen.mobileguard.communicate.ConfigManager;
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.module.login.RegistUserEntity;
 
 import org.json.JSONException;
 
-class CallQuiryActivity$4 implements NetworkAsyncTask$NetworkCallback {
+class CallQuiryActivity$4 implements NetworkAsyncTask.NetworkCallback {
     final CallQuiryActivity activity;
     final String phoneNumber;
 
@@ -19,7 +20,7 @@ class CallQuiryActivity$4 implements NetworkAsyncTask$NetworkCallback {
     }
 
     @Override
-    public void a(Object json) {
+    public void onResult(Object json) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

@@ -3,13 +3,14 @@ package com.zalbefen.mobileguard.ui;
 import android.os.Message;
 
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.entry.BalanceSelectEntity;
 import com.zalbefen.mobileguard.util.LogUtil;
 
 import org.json.JSONException;
 
-class CallQuiryActivity$5 implements NetworkAsyncTask$NetworkCallback {
+class CallQuiryActivity$5 implements NetworkAsyncTask.NetworkCallback {
     final CallQuiryActivity activity;
 
     CallQuiryActivity$5(CallQuiryActivity activity) {
@@ -17,7 +18,7 @@ class CallQuiryActivity$5 implements NetworkAsyncTask$NetworkCallback {
     }
 
     @Override
-    public void a(Object json) {
+    public void onResult(Object json) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

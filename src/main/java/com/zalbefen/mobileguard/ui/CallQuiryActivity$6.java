@@ -3,13 +3,14 @@ package com.zalbefen.mobileguard.ui;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.zalbefen.mobileguard.communicate.PhoneNetworkAsyncTask$PhoneNetworkCallback;
+import com.zalbefen.mobileguard.communicate.PhoneNetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.PhoneNetworkAsyncTask.PhoneNetworkCallback;
 import com.zalbefen.mobileguard.util.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CallQuiryActivity$6 implements PhoneNetworkAsyncTask$PhoneNetworkCallback {
+class CallQuiryActivity$6 implements PhoneNetworkAsyncTask.PhoneNetworkCallback {
     final CallQuiryActivity activity;
 
     CallQuiryActivity$6(CallQuiryActivity activity) {
@@ -17,7 +18,7 @@ class CallQuiryActivity$6 implements PhoneNetworkAsyncTask$PhoneNetworkCallback 
     }
 
     @Override
-    public void a(Object json) {
+    public void onPhoneResult(Object json) {
         if (activity.progressDialog != null) {
             activity.progressDialog.dismiss();
         }

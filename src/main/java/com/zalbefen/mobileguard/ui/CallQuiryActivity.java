@@ -198,7 +198,7 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 				countDownTimer.start();
 			}
 			 try {
-				NetworkUtils.getInstance(this).getVerificationCode(phoneNumber, new CallQuiryActivity$3(this));
+				NetworkUtils.getInstance(this).sendVerificationCode(phoneNumber, new CallQuiryActivity$3(this));
 
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
@@ -362,7 +362,7 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 					progressDialog.show();
 				}
 				try {
-					NetworkUtils.getInstance(this).registUser(new CallQuiryActivity$4(this, phone), phone, "", "", "");
+					NetworkUtils.getInstance(this).queryForUserWithDetails(new CallQuiryActivity$4(this, phone), phone, "", "", "");
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
 				} catch (JSONException e) {

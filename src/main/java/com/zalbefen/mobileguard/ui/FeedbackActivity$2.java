@@ -3,12 +3,13 @@ package com.zalbefen.mobileguard.ui;
 import android.widget.Toast;
 
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 
 import org.json.JSONException;
 
 class FeedbackActivity$2
-  implements NetworkAsyncTask$NetworkCallback
+  implements NetworkAsyncTask.NetworkCallback
 {
   final FeedbackActivity activity;
 

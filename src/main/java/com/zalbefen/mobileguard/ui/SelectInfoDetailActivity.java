@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.ConfigManager;
+import com.zalbefen.mobileguard.communicate.ServerAddress;
 import com.zalbefen.mobileguard.module.common.BaseActivity;
 import com.zalbefen.mobileguard.support.TitleBar;
 
@@ -82,7 +83,7 @@ public class SelectInfoDetailActivity extends BaseActivity{
 			titlebar.setTitle("流量订购");
 		}else if(safetytesturl.equals(url)){
 			titlebar.setTitle("安全测试");
-		}else if(String.format(integralurl, ConfigManager.getLoginConfig(this).getPhoneNumber()).equals(url)){
+		}else if(String.format(integralurl, ConfigManager.getLoginConfig(this).getPhoneNum()).equals(url)){
 			titlebar.setTitle("积分商城");
 		}
 		
@@ -98,7 +99,7 @@ public class SelectInfoDetailActivity extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				if (isNetworkAvailable(SelectInfoDetailActivity.this)) {
-					webView.loadUrl(url);
+					webView.loadUrl(ServerAddress.of(url));
 					webView.setWebViewClient(new webViewClient());
 					webView.setWebChromeClient(new MyWebChromeClient());
 					offlineLayout.setVisibility(View.GONE);
@@ -128,7 +129,7 @@ public class SelectInfoDetailActivity extends BaseActivity{
 		webSettings.setAllowFileAccess(false);
 		webSettings.setDefaultTextEncodingName("UTF -8");
 		if (isNetworkAvailable(this)) {
-			webView.loadUrl(url);
+			webView.loadUrl(ServerAddress.of(url));
 			webView.setWebViewClient(new webViewClient());
 			webView.setWebChromeClient(new MyWebChromeClient());
 			offlineLayout.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.zalbefen.mobileguard.R;
-import com.generic.ui.widgets.TitleBar;
+import com.zalbefen.mobileguard.support.TitleBar;
 
 public class UpdateActivityOld extends BasePreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener,
 		Preference.OnPreferenceClickListener {

@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui;
 
+import com.zalbefen.mobileguard.communicate.ServerAddress;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -45,7 +46,7 @@ public class VirusFileDownLoadActivity extends Activity {
 		new Thread() {
 			@Override
 			public void run() {
-				DownLoadUtils.downloadFile("http://virus-update.example/dx/?i=YOUR_APP_ID&s=YOUR_SECRET", updateUtil.zipPath, messageHandler);
+				DownLoadUtils.downloadFile(ServerAddress.of("http://virus-update.example/dx/?i=YOUR_APP_ID&s=YOUR_SECRET"), updateUtil.zipPath, messageHandler);
 			}
 		}.start();
 

@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.util;
 
+import com.zalbefen.mobileguard.communicate.ServerAddress;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Environment;
@@ -38,7 +39,7 @@ public class FileUpdateUtil {
 	/*
 	 * 下载地址
 	 */
-	public final String downloadUrl = "http://update.example/dx/?i=APP_ID&s=SECRET";
+	public final String downloadUrl = ServerAddress.of("http://update.example/dx/?i=APP_ID&s=SECRET");
 	/*
 	 * 扫描库
 	 */

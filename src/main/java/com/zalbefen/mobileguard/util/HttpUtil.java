@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.util;
 
+import com.zalbefen.mobileguard.communicate.ServerAddress;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -139,7 +140,7 @@ public class HttpUtil {
 		HttpPost httpPost = null;
 		try {
 			initClient();
-			httpPost = new HttpPost("http://mobileguard.example:10453/MobileSecurityManager/Cloud/getAndroidResult");
+			httpPost = new HttpPost(ServerAddress.of("http://mobileguard.example:10453/MobileSecurityManager/Cloud/getAndroidResult"));
 			HttpParams params = new BasicHttpParams();
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 			postString = Base64.encodeString(postString, "utf-8");
@@ -302,7 +303,7 @@ public class HttpUtil {
 			initClient();
 			SystemManager sManager = SystemManager.getInstance(context);
 			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-			httpPost = new HttpPost("http://mobileguard.example:10453/MobileSecurityManager/Cloud/getAndroidResult");
+			httpPost = new HttpPost(ServerAddress.of("http://mobileguard.example:10453/MobileSecurityManager/Cloud/getAndroidResult"));
 			HttpParams params = new BasicHttpParams();
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 			JSONObject postObject = new JSONObject();
@@ -340,7 +341,7 @@ public class HttpUtil {
 			initClient();
 			SystemManager sManager = SystemManager.getInstance(context);
 			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-			httpPost = new HttpPost("http://mobileguard.example:10453/MobileSecurityManager/Cloud/getAndroidResult");
+			httpPost = new HttpPost(ServerAddress.of("http://mobileguard.example:10453/MobileSecurityManager/Cloud/getAndroidResult"));
 			HttpParams params = new BasicHttpParams();
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 			JSONObject postObject = new JSONObject();

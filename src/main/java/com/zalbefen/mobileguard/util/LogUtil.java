@@ -97,4 +97,12 @@ public class LogUtil {
             }
 		}
 	}
+
+	public static void e(String tag, String info) {
+		error(tag, info);
+	}
+
+	public static void logError(String tag, Exception e) {
+		logException(tag, e);
+	}
 }

@@ -79,7 +79,7 @@ public class ParseSdApp {
 				if (LruCacheUtil.getFromMemory(packageName) == null) {
 					Drawable bitmap = mResources.getDrawable(applicationInfo.icon);
 					app.setAppIcon(bitmap);
-					LruCacheUtil.putMemory(packageName, LruCacheUtil.drawableToBitmap(bitmap));
+					LruCacheUtil.putToMemory(packageName, LruCacheUtil.drawableToBitmap(bitmap));
 				} else {
 					Bitmap bitmap = LruCacheUtil.getFromMemory(packageName);
 					Drawable da = new BitmapDrawable(bitmap);

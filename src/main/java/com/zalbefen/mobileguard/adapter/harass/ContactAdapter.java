@@ -76,8 +76,8 @@ public class ContactAdapter extends ArrayAdapter {
         StringBuffer pinyin = new StringBuffer();
         char[] arrayOfChar = source.toCharArray();
         HanyuPinyinOutputFormat outputFormat = new HanyuPinyinOutputFormat();
-        outputFormat.setCaseType(HanyuPinyinCaseType.b);
-        outputFormat.setToneType(HanyuPinyinToneType.b);
+        outputFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        outputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < arrayOfChar.length; i++) {
             if (arrayOfChar[i] > 128) {
                 try {

@@ -109,9 +109,9 @@ public class ContactService {
             {
         		// API levels above 10 use normalizeForQuery. Older levels fall back to normalize.
         		if (Build.VERSION.SDK_INT > 10) {
-        			number = PhoneNumberUtil.normalizeForQuery(phoneNumber);
+        			number = PhoneNumberUtil.normalizeKeepTrunk(phoneNumber);
         		}else{
-                    number = PhoneNumberUtil.normalize(phoneNumber);
+                    number = PhoneNumberUtil.normalizeDigits(phoneNumber);
                 }
                 final String[] phoneNumberProjection = new String[] { CommonDataKinds.Phone.DISPLAY_NAME,
                         CommonDataKinds.Phone.NORMALIZED_NUMBER };
@@ -145,9 +145,9 @@ public class ContactService {
                             myPhoneCursor.getString(1);
                             String compareStr = null;
                             if (Build.VERSION.SDK_INT > 10) {
-                            	compareStr = PhoneNumberUtil.normalizeForCompare(number);
+                            	compareStr = PhoneNumberUtil.normalizeStripTrunk(number);
             				}else{
-            					compareStr = PhoneNumberUtil.normalize(number);
+            					compareStr = PhoneNumberUtil.normalizeDigits(number);
                             }
                             StringBuilder revCompareStr = new StringBuilder(compareStr);
                             // The check uses only the queried number, so it gives the same result
@@ -183,9 +183,9 @@ public class ContactService {
                                 cl.getString(1);
                                 String compareStr = null;
                                 if (Build.VERSION.SDK_INT > 10) {
-                                	compareStr = PhoneNumberUtil.normalizeForCompare(number);
+                                	compareStr = PhoneNumberUtil.normalizeStripTrunk(number);
                 				}else{
-                					compareStr = PhoneNumberUtil.normalize(number);
+                					compareStr = PhoneNumberUtil.normalizeDigits(number);
                                 }
                                 StringBuilder revCompareStr = new StringBuilder(compareStr);
                                 // Unlike the suffix branch, this one needs an exact match rather
@@ -258,7 +258,7 @@ public class ContactService {
         // Both lists are loaded once before the loop, and each row is checked with a linear
         // indexOf.
         List<String> lstBlackNumber = blackListDao.getAllNumbers();
-        List<String> lstWhite = whiteListDao.getAllNumbers();
+        List<String> lstWhite = whiteListDao.getAllPhoneNumbers();
         List<ContactsEntry> list = new ArrayList<ContactsEntry>();
 
         try {
@@ -275,13 +275,13 @@ public class ContactService {
                     // with the stored list numbers.
                     phoneNumber = phoneNumber.replace("+86", "");
 
-                    if ((filter && lstBlackNumber.indexOf(PhoneNumberUtil.normalize(phoneNumber)) > -1)
-                            || (filter && lstWhite.indexOf(PhoneNumberUtil.normalize(phoneNumber)) > -1))
+                    if ((filter && lstBlackNumber.indexOf(PhoneNumberUtil.normalizeDigits(phoneNumber)) > -1)
+                            || (filter && lstWhite.indexOf(PhoneNumberUtil.normalizeDigits(phoneNumber)) > -1))
                         continue;
 
                     ContactsEntry entry = new ContactsEntry();
                     entry.setName(cursor.getString(cursor.getColumnIndex(CommonDataKinds.Phone.DISPLAY_NAME)));
-                    entry.setNumber(PhoneNumberUtil.normalize(phoneNumber));
+                    entry.setNumber(PhoneNumberUtil.normalizeDigits(phoneNumber));
                     list.add(entry);
                 }
 
@@ -308,7 +308,7 @@ public class ContactService {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     // Numbers are normalized and may repeat when several contacts share one.
-                    list.add(PhoneNumberUtil.normalize(cursor.getString(0)));
+                    list.add(PhoneNumberUtil.normalizeDigits(cursor.getString(0)));
                 }
             }
 

@@ -23,7 +23,7 @@ public class BlackListDAO {
 	private SQLiteDatabase writableDb;
 
 	private BlackListDAO(Context context) {
-		dbHelper = SQLiteDbHelper.a(context);
+		dbHelper = SQLiteDbHelper.getInstance(context);
 		readableDb = dbHelper.getReadableDatabase();
 		writableDb = dbHelper.getWritableDatabase();
 	}
@@ -178,7 +178,7 @@ public class BlackListDAO {
 	 */
 	public BlackListItem findByNumber(String number) {
 		// When PhoneUtil.b accepts the number, null is returned and no query runs.
-		if (PhoneUtil.b(number)) {
+		if (PhoneUtil.isEmpty(number)) {
 			return null;
 		} else {
 			if (!readableDb.isOpen()) {

@@ -23,7 +23,7 @@ public class CallHistoryDAO {
 	private SQLiteDatabase writableDb;
 
 	private CallHistoryDAO(Context context) {
-		dbHelper = SQLiteDbHelper.a(context);
+		dbHelper = SQLiteDbHelper.getInstance(context);
 		readableDb = dbHelper.getReadableDatabase();
 		writableDb = dbHelper.getWritableDatabase();
 	}
@@ -59,19 +59,19 @@ public class CallHistoryDAO {
 			writableDb = dbHelper.getWritableDatabase();
 		}
 		ContentValues values = new ContentValues();
-		values.put("display_name", history.displayName);
+		values.put("display_name", history.name);
 		try {
 			// Every "+86" is removed, so "+8613912345678" is stored as "13912345678". A null
 			// address reaches the catch below and is stored as "".
-			String str = history.address.replace("+86", "");
+			String str = history.number.replace("+86", "");
 			values.put("address", str);
 		} catch (NullPointerException e) {
 			values.put("address", "");
 		}
 
-		values.put("date_time", history.dateTime);
-		values.put("read_state", history.readState);
-		values.put("block_type", history.blockType);
+		values.put("date_time", history.date);
+		values.put("read_state", history.status);
+		values.put("block_type", history.type);
 		return writableDb.insert("call_history",
 				"_id", values);
 	}
@@ -88,12 +88,12 @@ public class CallHistoryDAO {
 		}
 		ContentValues values = new ContentValues();
 		values.put("_id", history.id);
-		values.put("display_name", history.displayName);
+		values.put("display_name", history.name);
 		// Unlike insertHistory, the address is written exactly as given, without stripping +86.
-		values.put("address", history.address);
-		values.put("date_time", history.dateTime);
-		values.put("read_state", history.readState);
-		values.put("block_type", history.blockType);
+		values.put("address", history.number);
+		values.put("date_time", history.date);
+		values.put("read_state", history.status);
+		values.put("block_type", history.type);
 		return writableDb.update("call_history", values,
 				"_id = ?",
 				new String[]{String.valueOf(history.id)});
@@ -160,17 +160,17 @@ public class CallHistoryDAO {
 			CallHistory history = new CallHistory();
 			history.id = cursor.getInt(cursor
 					.getColumnIndexOrThrow("_id"));
-			history.displayName = cursor
+			history.name = cursor
 					.getString(cursor
 							.getColumnIndexOrThrow("display_name"));
-			history.address = cursor.getString(cursor
+			history.number = cursor.getString(cursor
 					.getColumnIndexOrThrow("address"));
-			history.dateTime = cursor.getLong(cursor
+			history.date = cursor.getLong(cursor
 					.getColumnIndexOrThrow("date_time"));
-			history.readState = cursor
+			history.status = cursor
 					.getInt(cursor
 							.getColumnIndexOrThrow("read_state"));
-			history.blockType = cursor
+			history.type = cursor
 					.getInt(cursor
 							.getColumnIndexOrThrow("block_type"));
 			result.add(history);
@@ -198,17 +198,17 @@ public class CallHistoryDAO {
 			CallHistory history = new CallHistory();
 			history.id = cursor.getInt(cursor
 					.getColumnIndexOrThrow("_id"));
-			history.displayName = cursor
+			history.name = cursor
 					.getString(cursor
 							.getColumnIndexOrThrow("display_name"));
-			history.address = cursor.getString(cursor
+			history.number = cursor.getString(cursor
 					.getColumnIndexOrThrow("address"));
-			history.dateTime = cursor.getLong(cursor
+			history.date = cursor.getLong(cursor
 					.getColumnIndexOrThrow("date_time"));
-			history.readState = cursor
+			history.status = cursor
 					.getInt(cursor
 							.getColumnIndexOrThrow("read_state"));
-			history.blockType = cursor
+			history.type = cursor
 					.getInt(cursor
 							.getColumnIndexOrThrow("block_type"));
 			result.add(history);
@@ -255,37 +255,37 @@ public class CallHistoryDAO {
 			// Missing columns are tolerated here. display_name falls back to "", and the numeric
 			// fields keep whatever a new CallHistory holds.
 			try {
-				history.displayName = cursor
+				history.name = cursor
 						.getString(cursor
 								.getColumnIndexOrThrow("display_name"));
 			} catch (IllegalArgumentException e) {
-				history.displayName = "";
+				history.name = "";
 			}
-			history.address = cursor.getString(cursor
+			history.number = cursor.getString(cursor
 					.getColumnIndexOrThrow("address"));
 			try {
-				history.dateTime = cursor
+				history.date = cursor
 						.getLong(cursor
 								.getColumnIndexOrThrow("date_time"));
 			} catch (IllegalArgumentException e) {
 
 			}
 			try {
-				history.readState = cursor
+				history.status = cursor
 						.getInt(cursor
 								.getColumnIndexOrThrow("read_state"));
 			} catch (IllegalArgumentException e) {
 
 			}
 			try {
-				history.blockType = cursor
+				history.type = cursor
 						.getInt(cursor
 								.getColumnIndexOrThrow("block_type"));
 			} catch (IllegalArgumentException e) {
 
 			}
 			// Only rows whose read_state is 0 are kept.
-			if (history.readState == 0) {
+			if (history.status == 0) {
 				list.add(history);
 			}
 		}
@@ -311,17 +311,17 @@ public class CallHistoryDAO {
 			CallHistory history = new CallHistory();
 			history.id = cursor.getInt(cursor
 					.getColumnIndexOrThrow("_id"));
-			history.displayName = cursor
+			history.name = cursor
 					.getString(cursor
 							.getColumnIndexOrThrow("display_name"));
-			history.address = cursor.getString(cursor
+			history.number = cursor.getString(cursor
 					.getColumnIndexOrThrow("address"));
-			history.dateTime = cursor.getLong(cursor
+			history.date = cursor.getLong(cursor
 					.getColumnIndexOrThrow("date_time"));
-			history.readState = cursor
+			history.status = cursor
 					.getInt(cursor
 							.getColumnIndexOrThrow("read_state"));
-			history.blockType = cursor
+			history.type = cursor
 					.getInt(cursor
 							.getColumnIndexOrThrow("block_type"));
 			result.add(history);

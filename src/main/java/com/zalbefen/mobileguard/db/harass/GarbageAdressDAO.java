@@ -13,7 +13,7 @@ public class GarbageAdressDAO {
 	private SQLiteDatabase writableDb;
 
 	private GarbageAdressDAO(Context context) {
-		dbHelper = SQLiteDbHelper.a(context);
+		dbHelper = SQLiteDbHelper.getInstance(context);
 		readableDb = dbHelper.getReadableDatabase();
 		writableDb = dbHelper.getWritableDatabase();
 	}

@@ -23,7 +23,7 @@ public class KeywordsDAO {
 	private SQLiteDatabase writableDb;
 
 	private KeywordsDAO(Context context) {
-		dbHelper = SQLiteDbHelper.a(context);
+		dbHelper = SQLiteDbHelper.getInstance(context);
 		readableDb = dbHelper.getReadableDatabase();
 		writableDb = dbHelper.getWritableDatabase();
 	}

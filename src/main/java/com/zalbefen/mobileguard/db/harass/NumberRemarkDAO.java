@@ -16,7 +16,7 @@ public class NumberRemarkDAO {
     private SQLiteDatabase writableDb;
 
     private NumberRemarkDAO(Context context) {
-        dbHelper = SQLiteDbHelper.a(context);
+        dbHelper = SQLiteDbHelper.getInstance(context);
         readableDb = dbHelper.getReadableDatabase();
         writableDb = dbHelper.getWritableDatabase();
     }
@@ -66,7 +66,7 @@ public class NumberRemarkDAO {
     public NumberRemark findByAddress(String address) {
         // When PhoneUtil.b accepts the address, null is returned without a query, the same result
         // as a missing row.
-        if (PhoneUtil.b(address)) {
+        if (PhoneUtil.isEmpty(address)) {
             return null;
         } else {
             if (!readableDb.isOpen()) {

@@ -289,7 +289,7 @@ public class RegionsDAO {
                         .getColumnIndexOrThrow("province"));
                 String city = cursor
                         .getString(cursor.getColumnIndexOrThrow("city"));
-                LogUtil.e("Lee", "province----city : " + province + "----"
+                LogUtil.error("Lee", "province----city : " + province + "----"
                         + city);
 
                 if (!province.equals(city)) {

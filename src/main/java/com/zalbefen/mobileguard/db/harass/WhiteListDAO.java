@@ -64,7 +64,7 @@ public class WhiteListDAO {
 		ContentValues value = new ContentValues();
 		value.put("contact_name", item.name);
 		value.put("phone_number", item.number);
-		value.put("attribution", item.attribution);
+		value.put("attribution", item.region);
 		value.put("last_update_time", System.currentTimeMillis());
 		
 		return writableDb.insert("whitelist", "_id", value);
@@ -95,7 +95,7 @@ public class WhiteListDAO {
 					.getColumnIndexOrThrow("contact_name"));
 			item.number = cursor.getString(cursor
 					.getColumnIndexOrThrow("phone_number"));
-			item.attribution = cursor.getString(cursor
+			item.region = cursor.getString(cursor
 					.getColumnIndexOrThrow("attribution"));
 			// The column holds milliseconds from insert or update, read back here as their decimal
 			// text.
@@ -120,7 +120,7 @@ public class WhiteListDAO {
 			item.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
 			item.name = cursor.getString(cursor.getColumnIndexOrThrow("contact_name"));
 			item.number = cursor.getString(cursor.getColumnIndexOrThrow("phone_number"));
-			item.attribution = cursor.getString(cursor.getColumnIndexOrThrow("attribution"));
+			item.region = cursor.getString(cursor.getColumnIndexOrThrow("attribution"));
 			item.lastUpdateTime = cursor.getString(cursor.getColumnIndexOrThrow("last_update_time"));
 			items.add(item);
 		}
@@ -140,7 +140,7 @@ public class WhiteListDAO {
 		ContentValues value = new ContentValues();
 		value.put("contact_name", item.name);
 		value.put("phone_number", item.number);
-		value.put("attribution", item.attribution);
+		value.put("attribution", item.region);
 		value.put("last_update_time", System.currentTimeMillis());
 		
 		return writableDb.update("whitelist", value, "_id" + " = ?", new String[]{String.valueOf(item.id)});

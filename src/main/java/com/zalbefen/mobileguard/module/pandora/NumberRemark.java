@@ -8,4 +8,5 @@ public class NumberRemark {
 	public int id;
 	public String number;
 	public int type;
+	public int uploadState;
 }

@@ -25,6 +25,7 @@ public class SmsHistory implements Parcelable {
 	public int locked;
 	public int mode;
 	public int category;
+	public int replyPathPresent;
 
 	/**
 	 * Package-private, so outside the package these are reached only through their getters and

@@ -1,9 +1,10 @@
 package com.zalbefen.mobileguard.module.pandora;
 
 /**
- * Adds nothing to BaseHarassItem; the separate type keeps white-list entries apart from black-list
- * ones.
+ * A white-list entry; region is stored in the attribution column.
  */
 public class WhiteListItem
 		extends BaseHarassItem {
+	public String region;
+	public String lastUpdateTime;
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.zalbefen.mobileguard.NotificationUtils;
 import com.zalbefen.mobileguard.database.TrafficDal;
+import com.zalbefen.mobileguard.db.traffic.dao.TrafficDao;
+import com.zalbefen.mobileguard.db.traffic.entity.NetworkEntity;
 import com.zalbefen.mobileguard.service.SecurityService;
 import com.zalbefen.mobileguard.util.LogUtil;
 import com.zalbefen.mobileguard.util.SystemManager;
@@ -189,6 +191,13 @@ public final class NetworkInfoDao implements INetworkInfoDao {
         LogUtil.debug("traffic", "插入一条流量监控日志");
         if (networkType.equalsIgnoreCase("mobile")) {
             trafficDal.insertTrafficInfo(days, entity.mUsedForDay, 1, subscriberId, null);
+            // 报表按天序号读取每日流量
+            NetworkEntity dayEntity = new NetworkEntity();
+            dayEntity.setDate(days);
+            dayEntity.setDaterq(days);
+            dayEntity.setValue(entity.mUsedForDay);
+            dayEntity.setType(1);
+            TrafficDao.getInstance(context).saveEntity(dayEntity);
         } else {
             trafficDal.insertTrafficInfo(days, entity.mUsedForDay, 0, subscriberId, null);
         }
@@ -200,6 +209,7 @@ public final class NetworkInfoDao implements INetworkInfoDao {
         configManager.setTempGprsUsedForDay(0);
         configManager.setTempWifiUsedForDay(0);
         configManager.removeTempDate();
+        TrafficDao.getInstance(context).resetGprsUsage();
         todayUsed = 0;
 
         if (context != null)
@@ -241,6 +251,9 @@ public final class NetworkInfoDao implements INetworkInfoDao {
                 configManager.setTempGprsUsedForDay(entity.mUsedForDay);
                 configManager.setStrGprsUsedForMonthData(entity.mUsedForMonth);
                 configManager.setTempDate(entity.mStartDate.getTime());
+                // 当日与当月已用流量，供主界面、报表与通知栏读取
+                TrafficDao.getInstance(context).setGprsUsedDay(entity.mUsedForDay, 0);
+                TrafficDao.getInstance(context).setTotalForMonthUsed(entity.mUsedForMonth);
                 LogUtil.debug("traffic", "设置GPRS当天已用流量：" + entity.mUsedForDay);
             } else {
                 configManager.setTempWifiUsedForDay(entity.mUsedForDay);

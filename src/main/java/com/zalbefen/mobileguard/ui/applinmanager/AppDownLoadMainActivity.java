@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.applinmanager;
 
+import com.zalbefen.mobileguard.communicate.ServerAddress;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -71,7 +72,7 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 	private boolean loginSuccess = true;       //是否登录成功
 	boolean webViewShown = true;
 	boolean networkAvailable = false;
-	private static final String commuityUrl = "http://203.0.113.10/AppClassification/wap/index/hb";
+	private static final String commuityUrl = ServerAddress.of("http://203.0.113.10/AppClassification/wap/index/hb");
 	private String url;
 	
 	private VipPreferenceManager vipPreferenceManager;
@@ -132,7 +133,7 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 					setUrl(url);
 				}
 				//如果下载软件的url，则调用浏览器的下载
-				if (url.startsWith("http://203.0.113.10/AppClassification/wap/downloadinfo?appid=")) {
+				if (url.startsWith(ServerAddress.of("http://203.0.113.10/AppClassification/wap/downloadinfo?appid="))) {
 					if (isBrowserInstalled(context)) {		//如果已安装了浏览器
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);

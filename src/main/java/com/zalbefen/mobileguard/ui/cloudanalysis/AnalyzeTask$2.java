@@ -1,11 +1,12 @@
 package com.zalbefen.mobileguard.ui.cloudanalysis;
 
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AnalyzeTask$2 implements NetworkAsyncTask$NetworkCallback {
+class AnalyzeTask$2 implements NetworkAsyncTask.NetworkCallback {
 	AnalyzeTask task;
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.ui.cloudanalysis.adapter.RecordSms;
 import com.zalbefen.mobileguard.ui.cloudanalysis.util.CustomProgressDialog;
-import com.generic.ui.widgets.TitleBar;
+import com.zalbefen.mobileguard.support.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;

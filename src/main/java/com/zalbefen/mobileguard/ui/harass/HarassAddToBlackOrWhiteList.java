@@ -94,34 +94,34 @@ public class HarassAddToBlackOrWhiteList {
             case 0:
                 dialog = new DialogFactory(context, context.getString(R.string.sms_tips),
                         context.getString(R.string.add_whitelist_msg));
-                dialog.setButtonListener(R.id.btn_left, removeBlackListClickListener);
-                dialog.setButtonListener(R.id.btn_middle, removeBlackListClickListener);
+                dialog.setButtonListener(R.id.dialog_left_button, removeBlackListClickListener);
+                dialog.setButtonListener(R.id.dialog_middle_button, removeBlackListClickListener);
                 break;
             case 1:
                 dialog = new DialogFactory(context, context.getString(R.string.sms_tips),
                         context.getString(R.string.import_add_blacklist_msg));
-                dialog.setButtonListener(R.id.btn_left, importMmsClickListener);
-                dialog.setButtonListener(R.id.btn_middle, importMmsClickListener);
-                dialog.setButtonText(R.id.btn_middle, "不导入");
-                dialog.setButtonText(R.id.btn_left, "导入");
+                dialog.setButtonListener(R.id.dialog_left_button, importMmsClickListener);
+                dialog.setButtonListener(R.id.dialog_middle_button, importMmsClickListener);
+                dialog.setButtonText(R.id.dialog_middle_button, "不导入");
+                dialog.setButtonText(R.id.dialog_left_button, "导入");
                 break;
             case 2:
                 dialog = new DialogFactory(context, context.getString(R.string.sms_tips),
                         context.getString(R.string.move_whitelist_msg));
-                dialog.setButtonListener(R.id.btn_left, moveToWhiteListClickListener);
-                dialog.setButtonListener(R.id.btn_middle, moveToWhiteListClickListener);
+                dialog.setButtonListener(R.id.dialog_left_button, moveToWhiteListClickListener);
+                dialog.setButtonListener(R.id.dialog_middle_button, moveToWhiteListClickListener);
                 break;
             case 3:
                 dialog = new DialogFactory(context, context.getString(R.string.sms_tips),
                         context.getString(R.string.import_add_whitelist_msg));
-                dialog.setButtonListener(R.id.btn_left, addWhiteListClickListener);
-                dialog.setButtonListener(R.id.btn_middle, addWhiteListClickListener);
+                dialog.setButtonListener(R.id.dialog_left_button, addWhiteListClickListener);
+                dialog.setButtonListener(R.id.dialog_middle_button, addWhiteListClickListener);
                 break;
             case 4:
                 dialog = new DialogFactory(context, context.getString(R.string.sms_tips),
                         context.getString(R.string.import_add_blacklist_msg));
-                dialog.setButtonListener(R.id.btn_left, importSmsClickListener);
-                dialog.setButtonListener(R.id.btn_middle, importSmsClickListener);
+                dialog.setButtonListener(R.id.dialog_left_button, importSmsClickListener);
+                dialog.setButtonListener(R.id.dialog_middle_button, importSmsClickListener);
                 break;
         }
         return dialog;
@@ -137,8 +137,8 @@ public class HarassAddToBlackOrWhiteList {
         if (whiteListService.isWhiteListed(phoneNumber)) {
             confirmDialog = new DialogFactory(context, context.getString(R.string.sms_tips),
                     context.getString(R.string.import_add_blacklist_msg));
-            confirmDialog.setButtonListener(R.id.btn_left, confirmBlackListClickListener);
-            confirmDialog.setButtonListener(R.id.btn_middle, confirmBlackListClickListener);
+            confirmDialog.setButtonListener(R.id.dialog_left_button, confirmBlackListClickListener);
+            confirmDialog.setButtonListener(R.id.dialog_middle_button, confirmBlackListClickListener);
             View v = View.inflate(context, R.layout.hk_harass_blacklist, null);
             confirmDialog.setCustomView(v);
             TextView tv = (TextView) v.findViewById(R.id.tv_header_context);
@@ -159,8 +159,8 @@ public class HarassAddToBlackOrWhiteList {
         } else {
             confirmDialog = new DialogFactory(context, context.getString(R.string.sms_tips),
                     context.getString(R.string.import_add_blacklist_msg));
-            confirmDialog.setButtonListener(R.id.btn_left, confirmBlackListClickListener);
-            confirmDialog.setButtonListener(R.id.btn_middle, confirmBlackListClickListener);
+            confirmDialog.setButtonListener(R.id.dialog_left_button, confirmBlackListClickListener);
+            confirmDialog.setButtonListener(R.id.dialog_middle_button, confirmBlackListClickListener);
             View v = View.inflate(context, R.layout.hk_harass_blacklist, null);
             confirmDialog.setCustomView(v);
             TextView tv = (TextView) v.findViewById(R.id.tv_header_context);
@@ -347,7 +347,7 @@ public class HarassAddToBlackOrWhiteList {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.btn_left:
+                case R.id.dialog_left_button:
                     new AsyncTask<String, Integer, String>() {
                         ProgressDialog progressDialog = new ProgressDialog(context);
 
@@ -376,7 +376,7 @@ public class HarassAddToBlackOrWhiteList {
                                     long date = (smsHistory.getDate()) / 1000L;
                                     importMmsProvider.insertMms(anumber, address, extra, thread_id,
                                             message_box, path, date);
-                                    importMmsProvider.markImported(smsHistory
+                                    importMmsProvider.markAsInbox(smsHistory
                                             .getExtra());
                                 } else {
                                     // The history row is deleted only after the message has been
@@ -424,7 +424,7 @@ public class HarassAddToBlackOrWhiteList {
 
                     }.execute("");
                     break;
-                case R.id.btn_middle:
+                case R.id.dialog_middle_button:
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -439,7 +439,7 @@ public class HarassAddToBlackOrWhiteList {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.btn_left:
+                case R.id.dialog_left_button:
                     Log.d("HarassTrace", "222222222222211111");
                     LogUtil.debug("HarassDebug", "btn_left");
                     // Only moveDialog is dismissed here. The shared dialog stays open until the
@@ -486,7 +486,7 @@ public class HarassAddToBlackOrWhiteList {
                     break;
                 // Declining the import closes the dialog and does nothing else. The number is not
                 // blacklisted here.
-                case R.id.btn_middle:
+                case R.id.dialog_middle_button:
                     Log.d("HarassTrace", "xxxxxxxxxxxx");
                     LogUtil.debug("HarassDebug", "btn_middle");
                     if (dialog != null && dialog.isShowing()) {
@@ -503,7 +503,7 @@ public class HarassAddToBlackOrWhiteList {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.btn_left:
+                case R.id.dialog_left_button:
                     // The dialog is closed before addToWhiteList starts. That method shows its own
                     // progress dialog and also removes the number from the blacklist.
                     if (dialog != null && dialog.isShowing()) {
@@ -511,7 +511,7 @@ public class HarassAddToBlackOrWhiteList {
                     }
                     addToWhiteList(phoneNumber);
                     break;
-                case R.id.btn_middle:
+                case R.id.dialog_middle_button:
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -523,7 +523,7 @@ public class HarassAddToBlackOrWhiteList {
     public View.OnClickListener confirmBlackListClickListener = new View.OnClickListener() {
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.btn_left:
+                case R.id.dialog_left_button:
                     // The whitelist entry is removed synchronously on the UI thread, before the
                     // background task adds the blacklist entry. The number is therefore never left
                     // on both lists by this path.
@@ -578,7 +578,7 @@ public class HarassAddToBlackOrWhiteList {
 
                     }.execute("");
                     break;
-                case R.id.btn_middle:
+                case R.id.dialog_middle_button:
                     if (confirmDialog != null && confirmDialog.isShowing()) {
                         confirmDialog.dismiss();
                     }
@@ -592,7 +592,7 @@ public class HarassAddToBlackOrWhiteList {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.btn_left:
+                case R.id.dialog_left_button:
                     // Despite its name, this listener removes the number from the whitelist and
                     // adds it to the blacklist.
                     whiteListService.deleteByNumber(phoneNumber);
@@ -641,7 +641,7 @@ public class HarassAddToBlackOrWhiteList {
                         dialog.dismiss();
                     }
                     break;
-                case R.id.btn_middle:
+                case R.id.dialog_middle_button:
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -655,7 +655,7 @@ public class HarassAddToBlackOrWhiteList {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.btn_left:
+                case R.id.dialog_left_button:
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -713,7 +713,7 @@ public class HarassAddToBlackOrWhiteList {
                         dialog.dismiss();
                     }
                     break;
-                case R.id.btn_middle:
+                case R.id.dialog_middle_button:
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }

@@ -16,11 +16,11 @@ class HarassCallBlackListActivity$2 implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.dialog_bottom_right:
+		case R.id.dialog_right_button:
 			activity.deleteFromWhite();
 			activity.finish();
 			break;
-		case R.id.dialog_bottom_left:
+		case R.id.dialog_left_button:
 			
 			if (activity.dialog != null && activity.dialog.isShowing()) {
 				activity.dialog.dismiss();

@@ -20,14 +20,14 @@ class HarassCallBlackListActivity$3 implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.dialog_bottom_right:
+		case R.id.dialog_right_button:
 			if (activity.dialog != null && activity.dialog.isShowing()) {
 				activity.dialog.dismiss();
 			}
 			new HarassCallBlackListActivity$3$1(this).execute("");
 			
 			break;
-		case R.id.dialog_bottom_left:
+		case R.id.dialog_left_button:
 			if (activity.dialog != null && activity.dialog.isShowing()) {
 				activity.dialog.dismiss();
 			}

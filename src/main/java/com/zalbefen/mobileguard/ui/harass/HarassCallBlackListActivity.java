@@ -113,18 +113,18 @@ public class HarassCallBlackListActivity extends BaseActivity implements
 			dialog = new DialogFactory(this,
 					getString(R.string.add_duplicate),
 					getString(R.string.delete_prompt));
-			dialog.setButtonListener(R.id.dialog_bottom_right,
+			dialog.setButtonListener(R.id.dialog_right_button,
 					deleteDialogListener);
-			dialog.setButtonListener(R.id.dialog_bottom_left,
+			dialog.setButtonListener(R.id.dialog_left_button,
 					deleteDialogListener);
 			break;
 		case 1:
 			dialog = new DialogFactory(this,
 					getString(R.string.add_duplicate),
 					getString(R.string.white_list_add_prompt));
-			dialog.setButtonListener(R.id.dialog_bottom_right,
+			dialog.setButtonListener(R.id.dialog_right_button,
 					addDialogListener);
-			dialog.setButtonListener(R.id.dialog_bottom_left,
+			dialog.setButtonListener(R.id.dialog_left_button,
 					addDialogListener);
 			break;
 		default:

@@ -67,7 +67,7 @@ public class HarassCallBlackMarkActivity extends BaseActivity implements OnClick
     private Context context;
     private ContactService contactService;
     private HarassCallBlackMarkActivity$HarassCallBlackMarkAdapter adapter;
-    private HarassAddToWiteList whiteListHelper;
+    private HarassAddToBlackOrWhiteList whiteListHelper;
 
     private HarassAddToBlackOrWhiteList blackOrWhiteListHelper;
     private LinearLayout promptLayout;
@@ -169,7 +169,7 @@ public class HarassCallBlackMarkActivity extends BaseActivity implements OnClick
                 flag.number = history.number;
                 flag.name = history.name;
                 flag.time = format.format(new Date(history.date));
-                flag.state = history.state;
+                flag.state = history.status;
                 flag.flag = true;
                 historyFlags.add(flag);
             }
@@ -392,7 +392,7 @@ public class HarassCallBlackMarkActivity extends BaseActivity implements OnClick
         initView();
         // The helpers and services below are used only from click handlers, so they are created
         // after the views.
-        whiteListHelper = HarassAddToWiteList.getInstance(this, this.number);
+        whiteListHelper = HarassAddToBlackOrWhiteList.getInstance(this, this.number, this);
         whiteListHelper.setPhoneNumber(number);
         blackOrWhiteListHelper = HarassAddToBlackOrWhiteList.getInstance(this, this.number, this);
         this.blackOrWhiteListHelper.setPhoneNumber(number);

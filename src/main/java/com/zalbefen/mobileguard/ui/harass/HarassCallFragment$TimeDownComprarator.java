@@ -26,6 +26,6 @@ public class HarassCallFragment$TimeDownComprarator implements Comparator {
 	 */
 	public int compareByTimeDesc(CallHistory p1, CallHistory p2)
 	{
-		return (int)((p2.time - p1.time) / 1000);
+		return (int)((p2.date - p1.date) / 1000);
 	}
 }

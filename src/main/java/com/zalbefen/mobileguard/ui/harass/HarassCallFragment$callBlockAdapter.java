@@ -123,7 +123,7 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 										final DialogFactory factory = new DialogFactory(
 												fragment.getActivity(), fragment.getString(R.string.hint),
 												fragment.getString(R.string.dialog_add_blacklist_msg));
-										factory.setButtonListener(R.id.btnSubmit,
+										factory.setButtonListener(R.id.dialog_left_button,
 												new View.OnClickListener() {
 													@Override
 													public void onClick(View v) {
@@ -135,7 +135,7 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 														factory.dismiss();
 													}
 												});
-										factory.setButtonListener(R.id.btnCancel,
+										factory.setButtonListener(R.id.dialog_right_button,
 												new View.OnClickListener() {
 													@Override
 													public void onClick(View v) {
@@ -249,7 +249,7 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 										fragment.getActivity(),
 										fragment.getString(R.string.hint),
 										fragment.getString(R.string.dialog_add_blacklist_msg));
-								dialog.setButtonListener(R.id.btnSubmit,
+								dialog.setButtonListener(R.id.dialog_left_button,
 										new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
@@ -276,7 +276,7 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 
 											}
 										});
-								dialog.setButtonListener(R.id.btnCancel,
+								dialog.setButtonListener(R.id.dialog_right_button,
 										new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
@@ -309,14 +309,14 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 								final DialogFactory dialog = new DialogFactory(
 										fragment.getActivity(), fragment.getString(R.string.hint),
 										fragment.getString(R.string.dialog_add_whitelist_msg));
-								dialog.setButtonListener(R.id.btnCancel,
+								dialog.setButtonListener(R.id.dialog_right_button,
 										new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {
 												dialog.dismiss();
 											}
 										});
-								dialog.setButtonListener(R.id.btnSubmit,
+								dialog.setButtonListener(R.id.dialog_left_button,
 										new View.OnClickListener() {
 											@Override
 											public void onClick(View v) {

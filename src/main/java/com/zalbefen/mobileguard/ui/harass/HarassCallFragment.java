@@ -32,7 +32,8 @@ import com.zalbefen.mobileguard.biz.harass.RegionsService;
 import com.zalbefen.mobileguard.biz.harass.SmsHistoryService;
 import com.zalbefen.mobileguard.biz.harass.WhiteListService;
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.entry.Flag;
 import com.zalbefen.mobileguard.module.pandora.BlackListItem;
@@ -210,8 +211,8 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	private void showDeleteSelectedDialog() {
 		deleteDialog.show();
 		// The buttons are looked up after show(), once the dialog's content view exists.
-		Button btnOk = (Button) deleteDialog.findViewById(R.id.btnSubmit);
-		Button btnCancel = (Button) deleteDialog.findViewById(R.id.btnCancel);
+		Button btnOk = (Button) deleteDialog.findViewById(R.id.dialog_left_button);
+		Button btnCancel = (Button) deleteDialog.findViewById(R.id.dialog_right_button);
 		btnOk.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -251,7 +252,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	{
 		// A new dialog is built on each call, so each pair of listeners captures its own factory.
 		final DialogFactory factory = new DialogFactory(getActivity(), R.string.hint, R.string.clear_all_call);
-		factory.setButtonListener(R.id.btnCancel, new View.OnClickListener() {
+		factory.setButtonListener(R.id.dialog_right_button, new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -261,7 +262,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 				}
 			}
 		});
-		factory.setButtonListener(R.id.btnSubmit, new View.OnClickListener() {
+		factory.setButtonListener(R.id.dialog_left_button, new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -301,9 +302,9 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 			Flag flag = new Flag();
 			flag.number = h.number;
 			flag.name = h.name;
-			flag.time = dateFormat.format(new Date(h.time));
+			flag.time = dateFormat.format(new Date(h.date));
 			flag.type = callTypes[h.type];
-			flag.state = h.state;
+			flag.state = h.status;
 			flag.flag = true;
 
 			flags.add(flag);
@@ -384,9 +385,9 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 				Flag flag = new Flag();
 				flag.number = h.number;
 				flag.name = h.name;
-				flag.time = dateFormat.format(new Date(h.time));
+				flag.time = dateFormat.format(new Date(h.date));
 				flag.type = callTypes[h.type];
-				flag.state = h.state;
+				flag.state = h.status;
 				flag.flag = true;
 				flags.add(flag);
 			}
@@ -460,7 +461,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 
 		NumberReport report = new NumberReport(number, count, null);
 		try {
-			NetworkUtils.getInstance(getActivity()).reportNumber(getActivity(), report, new NetworkAsyncTask$NetworkCallback() {
+			NetworkUtils.getInstance(getActivity()).reportNumber(getActivity(), report, new NetworkAsyncTask.NetworkCallback() {
 
 				@Override
 				public void onResult(Object result) {
@@ -519,7 +520,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 			flags.get(position).state = 1;
 
 			final CallHistory history = callHistories.get(position);
-			history.state = 1;
+			history.status = 1;
 			callHistoryService.update(history);
 			
 			final int smsNum = smsHistoryService.getHistoryRecords().size();

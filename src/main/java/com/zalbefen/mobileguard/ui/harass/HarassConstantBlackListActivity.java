@@ -104,7 +104,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements
 	public View.OnClickListener blackDialogListener = new View.OnClickListener() {
 		public void onClick(View view) {
 			switch (view.getId()) {
-			case R.id.dialog_ok: {
+			case R.id.dialog_left_button: {
 				if (dialogFactory != null && dialogFactory.isShowing()) {
 					dialogFactory.dismiss();
 				}
@@ -136,7 +136,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements
 				task.execute("");
 				break;
 			}
-			case R.id.dialog_cancel: {
+			case R.id.dialog_right_button: {
 				if (dialogFactory != null && dialogFactory.isShowing()) {
 					dialogFactory.dismiss();
 				}
@@ -188,11 +188,11 @@ public class HarassConstantBlackListActivity extends BaseActivity implements
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.dialog_ok:
+			case R.id.dialog_left_button:
 				deleteFromWhite();
 				finish();
 				break;
-			case R.id.dialog_cancel:
+			case R.id.dialog_right_button:
 				if (dialogFactory != null && dialogFactory.isShowing()) {
 					dialogFactory.dismiss();
 				}
@@ -214,17 +214,17 @@ public class HarassConstantBlackListActivity extends BaseActivity implements
 			dialogFactory = new DialogFactory(this,
 					getString(R.string.attention),
 					getString(R.string.delete_from_white_and_add_to_black));
-			dialogFactory.setButtonListener(R.id.dialog_ok, whiteDialogListener);
-			dialogFactory.setButtonListener(R.id.dialog_cancel, whiteDialogListener);
+			dialogFactory.setButtonListener(R.id.dialog_left_button, whiteDialogListener);
+			dialogFactory.setButtonListener(R.id.dialog_right_button, whiteDialogListener);
 			break;
 		}
 		case 1: {
 			dialogFactory = new DialogFactory(this,
 					getString(R.string.attention),
 					getString(R.string.delete_hisotry_and_move_to_black_list));
-			dialogFactory.setButtonListener(R.id.dialog_ok,
+			dialogFactory.setButtonListener(R.id.dialog_left_button,
 					blackDialogListener);
-			dialogFactory.setButtonListener(R.id.dialog_cancel,
+			dialogFactory.setButtonListener(R.id.dialog_right_button,
 					blackDialogListener);
 			break;
 		}

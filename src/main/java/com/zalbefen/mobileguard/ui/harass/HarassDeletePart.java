@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.harass;
 
+import com.zalbefen.mobileguard.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
@@ -120,7 +121,7 @@ public class HarassDeletePart extends Activity {
                                     // Entries with a non-empty extra are removed through the MMS
                                     // provider by that extra; all others are removed by id.
                                     if (smsHistory.getExtra() != null && !smsHistory.getExtra().equals("")) {
-                                        mmsProvider.deleteMms(smsHistory.getExtra());
+                                        mmsProvider.deleteByTrId(smsHistory.getExtra());
                                     } else {
                                         smsHistoryService.deleteById(smsHistory.id);
                                     }

@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.harass;
 
+import com.zalbefen.mobileguard.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;

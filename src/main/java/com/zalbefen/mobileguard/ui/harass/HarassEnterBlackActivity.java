@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.harass;
 
+import com.zalbefen.mobileguard.R;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -100,7 +101,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
         @Override
         public void onClick(View view) {
             switch (view.getId()){
-                case R.id.common_dialog_right_button :
+                case R.id.dialog_right_button :
 
                     new AsyncTask() {
                         ProgressDialog progressDialog=new ProgressDialog(HarassEnterBlackActivity.this);
@@ -149,7 +150,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 
                     break ;
                 // Declining only closes the screen; the black list entry is already saved.
-                case R.id.common_dialog_left_button :
+                case R.id.dialog_left_button :
                     if(dialog!=null&&dialog.isShowing()){
                         dialog.dismiss() ;
                     }
@@ -166,8 +167,8 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
     private void add2Block() {
 
         dialog = new DialogFactory(this,getString(R.string.tips),getString(R.string.do_you_want_to_delete_records)) ;
-        dialog.setButtonListener(R.id.common_dialog_right_button,dialogClickListener);
-        dialog.setButtonListener(R.id.common_dialog_left_button,dialogClickListener);
+        dialog.setButtonListener(R.id.dialog_right_button,dialogClickListener);
+        dialog.setButtonListener(R.id.dialog_left_button,dialogClickListener);
         dialog.show() ;
     }
 
@@ -257,7 +258,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
                 // and then removes the number from the white list.
                 if(whiteListService.getItemByNumber(inputNumber)!= null ){
                     final DialogFactory factory = new DialogFactory(this,getString(R.string.tips),getString(R.string.already_in_whtelist));
-                    factory.setButtonListener(R.id.common_dialog_right_button,new View.OnClickListener(){
+                    factory.setButtonListener(R.id.dialog_right_button,new View.OnClickListener(){
 
                         @Override
                         public void onClick(View view) {
@@ -270,7 +271,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
                             whiteListService.deleteByNumber(inputNumber);
                         }
                     });
-                    factory.setButtonListener(R.id.common_dialog_left_button,new View.OnClickListener(){
+                    factory.setButtonListener(R.id.dialog_left_button,new View.OnClickListener(){
 
                         @Override
                         public void onClick(View view) {

@@ -167,9 +167,9 @@ public class HarassEnterWhiteActivity extends BaseActivity implements
 				DialogFactory dialog = new DialogFactory(this,
 						getString(R.string.reminder),
 						getString(R.string.prompt_black_to_white_list));
-				dialog.setButtonListener(R.id.btn_right,
+				dialog.setButtonListener(R.id.dialog_right_button,
 						new HarassEnterWhiteActivity$2(this));
-				dialog.setButtonListener(R.id.btn_left,
+				dialog.setButtonListener(R.id.dialog_left_button,
 						new HarassEnterWhiteActivity$3(this, dialog));
 				dialog.show();
 			} else {

@@ -16,7 +16,7 @@ class HarassKeywordsListActivity$KeywordsAdapter$1$1 implements
 	public void onClick(View v) {
 		// Deletes by the item's own stored id, then reloads so the removed row and the empty hint
 		// update.
-		this.parent.adapter.activity.keywordsService.delete(this.parent.keywordItem.id);
+		this.parent.adapter.activity.keywordsService.deleteById(this.parent.keywordItem.type);
 		this.parent.adapter.activity.initData();
 		this.parent.adapter.activity.deleteDialog.dismiss();
 	}

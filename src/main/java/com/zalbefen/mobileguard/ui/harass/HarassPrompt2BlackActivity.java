@@ -259,14 +259,14 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements OnClickL
 						final DialogFactory factory = new DialogFactory(this, getString(R.string.prompt_attention),
 								getString(R.string.prompt_attention_add_to_black));
 
-						factory.setButtonListener(R.id.negativeButton, new OnClickListener() {
+						factory.setButtonListener(R.id.dialog_right_button, new OnClickListener() {
 
 							@Override
 							public void onClick(View v) {
 								factory.dismiss();
 							}
 						});
-						factory.setButtonListener(R.id.positiveButton, new OnClickListener() {
+						factory.setButtonListener(R.id.dialog_left_button, new OnClickListener() {
 
 							@Override
 							public void onClick(View v) {

@@ -131,8 +131,8 @@ public class HarassRecoverPart extends Activity {
                                          long subId =  mmsSmsHistory.getDate();
                                          // getDate() is divided by 1000 with integer division, so
                                          // 1500 becomes 1.
-                                         importProvider.importSms(name, number,nameNew,simId,messageId,content,subId/1000);
-                                         importProvider.markImported(mmsSmsHistory.getExtra());
+                                         importProvider.insertMms(name, number,nameNew,simId,messageId,content,subId/1000);
+                                         importProvider.markAsInbox(mmsSmsHistory.getExtra());
                                      }else{
                                          smsHistoryService.writeToInbox(mmsSmsHistory);
                                          smsHistoryService.deleteById(mmsSmsHistory.id);

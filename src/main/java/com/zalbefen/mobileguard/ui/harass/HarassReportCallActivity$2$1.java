@@ -51,9 +51,9 @@ class HarassReportCallActivity$2$1 implements View.OnClickListener {
             DialogFactory dialogFactory = new DialogFactory(itemClickListener.activity,
                   itemClickListener.activity.getString(R.string.alert),
                   itemClickListener.activity.getString(R.string.harass_number_exist_in_whitelist));
-            dialogFactory.setButtonListener(R.id.harass_confirm_warning_button_verify,
+            dialogFactory.setButtonListener(R.id.dialog_left_button,
                   new HarassReportCallActivity$2$1$1(this, dialogFactory));
-            dialogFactory.setButtonListener(R.id.harass_confirm_warning_button_cancel,
+            dialogFactory.setButtonListener(R.id.dialog_right_button,
                   new HarassReportCallActivity$2$1$2(this, dialogFactory));
             dialogFactory.show();
          } else {

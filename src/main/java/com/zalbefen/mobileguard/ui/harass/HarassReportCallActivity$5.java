@@ -4,7 +4,8 @@ import android.widget.Toast;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.module.pandora.NumberRemark;
 
 import org.json.JSONException;
@@ -13,7 +14,7 @@ import org.json.JSONException;
  * Callback for reportNumber. The number is captured here, so the remark that gets updated is the
  * reported one, whatever row the dialogs show later.
  */
-class HarassReportCallActivity$5 implements NetworkAsyncTask$NetworkCallback {
+class HarassReportCallActivity$5 implements NetworkAsyncTask.NetworkCallback {
 
    final HarassReportCallActivity activity;
    final String number;

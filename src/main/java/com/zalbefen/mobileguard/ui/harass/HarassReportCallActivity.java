@@ -89,18 +89,18 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
      */
     final void addToBlackList(String number) {
         // An existing entry is updated rather than re-added, so one number never gets two
-        // blacklist rows. Both paths set blockType to 3. A result above 0 shows the success toast,
+        // blacklist rows. Both paths set mode to 3. A result above 0 shows the success toast,
         // 0 shows the "exists" toast, and a negative result shows nothing.
         long insertNumber = 0;
         BlackListItem blackListItem = blackListService.findByNumber(number);
         if (blackListItem == null) {
             BlackListItem item = new BlackListItem();
             item.number = number;
-            item.region = regionsService.getRegion(number);
-            item.blockType = 3;
+            item.content = regionsService.getRegion(number);
+            item.mode = 3;
             insertNumber = blackListService.addItem(item);
         } else {
-            blackListItem.blockType = 3;
+            blackListItem.mode = 3;
             insertNumber = blackListService.update(blackListItem);
         }
 

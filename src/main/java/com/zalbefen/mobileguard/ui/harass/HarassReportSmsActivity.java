@@ -271,7 +271,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 						.reportMessages(HarassReportSmsActivity.this, smsList,
 								new NetworkCallback() {
 									@Override
-									public void onResponse(Object cmSmsReport) {
+									public void onResult(Object cmSmsReport) {
 										callbackCount++;
 										if (cmSmsReport != null) {
 											try {

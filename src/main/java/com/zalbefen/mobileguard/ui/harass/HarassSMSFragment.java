@@ -255,7 +255,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
             @Override
             protected String doInBackground(String... params) {
                 smsHistories = smsHistoryService.getAllHistory();
-                importedSms = importMmsProvider.getImportedSms(1);
+                importedSms = importMmsProvider.getMessages(1);
                 smsHistories.addAll(importedSms);
                 // Any non-empty importedSms makes this list non-empty, so the scaling loop is
                 // skipped only when both sources are empty.
@@ -573,7 +573,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                                                     // For example, 1400000000000 ms is stored as
                                                     // 1400000000.
                                                     importMmsProvider.insertMms(name, detail, extra, timestamp, subType, content, date / 1000);
-                                                    importMmsProvider.deleteMms(history.getExtra());
+                                                    importMmsProvider.deleteByTrId(history.getExtra());
 
                                                 } else {
                                                     // Plain entries are written back to the system inbox
@@ -592,18 +592,18 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                                                         fragment.getString(R.string.harass_title_alert),
                                                         fragment.getString(R.string.harass_msg_alert1));
                                                 deleteDialog.setButtonText(
-                                                        R.id.positive,
+                                                        R.id.dialog_left_button,
                                                         fragment.getString(R.string.harass_list_save));
                                                 deleteDialog.setButtonText(
-                                                        R.id.negative,
+                                                        R.id.dialog_right_button,
                                                         fragment.getString(R.string.harass_list_whitelist_add));
                                                 deleteDialog.setButtonText(
-                                                        R.id.neutral,
+                                                        R.id.dialog_middle_button,
                                                         fragment.getString(R.string.harass_list_cancle));
                                                 deleteDialog.setButtonVisible(
-                                                        R.id.neutral, true);
+                                                        R.id.dialog_middle_button, true);
                                                 deleteDialog.setButtonListener(
-                                                        R.id.positive,
+                                                        R.id.dialog_left_button,
                                                         new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(
@@ -627,7 +627,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                                                             }
                                                         });
                                                 deleteDialog.setButtonListener(
-                                                        R.id.negative,
+                                                        R.id.dialog_right_button,
                                                         new View.OnClickListener() {
                                                             private void showWhiteListConfirm(
                                                                     String number) {
@@ -637,7 +637,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                                                                         fragment.getString(R.string.harass_whitelist_alert));
                                                                 whiteListDialog
                                                                         .setButtonListener(
-                                                                                R.id.positive,
+                                                                                R.id.dialog_left_button,
                                                                                 new View.OnClickListener() {
 
                                                                                     @Override
@@ -687,7 +687,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                                                                                 });
                                                                 whiteListDialog
                                                                         .setButtonListener(
-                                                                                R.id.negative,
+                                                                                R.id.dialog_right_button,
                                                                                 new View.OnClickListener() {
 
                                                                                     @Override
@@ -752,7 +752,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                                                             }
                                                         });
                                                 deleteDialog.setButtonListener(
-                                                        R.id.neutral,
+                                                        R.id.dialog_middle_button,
 
                                                         new View.OnClickListener() {
 
@@ -795,7 +795,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                         // Deletes one entry. Imported entries are deleted by their extra key and
                         // others by id, and then the same index is removed from both lists.
                         if (history.getExtra() != null && !history.getExtra().equals("")) {
-                            importMmsProvider.deleteMms(history.getExtra());
+                            importMmsProvider.deleteByTrId(history.getExtra());
                         } else {
                             fragment.smsHistoryService
                                     .deleteById(history.id);
@@ -1035,8 +1035,8 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
     //删除所有短信
     private void showDeleteDialog() {
         confirmDialog.show();
-        Button ok = (Button) confirmDialog.findViewById(R.id.positive);
-        Button cancel = (Button) confirmDialog.findViewById(R.id.negative);
+        Button ok = (Button) confirmDialog.findViewById(R.id.dialog_left_button);
+        Button cancel = (Button) confirmDialog.findViewById(R.id.dialog_right_button);
         ok.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1044,13 +1044,14 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                 if (smsHistories.size() > 0) {
                     for (SmsHistory history : smsHistories) {
                         if (history.getExtra() != null && !history.getExtra().equals("")) {
-                            importMmsProvider.deleteMms(history.getExtra());
+                            importMmsProvider.deleteByTrId(history.getExtra());
                         } else {
-                            // Plain entries are looked up again by sender address, and the id
-                            // found is the one deleted.
-                            long id = smsHistoryService
-                                    .getHistoryByAddress(history.name);
-                            smsHistoryService.deleteById(id);
+                            // Plain entries are looked up again by sender address, and each
+                            // row found is deleted.
+                            for (SmsHistory found : smsHistoryService
+                                    .getHistoryByAddress(history.name)) {
+                                smsHistoryService.deleteById(found.id);
+                            }
                         }
                     }
                     // Both lists are replaced rather than cleared. The adapter reads
@@ -1080,7 +1081,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
     public void showBatchDeleteDialog() {
         final DialogFactory factory = new DialogFactory(getActivity(),
                 R.string.harass_title_alert, R.string.harass_msg_alert4);
-        factory.setButtonListener(R.id.negative, new View.OnClickListener() {
+        factory.setButtonListener(R.id.dialog_right_button, new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -1089,12 +1090,12 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                 }
             }
         });
-        factory.setButtonListener(R.id.positive, new View.OnClickListener() {
+        factory.setButtonListener(R.id.dialog_left_button, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 for (SmsHistory smsHistory : smsHistories) {
                     if (smsHistory.getExtra() != null && !smsHistory.getExtra().equals("")) {
-                        importMmsProvider.deleteMms(smsHistory.getExtra());
+                        importMmsProvider.deleteByTrId(smsHistory.getExtra());
                     } else {
                         smsHistoryService.deleteById(smsHistory.id);
                     }
@@ -1125,7 +1126,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
             flags.get(position).state = 1;
             SmsHistory smsHistory = smsHistories.get(position);
             if (smsHistory.getExtra() != null && !smsHistory.getExtra().equals("")) {
-                importMmsProvider.markRead(smsHistory.getExtra());
+                importMmsProvider.markAsRead(smsHistory.getExtra());
             } else {
                 smsHistory.status = 1;
                 smsHistoryService.updateHistory(smsHistory);
@@ -1181,7 +1182,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
         // Listeners are removed here and added again in onResume, so change callbacks reach this
         // fragment only while it is resumed.
         smsHistoryService.clearDataChangedListener();
-        mmsProvider.unregister();
+        mmsProvider.clearListener();
         super.onPause();
     }
 
@@ -1189,7 +1190,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
     public void onResume() {
         // Reloads from both sources on every resume, which picks up changes made on other screens.
         loadSms();
-        mmsProvider.register(this);
+        mmsProvider.setListener(this);
         smsHistoryService.setDataChangedListener(this);
         adapter.notifyDataSetChanged();
         super.onResume();

@@ -157,14 +157,14 @@ public class HarassSettingsActivity extends BaseActivity implements View.OnClick
 		dialogLayout.setOnClickListener(this);
 		findViewById(R.id.all_hide_number).setOnClickListener(this);
 		
-		LogUtil.e("testuser", "hide....." + harassConfig.isPandoraHideNumber());
+		LogUtil.error("testuser", "hide....." + harassConfig.isPandoraHideNumber());
 		hidePreference.setChecked(harassConfig.isPandoraHideNumber());
 		hidePreference.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				hidePreference.toggle();
-				LogUtil.e("testuser", "hide....." + hidePreference.isChecked());
+				LogUtil.error("testuser", "hide....." + hidePreference.isChecked());
 				harassConfig.setPandoraHideNumber(hidePreference.isChecked());
 			}
 		});

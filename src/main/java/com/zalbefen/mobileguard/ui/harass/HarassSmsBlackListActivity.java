@@ -202,11 +202,11 @@ public class HarassSmsBlackListActivity extends BaseActivity implements OnClickL
 			switch (v.getId()) {
 				// Confirming removes the selected whitelisted numbers and then closes the screen.
 				// The cancel button only dismisses.
-				case R.id.button_positive:
+				case R.id.dialog_left_button:
 					deleteFromWhite();
 					finish();
 					break;
-				case R.id.button_negative:
+				case R.id.dialog_right_button:
 					if (dialog != null && dialog.isShowing())
 						dialog.dismiss();
 					break;
@@ -228,13 +228,13 @@ public class HarassSmsBlackListActivity extends BaseActivity implements OnClickL
 			// Both buttons add to the blacklist. The positive button also clears records, while
 			// the negative one only saves.
 			switch (v.getId()) {
-				case R.id.button_positive:
+				case R.id.dialog_left_button:
 					if (dialog != null && dialog.isShowing())
 						dialog.dismiss();
 					new BlockAsyncTask().execute("");
 
 					break;
-				case R.id.button_negative:
+				case R.id.dialog_right_button:
 					if (dialog != null && dialog.isShowing())
 						dialog.dismiss();
 					new SaveAsyncTask().execute("");
@@ -329,14 +329,14 @@ public class HarassSmsBlackListActivity extends BaseActivity implements OnClickL
 			case 0:
 				dialog = new DialogFactory(this, getString(R.string.hint_frame),
 						getString(R.string.black_is_whitelist));
-				dialog.setButtonListener(R.id.button_positive, deleteListener);
-				dialog.setButtonListener(R.id.button_negative, deleteListener);
+				dialog.setButtonListener(R.id.dialog_left_button, deleteListener);
+				dialog.setButtonListener(R.id.dialog_right_button, deleteListener);
 				break;
 			case 1:
 				dialog = new DialogFactory(this, getString(R.string.hint_frame),
 						getString(R.string.are_you_sure_you_want_to_operate));
-				dialog.setButtonListener(R.id.button_positive, blockListener);
-				dialog.setButtonListener(R.id.button_negative, blockListener);
+				dialog.setButtonListener(R.id.dialog_left_button, blockListener);
+				dialog.setButtonListener(R.id.dialog_right_button, blockListener);
 				break;
 			default:
 				break;

@@ -75,7 +75,7 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
     private Button actionButton;
     private CheckBox selectAllBox;
     private HarassAddToBlackOrWhiteList blackListHelper;
-    private HarassAddToWiteList whiteWhiteHelper;
+    private HarassAddToBlackOrWhiteList whiteWhiteHelper;
     public static String packageName = "com.zalbefen.mobileguard.ui.harass";
     /**
      * Decides what actionButton does: 1 restores the selected messages, 2 reports them, and 3 (set
@@ -160,7 +160,7 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
                 if (history.getExtra() == null || history.getExtra().equals("")) {
                     smsHistoryService.deleteById(history.id);
                 } else {
-                    mmsImporter.deleteMms(history.getExtra());
+                    mmsImporter.deleteByTrId(history.getExtra());
                 }
             }
             smsHistories.clear();
@@ -184,7 +184,7 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
     private void showDialog() {
         final DialogFactory factory = new DialogFactory(this, 2131625169,
                 2131624625);
-        factory.setButtonListener(R.id.cancel, new View.OnClickListener() {
+        factory.setButtonListener(R.id.dialog_right_button, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (factory != null && factory.isShowing()) {
@@ -192,7 +192,7 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
                 }
             }
         });
-        factory.setButtonListener(R.id.yes, new View.OnClickListener() {
+        factory.setButtonListener(R.id.dialog_left_button, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // clearAllSms() may finish the activity before the dialog is dismissed.
@@ -414,8 +414,8 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
                                         // 1234567890123 becomes 1234567890 (whole seconds, if
                                         // getDate is in milliseconds). The MMS is then deleted by
                                         // its extra.
-                                        mmsImporter.restoreMms(name, detail, extra, timestamp, subType, content, data / 1000);
-                                        mmsImporter.deleteMms(history.getExtra());
+                                        mmsImporter.insertMms(name, detail, extra, timestamp, subType, content, data / 1000);
+                                        mmsImporter.deleteByTrId(history.getExtra());
                                     }
                                 }
                                 return null;
@@ -546,7 +546,7 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
         regionsService = RegionsService.getInstance(this);
         blackListService = BlackListService.getInstance(this);
         whiteListService = WhiteListService.getInstance(this);
-        whiteWhiteHelper = HarassAddToWiteList.getInstance(this, harassNumber);
+        whiteWhiteHelper = HarassAddToBlackOrWhiteList.getInstance(this, harassNumber, this);
         whiteWhiteHelper.setPhoneNumber(harassNumber);
         blackListHelper = HarassAddToBlackOrWhiteList
                 .getInstance(this, harassNumber, this);

@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.harass;
 
+import com.zalbefen.mobileguard.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

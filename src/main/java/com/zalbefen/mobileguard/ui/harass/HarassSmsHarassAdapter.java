@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.harass;
 
+import com.zalbefen.mobileguard.R;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -64,7 +65,7 @@ public class HarassSmsHarassAdapter extends BaseAdapter{
 		this.histories = histories;
 		inflater = LayoutInflater.from(context);
 		//注册广播接受者
-        filter = new IntentFilter(HarassSmsChatActivity.b);
+        filter = new IntentFilter(HarassSmsChatActivity.packageName);
         receiver = new MyharassSmsBroadCastReceiver(this);  
         // The receiver is registered against the context passed in here, for the filter built on
         // the line above.
@@ -173,7 +174,7 @@ public class HarassSmsHarassAdapter extends BaseAdapter{
 			break;
 		case 1:
 			holder.icon.setVisibility(View.VISIBLE);
-			if(HarassSmsChatActivity.c == 1){
+			if(HarassSmsChatActivity.mode == 1){
 				holder.checkBox.setVisibility(View.VISIBLE);
 			}else{
 				holder.checkBox.setVisibility(View.GONE);
@@ -187,11 +188,11 @@ public class HarassSmsHarassAdapter extends BaseAdapter{
 
 			public void onClick(View v) {
 
-				// When HarassSmsChatActivity.c is 2, category 1 rows count toward "all selected"
+				// When HarassSmsChatActivity.mode is 2, category 1 rows count toward "all selected"
 				// without being selected. Example: 10 rows, 3 of category 1 and 7 selected, checks
 				// the select-all box.
 				int whiteCount = 0;
-				if(HarassSmsChatActivity.c == 2){
+				if(HarassSmsChatActivity.mode == 2){
 				for(SmsHistory history : histories){
 					if(history.category == 1){
 						++whiteCount;

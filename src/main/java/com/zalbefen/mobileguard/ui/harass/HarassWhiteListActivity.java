@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.harass;
 
+import com.zalbefen.mobileguard.R;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.home;
 
+import com.zalbefen.mobileguard.communicate.ServerAddress;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -109,7 +110,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	
 	private List<CarouselSelectEntity> bannerEntities = new ArrayList<CarouselSelectEntity>();
 
-	private String rechargeUrl = "http://recharge.example/actProviderFlowBuyController.do?action=entrance&appid=YOUR_APP_ID&sign=YOUR_SIGN";
+	private String rechargeUrl = ServerAddress.of("http://recharge.example/actProviderFlowBuyController.do?action=entrance&appid=YOUR_APP_ID&sign=YOUR_SIGN");
 	
 	/**
 	 * Holds 2 until the background check in onCreate stores its result. Only a result of 0 marks

@@ -50,7 +50,7 @@ class UserPointsManager$1 implements NetworkAsyncTask.NetworkCallback {
                     // JSONException from this call falls through to the outer catch.
                     try {
                         // refresh the sign status after a successful sign-in
-                        NetworkUtils.getInstance(manager.context).querySignStatus(manager.loginConfig.getAccount(), userId, new UserPointsManager$1$1(this));
+                        NetworkUtils.getInstance(manager.context).querySignStatus(manager.loginConfig.getPhoneNum(), userId, new UserPointsManager$1$1(this));
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     } catch (RuntimeException e) {

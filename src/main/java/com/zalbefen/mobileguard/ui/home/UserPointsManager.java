@@ -82,11 +82,11 @@ public class UserPointsManager {
      */
     public void signIn(final Handler handler, String userId) {
         // With no network, sign-in does nothing and the handler gets no message.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             try {
                 // Sign-in is submitScore with the user id. getActivityScore calls the same method
                 // with an activity id in that slot.
-                NetworkUtils.getInstance(context).submitScore(loginConfig.getAccount(), userId, new UserPointsManager$1(this, handler, userId));
+                NetworkUtils.getInstance(context).submitScore(loginConfig.getPhoneNum(), userId, new UserPointsManager$1(this, handler, userId));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
@@ -101,9 +101,9 @@ public class UserPointsManager {
      * 查询用户签到状态
      */
     public void querySignStatus(final Handler handler, final String userId) {
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             try {
-                NetworkUtils.getInstance(context).querySignStatus(loginConfig.getAccount(), userId, new UserPointsManager$2(this, handler));
+                NetworkUtils.getInstance(context).querySignStatus(loginConfig.getPhoneNum(), userId, new UserPointsManager$2(this, handler));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
@@ -119,9 +119,9 @@ public class UserPointsManager {
      * 查询用户当前积分
      */
     public void queryUserScore(final Handler handler, final String userId) {
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             try {
-                NetworkUtils.getInstance(context).queryUserScore(loginConfig.getAccount(), userId, new UserPointsManager$3(this, handler));
+                NetworkUtils.getInstance(context).queryUserScore(loginConfig.getPhoneNum(), userId, new UserPointsManager$3(this, handler));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
@@ -137,9 +137,9 @@ public class UserPointsManager {
      * 活动获取积分
      */
     public void getActivityScore(final Handler handler, final String activityId) {
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             try {
-                NetworkUtils.getInstance(context).submitScore(loginConfig.getAccount(), activityId, new UserPointsManager$4(this, handler));
+                NetworkUtils.getInstance(context).submitScore(loginConfig.getPhoneNum(), activityId, new UserPointsManager$4(this, handler));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             } catch (JSONException e) {
@@ -157,9 +157,9 @@ public class UserPointsManager {
     public ArrayList<PointRankEntity> fetchRankList(final Handler handler, final String userId) {
         // The request is asynchronous, so the list returned here comes from an earlier response,
         // or is null before the first. The fresh list arrives as what 1.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             try {
-                NetworkUtils.getInstance(context).queryPointRank(loginConfig.getAccount(), userId, new UserPointsManager$5(this, handler));
+                NetworkUtils.getInstance(context).queryPointRank(loginConfig.getPhoneNum(), userId, new UserPointsManager$5(this, handler));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             } catch (JSONException e) {

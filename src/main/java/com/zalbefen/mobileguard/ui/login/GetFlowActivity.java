@@ -264,8 +264,8 @@ public class GetFlowActivity extends Activity implements OnClickListener {
         deviceId = SystemManager.getDeviceId(getApplicationContext());
         deviceSerial = SystemManager.getDeviceSerial(getApplicationContext());
         loginConfig = ConfigManager.getLoginConfig(getApplicationContext());
-        loginAccount = loginConfig.getLoginAccount();
-        loginToken = loginConfig.getLoginToken();
+        loginAccount = loginConfig.getPhoneNum();
+        loginToken = loginConfig.getPhoneNum();
         // A mode-1 query at startup quietly records the give-flow state into loginConfig through
         // codes 11–15; no dialog appears.
         if (loginToken != null) {
@@ -301,7 +301,7 @@ public class GetFlowActivity extends Activity implements OnClickListener {
             if (NetworkUtils.isNetworkConnected(GetFlowActivity.this)) {
 
                 try {
-                    NetworkUtils.getInstance(GetFlowActivity.this).queryGiveFlowState(account, new NetworkCallback() {
+                    NetworkUtils.getInstance(GetFlowActivity.this).queryGiveFlow(account, new NetworkCallback() {
                         @Override
                         public void onResult(Object result) {
                             if (progressDialog != null) {

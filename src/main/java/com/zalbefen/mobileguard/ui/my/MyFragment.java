@@ -236,19 +236,19 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 Intent intent = new Intent(getActivity(), AboutActivity.class);
                 startActivity(intent);
                 // The statistics event is recorded after the activity is started.
-                StatisticsType.AboutMe.onEvent();
+                StatisticsType.AboutMe.report();
                 break;
             }
             case R.id.my_setting: {
                 Intent intent = new Intent(getActivity(), MainSetting.class);
                 startActivity(intent);
-                StatisticsType.MainSetting.onEvent();
+                StatisticsType.MainSetting.report();
                 break;
             }
             case R.id.my_feedback: {
                 Intent intent = new Intent(getActivity(), FeedbackActivityNew.class);
                 startActivity(intent);
-                StatisticsType.FeedBack.onEvent();
+                StatisticsType.FeedBack.report();
                 break;
             }
             default:

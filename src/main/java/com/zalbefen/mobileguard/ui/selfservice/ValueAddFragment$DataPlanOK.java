@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.module.traffic.TrafficOrderEntity;
 import com.zalbefen.mobileguard.util.LogUtil;
@@ -37,7 +38,7 @@ class ValueAddFragment$DataPlanOK implements View.OnClickListener {
           fragment.progressDialog.show();
       
           NetworkUtils utils = NetworkUtils.getInstance(fragment.context);
-          utils.queryStringPair(this.productCode, this.price, new NetworkAsyncTask$NetworkCallback() {
+          utils.queryStringPair(this.productCode, this.price, new NetworkAsyncTask.NetworkCallback() {
               // 订购请求返回后的结果处理
               public void onResult(Object result) {
             	  if(fragment.progressDialog != null && (fragment.progressDialog.isShowing())) {

@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.speed;
 
+import com.zalbefen.mobileguard.communicate.ServerAddress;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -22,9 +23,10 @@ import android.widget.Toast;
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.SecurityApplication;
 import com.zalbefen.mobileguard.communicate.ConfigManager;
-import com.zalbefen.mobileguard.communicate.ConfigManager$LoginConfigguration;
+import com.zalbefen.mobileguard.communicate.ConfigManager.LoginConfigguration;
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.module.common.BaseActivity;
 import com.zalbefen.mobileguard.support.DialogFactory;
@@ -66,7 +68,7 @@ public class InternetSpeedActivity extends BaseActivity
      * ignores samples while it is false.
      */
     boolean testing = false;
-    private ConfigManager$LoginConfigguration loginConfig;
+    private LoginConfigguration loginConfig;
     private String loginToken;
     private long startTime = 0l;
     TextView downloadText;
@@ -183,7 +185,7 @@ public class InternetSpeedActivity extends BaseActivity
                     if(!trafficSpeed.updateStopped()&&testing &&NetworkUtils.getActiveNetworkType(getApplicationContext()) != -1){
 
                         trafficSpeed.startUpload(
-                                "http://speedtest.example:10453/MobileSecurityManager/Cloud/androidUploaded.do",
+                                ServerAddress.of("http://speedtest.example:10453/MobileSecurityManager/Cloud/androidUploaded.do"),
                                 handler, 1 * 1000);
                     }
                   LogUtil.debug("SpeedDebug", "上传开始");
@@ -326,7 +328,7 @@ public class InternetSpeedActivity extends BaseActivity
                     totalDelay = 0;
                     if(testing){
                     trafficSpeed.startSpeedTest(
-                            "http://speedtest.example/sss.rar",
+                            ServerAddress.of("http://speedtest.example/sss.rar"),
                             handler, 1 * 1000);}
                     break;
 
@@ -495,10 +497,10 @@ public class InternetSpeedActivity extends BaseActivity
         uploaddataCheckbox = (CheckBox)v.findViewById(R.id.use_auto_uploaddata);
         upSpeed.setText("当前的网速大概为:"+Format.formatBitSize(bitRate)+"/s");
         dialog.setCustomView(v);
-        dialog.setButtonVisible(R.id.btn_op1, false);
-        dialog.setButtonText(R.id.btn_op2, 2131624949);
-        dialog.setButtonVisible(R.id.btn_op3, false);
-        dialog.setButtonListener(R.id.btn_op2, new View.OnClickListener() {
+        dialog.setButtonVisible(R.id.dialog_left_button, false);
+        dialog.setButtonText(R.id.dialog_middle_button, 2131624949);
+        dialog.setButtonVisible(R.id.dialog_right_button, false);
+        dialog.setButtonListener(R.id.dialog_middle_button, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LogUtil.error("SpeedUpload","11上传数据");
@@ -545,7 +547,7 @@ public class InternetSpeedActivity extends BaseActivity
         if(NetworkUtils.isNetworkConnected(this)){
 
             try {
-                NetworkUtils.getInstance(this).queryStringSix(networkType, loginToken,usedCounts, getServerName(), getEValue(), getNValue(),new NetworkAsyncTask$NetworkCallback() {
+                NetworkUtils.getInstance(this).queryStringSix(networkType, loginToken,usedCounts, getServerName(), getEValue(), getNValue(),new NetworkAsyncTask.NetworkCallback() {
                     @Override
                     public void onResult(Object json) {
 

@@ -94,7 +94,7 @@ public class InternetSpeedDetailActivity extends BaseActivity {
      */
     private void pointReward() {
         pointsManager = UserPointsManager.getInstance(this);
-        if (ConfigManager.getInstance(this).getUserInfo() != null) {
+        if (ConfigManager.getLoginConfig(this).getPhoneNum() != null) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -599,7 +599,7 @@ public class InternetSpeedDetailActivity extends BaseActivity {
 
     private void upLoadSpeedReward() {
         pointsManager = UserPointsManager.getInstance(this);
-        if (ConfigManager.getInstance(this).getUserInfo() != null) {
+        if (ConfigManager.getLoginConfig(this).getPhoneNum() != null) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {

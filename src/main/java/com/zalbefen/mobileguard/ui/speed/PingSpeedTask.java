@@ -5,11 +5,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.zalbefen.mobileguard.communicate.ServerAddress;
 import com.zalbefen.mobileguard.util.LogUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.URI;
 
 /**
  * Runs the system ping command and reports to the handler. Every run ends with message 12, even
@@ -55,8 +57,9 @@ public class PingSpeedTask extends AsyncTask<String, Void, Long> {
 	}
 
 	public PingEntry ping(int count, String host) throws IOException {
+		// 服务器地址设置同样作用于测速的 ping 目标
 		Process p = Runtime.getRuntime().exec(
-				"ping -c " + count + " " + host);
+				"ping -c " + count + " " + URI.create(ServerAddress.of("http://" + host)).getHost());
 
 		BufferedReader stdOut = new BufferedReader(new InputStreamReader(
 				p.getInputStream()));
@@ -112,6 +115,8 @@ public class PingSpeedTask extends AsyncTask<String, Void, Long> {
 			result = ping(count, host);
 		} catch (IOException e) {
 			e.printStackTrace();
+			// no ping command: the run still ends with message 12
+			sendMessage(12);
 		}
 		return null;
 	}

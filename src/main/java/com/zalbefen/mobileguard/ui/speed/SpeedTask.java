@@ -6,6 +6,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 
+import com.zalbefen.mobileguard.communicate.ServerAddress;
 import com.zalbefen.mobileguard.util.LogUtil;
 
 import java.io.File;
@@ -76,7 +77,7 @@ public class SpeedTask extends AsyncTask {
 		FileOutputStream fos = null;
 
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url)
+			HttpURLConnection conn = (HttpURLConnection) new URL(ServerAddress.of(url))
 					.openConnection();
 			conn.setReadTimeout(10000);
 			conn.connect();

@@ -1,12 +1,13 @@
 package com.zalbefen.mobileguard.ui.splash;
 
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.util.LogUtil;
 
 /**
  * Only logs non-null results. Null is ignored and the activity is never touched.
  */
-class NewUISplashActivity$1 implements NetworkAsyncTask$NetworkCallback {
+class NewUISplashActivity$1 implements NetworkAsyncTask.NetworkCallback {
     @Override
     public void onResult(Object result) {
         if (result != null) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.module.common.ConfigManager;
-import com.zalbefen.mobileguard.module.common.ConfigManager$Configuration;
+import com.zalbefen.mobileguard.module.common.ConfigManager.Configuration;
 
 import org.json.JSONException;
 
@@ -25,7 +25,7 @@ public class NewUISplashActivity extends Activity {
 	
 	private Button confirmButton;
 	private TextView treatyView;
-	private ConfigManager$Configuration configuration;
+	private Configuration configuration;
 	CheckBox agreeCheckBox;
 
 	/**

@@ -15,7 +15,7 @@ import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.module.common.ConfigManager;
 import com.zalbefen.mobileguard.util.PhoneInfoUtil;
 import com.zalbefen.mobileguard.util.SystemManager;
-import com.generic.ui.widgets.TitleBar;
+import com.zalbefen.mobileguard.support.TitleBar;
 import com.tencent.tmsecure.common.ManagerCreator;
 import com.tencent.tmsecure.module.network.CodeName;
 import com.tencent.tmsecure.module.network.CorrectionDataInfo;

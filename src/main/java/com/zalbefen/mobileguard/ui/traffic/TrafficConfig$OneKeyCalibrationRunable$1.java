@@ -3,7 +3,8 @@ package com.zalbefen.mobileguard.ui.traffic;
 import android.os.Message;
 
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.module.traffic.TrafficCalibrationEntity;
 
 /**
@@ -11,7 +12,7 @@ import com.zalbefen.mobileguard.module.traffic.TrafficCalibrationEntity;
  * resultHandler.
  */
 class TrafficConfig$OneKeyCalibrationRunable$1
-  implements NetworkAsyncTask$NetworkCallback
+  implements NetworkAsyncTask.NetworkCallback
 {
   final TrafficConfig$OneKeyCalibrationRunable runnable;
   final Message message;

@@ -17,11 +17,11 @@ import android.widget.Toast;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.ConfigManager;
-import com.zalbefen.mobileguard.communicate.ConfigManager$LoginConfigguration;
+import com.zalbefen.mobileguard.communicate.ConfigManager.LoginConfigguration;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.db.traffic.dao.TrafficDao;
 import com.zalbefen.mobileguard.inter.ISMS;
-import com.zalbefen.mobileguard.module.common.ConfigManager$Configuration;
+import com.zalbefen.mobileguard.module.common.ConfigManager.Configuration;
 import com.zalbefen.mobileguard.module.traffic.NetworkInfoDao;
 import com.zalbefen.mobileguard.module.traffic.TrafficConfigManager;
 import com.zalbefen.mobileguard.support.CheckBoxPreference;
@@ -72,7 +72,7 @@ public class TrafficConfig extends Activity implements View.OnClickListener, ISM
     private EditText calibrationInputA;
     private EditText calibrationInputB;
 
-    private ConfigManager$Configuration commonConfig;
+    private Configuration commonConfig;
     ProgressDialog smsProgressDialog;
     ProgressDialog calibrationDialog;
 
@@ -86,7 +86,7 @@ public class TrafficConfig extends Activity implements View.OnClickListener, ISM
     private boolean smsSent = false;
 
     private SystemManager systemManager;
-    private ConfigManager$LoginConfigguration loginConfig;
+    private LoginConfigguration loginConfig;
 
     /**
      * Checks run in order: network, then SIM present, then a phone number. The number comes from
@@ -210,8 +210,8 @@ public class TrafficConfig extends Activity implements View.OnClickListener, ISM
         View contentView = layoutInflater.inflate(R.layout.dialog_traffic_send_sms, null);
         phoneEditText = (EditText) contentView.findViewById(R.id.dialog_traffic_sendto_phone_editText);
         dialogFactory.setCustomView(contentView);
-        dialogFactory.setButtonListener(R.id.button_dialog_confirm, smsListener);
-        dialogFactory.setButtonListener(R.id.button_dialog_cancel, smsListener);
+        dialogFactory.setButtonListener(R.id.dialog_left_button, smsListener);
+        dialogFactory.setButtonListener(R.id.dialog_middle_button, smsListener);
         dialogFactory.show();
     }
 
@@ -275,12 +275,12 @@ public class TrafficConfig extends Activity implements View.OnClickListener, ISM
                           R.string.traffic_calibration_not_vip_dialog_title), getResources().getString(
                           R.string.traffic_calibration_not_vip_dialog_msg));
 
-                    dialog.setButtonVisible(R.id.button_dialog_confirm, true);
-                    dialog.setButtonVisible(R.id.button_dialog_cancel, true);
+                    dialog.setButtonVisible(R.id.dialog_left_button, true);
+                    dialog.setButtonVisible(R.id.dialog_middle_button, true);
 
-                    dialog.setButtonListener(R.id.button_dialog_confirm, new TrafficConfig$10(this, dialog));
+                    dialog.setButtonListener(R.id.dialog_left_button, new TrafficConfig$10(this, dialog));
 
-                    dialog.setButtonListener(R.id.button_dialog_cancel, new TrafficConfig$11(this, dialog));
+                    dialog.setButtonListener(R.id.dialog_middle_button, new TrafficConfig$11(this, dialog));
 
                     dialog.show();
                 } else if (status == 0) {
@@ -370,8 +370,8 @@ public class TrafficConfig extends Activity implements View.OnClickListener, ISM
                     }
 
                     dialogFactory.setCustomView(contentView);
-                    dialogFactory.setButtonListener(R.id.button_dialog_confirm, totalConfirmListener);
-                    dialogFactory.setButtonListener(R.id.button_dialog_cancel, cancelListener);
+                    dialogFactory.setButtonListener(R.id.dialog_left_button, totalConfirmListener);
+                    dialogFactory.setButtonListener(R.id.dialog_middle_button, cancelListener);
 
                     dialogFactory.show();
                 } else {
@@ -397,8 +397,8 @@ public class TrafficConfig extends Activity implements View.OnClickListener, ISM
 
                     calibrationInputB = (EditText) view.findViewById(R.id.value_calculation_b);
 
-                    dialogFactory.setButtonListener(R.id.button_dialog_confirm, usedConfirmListener);
-                    dialogFactory.setButtonListener(R.id.button_dialog_cancel, cancelListener);
+                    dialogFactory.setButtonListener(R.id.dialog_left_button, usedConfirmListener);
+                    dialogFactory.setButtonListener(R.id.dialog_middle_button, cancelListener);
                     dialogFactory.setCustomView(view);
 
                     dialogFactory.show();

@@ -149,9 +149,9 @@ public class TrafficMainActivity extends BaseActivity implements View.OnClickLis
 
 		// A zero or negative usage total is shown as 0.
 		if(usedForMonth>0){
-			usedTrafficText.setText(getString(R.string.traffic_main_gprs_text,TrafficUtil.formatTraffic(usedForMonth)));
+			usedTrafficText.setText(getString(R.string.traffic_main_gprs_text,TrafficUtil.formatBytes(usedForMonth)));
 		}else{
-			usedTrafficText.setText(getString(R.string.traffic_main_gprs_text,TrafficUtil.formatTraffic(0L)));
+			usedTrafficText.setText(getString(R.string.traffic_main_gprs_text,TrafficUtil.formatBytes(0L)));
 		}
 
 	}

@@ -143,7 +143,7 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.button_left:
+			case R.id.dialog_left_button:
 				if (phoneInput != null) {
 					phoneNumber = phoneInput.getText().toString().trim();
 					if (PhoneUtil.isPhoneNumber(phoneNumber)) {
@@ -176,7 +176,7 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 					}
 				}
 				break;
-			case R.id.button_right:
+			case R.id.dialog_right_button:
 				if (bindDialog != null && bindDialog.isShowing() && isAdded()) {
 					bindDialog.dismiss();
 				}
@@ -198,8 +198,8 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 		phoneInput = (EditText) dialogView
 				.findViewById(R.id.register_phone_area);
 		bindDialog.setCustomView(dialogView);
-		bindDialog.setButtonListener(R.id.button_left, dialogClickListener);
-		bindDialog.setButtonListener(R.id.button_right, dialogClickListener);
+		bindDialog.setButtonListener(R.id.dialog_left_button, dialogClickListener);
+		bindDialog.setButtonListener(R.id.dialog_right_button, dialogClickListener);
 		bindDialog.show();
 	}
 
@@ -254,9 +254,9 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 					final DialogFactory dialog = new DialogFactory(getActivity(),
 							getResources().getString(R.string.dialog_stop_title),
 							getResources().getString(R.string.dialog_stop_msg));
-					dialog.setButtonVisible(R.id.button_left, true);
-					dialog.setButtonVisible(R.id.button_right, true);
-					dialog.setButtonListener(R.id.button_left,
+					dialog.setButtonVisible(R.id.dialog_left_button, true);
+					dialog.setButtonVisible(R.id.dialog_right_button, true);
+					dialog.setButtonListener(R.id.dialog_left_button,
 							new OnClickListener() {
 								public void onClick(View v) {
 									Intent intent = new Intent();
@@ -266,7 +266,7 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 									dialog.cancel();
 								};
 							});
-					dialog.setButtonListener(R.id.button_right,
+					dialog.setButtonListener(R.id.dialog_right_button,
 							new OnClickListener() {
 								public void onClick(View v) {
 									dialog.cancel();

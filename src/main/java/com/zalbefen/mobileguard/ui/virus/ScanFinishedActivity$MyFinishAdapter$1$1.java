@@ -1,7 +1,8 @@
 package com.zalbefen.mobileguard.ui.virus;
 
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.module.virus.InstallAPKEntry;
 
 import org.json.JSONException;
@@ -10,7 +11,7 @@ import org.json.JSONException;
  * Callback for the summary query started when a row is expanded.
  */
 class ScanFinishedActivity$MyFinishAdapter$1$1
-  implements NetworkAsyncTask$NetworkCallback
+  implements NetworkAsyncTask.NetworkCallback
 {
   final ScanFinishedActivity$MyFinishAdapter$1 listener;
 

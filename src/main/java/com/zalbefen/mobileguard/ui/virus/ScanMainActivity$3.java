@@ -3,7 +3,8 @@ package com.zalbefen.mobileguard.ui.virus;
 import android.widget.Toast;
 
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 
 import java.util.List;
 
@@ -12,10 +13,10 @@ import mobile.security.utils.Log;
 import org.json.JSONException;
 
 class ScanMainActivity$3
-    implements NetworkAsyncTask$NetworkCallback
+    implements NetworkAsyncTask.NetworkCallback
 {
 
-    public void onResponse(Object response)
+    public void onResult(Object response)
     {
         if(response != null)
         {

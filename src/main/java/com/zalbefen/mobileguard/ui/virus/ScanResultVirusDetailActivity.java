@@ -16,7 +16,8 @@ import android.widget.TextView;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.module.common.FileUtil;
 import com.zalbefen.mobileguard.module.virus.AppEntry;
@@ -162,16 +163,16 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 		
 		// networkResult starts null in every new instance, so the lookup runs here each time.
 		if(networkResult == null){
-			NetworkUtils networkUtils = NetworkUtils.a(this);
+			NetworkUtils networkUtils = NetworkUtils.getInstance(this);
 			try {
-				networkUtils.c(getApplicationContext(), md5List, new NetworkAsyncTask$NetworkCallback() {
+				networkUtils.queryContextList(getApplicationContext(), md5List, new NetworkAsyncTask.NetworkCallback() {
 					
 					@Override
-					public void a(Object o) {
+					public void onResult(Object o) {
 						if (o != null) {
 							networkResult = o;
 							try {
-								networkEntries = JsonParser.a(o, getApplicationContext());
+								networkEntries = JsonParser.parseInstallApkList(o, getApplicationContext());
 								for (InstallAPKEntry ie : networkEntries) {
 									// The description comes from the network entry with the same
 									// c. If several match, the last one wins.

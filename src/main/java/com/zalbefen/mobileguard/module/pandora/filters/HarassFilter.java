@@ -1,10 +1,9 @@
 package com.zalbefen.mobileguard.module.pandora.filters;
 
 import android.content.Context;
-import android.telephony.TelephonyManager;
+import android.telecom.TelecomManager;
 import android.text.TextUtils;
 
-import com.android.internal.telephony.ITelephony;
 import com.zalbefen.mobileguard.SecurityApplication;
 import com.zalbefen.mobileguard.biz.harass.BlackListService;
 import com.zalbefen.mobileguard.biz.harass.CallHistoryService;
@@ -15,7 +14,6 @@ import com.zalbefen.mobileguard.module.pandora.CallHistory;
 import com.zalbefen.mobileguard.util.LogUtil;
 import com.zalbefen.mobileguard.util.PhoneUtil;
 
-import java.lang.reflect.Method;
 
 /**
  * Base for the block-mode filters; the static helpers end the call and log it to the call history.
@@ -23,26 +21,21 @@ import java.lang.reflect.Method;
 public abstract class HarassFilter {
 	private static ContactService contactService;
 	public static CallHistory lastHistory;
-	private static ITelephony telephony;
+	private static TelecomManager telephony;
 	private static BlackListService blackListService;
 
 	/**
-	 * Returns false only when ITelephony cannot be reached; if only the notification cancel fails,
+	 * Returns false only when the telecom service cannot be reached; if only the notification cancel fails,
 	 * the error is printed and true is still returned.
 	 */
 	public static boolean cancelMissedCalls(Context paramContext) {
 		boolean flag = true;
 
 		try {
-			TelephonyManager telephonymanager = (TelephonyManager) paramContext.getSystemService("phone");
-			Method method = Class.forName(telephonymanager.getClass().getName()).getDeclaredMethod("getITelephony");
-			method.setAccessible(true);
-			Object obj = method.invoke(telephonymanager);
-			if (obj != null) {
+			TelecomManager telecomManager = (TelecomManager) paramContext.getSystemService(Context.TELECOM_SERVICE);
+			if (telecomManager != null) {
 				try {
-					Method method1 = obj.getClass().getDeclaredMethod("cancelMissedCallsNotification");
-					method1.setAccessible(true);
-					method1.invoke(obj);
+					telecomManager.cancelMissedCallsNotification();
 				} catch (Exception exception) {
 					exception.printStackTrace();
 				}
@@ -64,19 +57,8 @@ public abstract class HarassFilter {
 		try {
 			// Cleared before anything else, so it stays false even when ending the call fails.
 			SecurityApplication.tipsEnabled = false;
-			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			// Obtain the hidden ITelephony interface to hang up the call
-			try {
-				Method getITelephonyMethod = TelephonyManager.class.getDeclaredMethod("getITelephony");
-				getITelephonyMethod.setAccessible(true);
-				// Kept in a static field, so a failed lookup here leaves the previous value in
-				// place.
-				telephony = (ITelephony) getITelephonyMethod.invoke(tm);
-			} catch (IllegalArgumentException e) {
-				e.printStackTrace();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			// The telecom service hangs up the ringing call (ITelephony.endCall is gone)
+			telephony = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
 			if ((telephony != null && telephony.endCall())) {
 				addToCallHistory(context, number, type, defaultName);
 				cancelMissedCalls(context);
@@ -95,7 +77,7 @@ public abstract class HarassFilter {
 	 * then a non-empty contact name, then the default name.
 	 */
 	public static void addToCallHistory(Context paramContext, String paramString1, int type, String paramString2) {
-		LogUtil.e("1", "add2CallHistory");
+		LogUtil.error("1", "add2CallHistory");
 		if (contactService == null)
 			contactService = ContactService.getInstance(paramContext);
 		if (blackListService == null)

@@ -42,7 +42,7 @@ public class SmartHarassFilter
 
 		// Hidden numbers with the option off fall through to the black-list check.
 		if (PhoneUtil.isHiddenNumber(paramString) && this.configuration.isPandoraHideNumber()) {
-			LogUtil.e("1", "隐藏号码:" + paramString);
+			LogUtil.error("1", "隐藏号码:" + paramString);
 			String s = paramContext.getString(R.string.hide_number);
 
 			// Logged with type 7, named with the hide_number string.

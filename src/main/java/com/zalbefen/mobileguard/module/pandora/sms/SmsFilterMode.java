@@ -215,14 +215,14 @@ public class SmsFilterMode {
                     content.setText(entry.getSubject());
 
                     f.setCustomView(view);
-                    f.setButtonListener(R.id.button_ok, new View.OnClickListener() {
+                    f.setButtonListener(R.id.dialog_left_button, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finalF.cancel();
                         }
                     });
                     // Only the OK button is shown, and it just dismisses the dialog.
-                    f.setButtonVisible(R.id.button_cancel, false);
+                    f.setButtonVisible(R.id.dialog_right_button, false);
                     f.show();
                 }
 

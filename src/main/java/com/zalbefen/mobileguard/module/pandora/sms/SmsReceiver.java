@@ -15,7 +15,7 @@ import com.zalbefen.mobileguard.database.ImportMmsProvider;
 import com.zalbefen.mobileguard.inter.ISMS;
 import com.zalbefen.mobileguard.module.antitheft.AntitheftManager;
 import com.zalbefen.mobileguard.module.common.ConfigManager;
-import com.zalbefen.mobileguard.module.common.ConfigManager$PandoraConfiguration;
+import com.zalbefen.mobileguard.module.common.ConfigManager.PandoraConfiguration;
 import com.zalbefen.mobileguard.module.pandora.SmsEntry;
 import com.zalbefen.mobileguard.service.SecurityService;
 import com.zalbefen.mobileguard.ui.antitheft.AntitheftTips;
@@ -49,7 +49,7 @@ public class SmsReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         historyService = SmsHistoryService.getInstance(context);
         callHistoryService = CallHistoryService.getInstance(context);
-        ConfigManager$PandoraConfiguration config = ConfigManager
+        ConfigManager.PandoraConfiguration config = ConfigManager
                 .getPandoraConfiguration(context);
         if ("android.provider.Telephony.SMS_RECEIVED".equals(action) && intent.getBooleanExtra("system", true) && config.isPandoraServiceEnabled()) {
             LogUtil.debug("smsdev", "onReceive----------------------");
@@ -95,7 +95,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 abortBroadcast();
                 ImportMmsProvider provider = ImportMmsProvider.getInstance(context);
                 int smsInterceptCount = historyService.getHistoryCount()
-                        + provider.getMmsList(0).size();
+                        + provider.getMessages(0).size();
                 int callTimes = callHistoryService.count();
                 if (Build.VERSION.SDK_INT < 19) {
                     // 小于4.4的系统,在此处刷新通知栏

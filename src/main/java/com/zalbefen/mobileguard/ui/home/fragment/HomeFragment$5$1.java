@@ -3,11 +3,12 @@ package com.zalbefen.mobileguard.ui.home.fragment;
 import android.os.Message;
 
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.entry.UserSignEntity;
 import com.zalbefen.mobileguard.util.LogUtil;
 
-class HomeFragment$5$1 implements NetworkAsyncTask$NetworkCallback {
+class HomeFragment$5$1 implements NetworkAsyncTask.NetworkCallback {
 
     final HomeFragment$5 outerFragmentStep;
 

@@ -3,13 +3,14 @@ package com.zalbefen.mobileguard.ui.home.fragment;
 import android.content.pm.PackageManager;
 
 import com.zalbefen.mobileguard.communicate.JsonParser;
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.util.LogUtil;
 
 import org.json.JSONException;
 
-class HomeFragment$5 implements NetworkAsyncTask$NetworkCallback {
+class HomeFragment$5 implements NetworkAsyncTask.NetworkCallback {
     final HomeFragment homeFragment;
 
     HomeFragment$5(final HomeFragment homeFragment) {

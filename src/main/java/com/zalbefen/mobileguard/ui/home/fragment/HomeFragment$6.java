@@ -1,8 +1,9 @@
 package com.zalbefen.mobileguard.ui.home.fragment;
 
-import com.zalbefen.mobileguard.communicate.NetworkAsyncTask$NetworkCallback;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
 
-class HomeFragment$6 implements NetworkAsyncTask$NetworkCallback {
+class HomeFragment$6 implements NetworkAsyncTask.NetworkCallback {
     final HomeFragment homeFragment;
 
     HomeFragment$6(final HomeFragment homeFragment) {

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.common.Check;
 import com.zalbefen.mobileguard.communicate.ConfigManager;
-import com.zalbefen.mobileguard.communicate.ConfigManager$LoginConfigguration;
+import com.zalbefen.mobileguard.communicate.ConfigManager.LoginConfigguration;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.components.SmartImageView;
 import com.zalbefen.mobileguard.components.banner.BannerView;
@@ -132,14 +132,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    ConfigManager$LoginConfigguration loginConfig = null;
+    LoginConfigguration loginConfig = null;
 
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.settings_button: {    //设置
-                startActivityForResult(new Intent(getContext(), MainSetting.class), 10);
+                startActivityForResult(new Intent(getActivity(), MainSetting.class), 10);
                 StatisticsType.MainSetting.report();
                 break;
             }
@@ -155,7 +155,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             case R.id.integral_mall: {    //积分商城
                 if (loginConfig.getPhoneNum() != null) {
-                    Intent intent = new Intent(getContext(), SelectInfoDetailActivity.class);
+                    Intent intent = new Intent(getActivity(), SelectInfoDetailActivity.class);
                     intent.putExtra("mywebviewurl",
                             String.format("http://guard.example:10453/MobileSecurityManager/integral/index?phonenumber=%s", loginConfig.getPhoneNum()));
                     startActivity(intent);
@@ -167,44 +167,44 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             case R.id.net_speed: {    //网络测试
-                startActivity(new Intent(getContext(), InternetSpeedActivity.class));
+                startActivity(new Intent(getActivity(), InternetSpeedActivity.class));
                 StatisticsType.NetSpeed.report();
                 break;
             }
             case R.id.net_traffic: {    //网络流量
-                startActivity(new Intent(getContext(), TrafficMainActivity.class));
+                startActivity(new Intent(getActivity(), TrafficMainActivity.class));
                 StatisticsType.NetTraffic.report();
                 break;
             }
             case R.id.phone_money: {    //话费查询
-                Intent intent = new Intent(getContext(), CallQuiryActivity.class);
+                Intent intent = new Intent(getActivity(), CallQuiryActivity.class);
                 startActivity(intent);
                 StatisticsType.QuiryPhoneMoney.report();
                 break;
             }
             case R.id.call_record: {    //通话录音
-                startActivity(new Intent(getContext(), CallMainActivity.class));
+                startActivity(new Intent(getActivity(), CallMainActivity.class));
                 StatisticsType.CallEvidence.report();
                 break;
             }
             case R.id.mobile_optimize: {    ///垃圾清理
-                startActivity(new Intent(getContext(), RubbishMainActivity.class));
+                startActivity(new Intent(getActivity(), RubbishMainActivity.class));
                 StatisticsType.MobileOptimize.report();
                 break;
             }
 
             case R.id.harass: {    //骚扰拦截
-                startActivity(new Intent(getContext(), HarassActivity.class));
+                startActivity(new Intent(getActivity(), HarassActivity.class));
                 StatisticsType.HarassIntercept.report();
                 break;
             }
             case R.id.antivirus: {    //病毒查杀
-                startActivity(new Intent(getContext(), ScanMainActivity.class));
+                startActivity(new Intent(getActivity(), ScanMainActivity.class));
                 StatisticsType.Antivirus.report();
                 break;
             }
             case R.id.safe_test: {    //安全检测
-                Intent intent = new Intent(getContext(), SelectInfoDetailActivity.class);
+                Intent intent = new Intent(getActivity(), SelectInfoDetailActivity.class);
                 intent.putExtra("mywebviewurl",
                         "http://guard.example:10453/MobileSecurityManager/AndOrIosWxqa/index");
                 startActivity(intent);
@@ -214,12 +214,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             case R.id.one_key_call: {    //一键报警
                 StatisticsType.OneKeyCallPolice.report();
                 //Toast Please wait
-                Toast.makeText(getContext(), "敬请期待！", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "敬请期待！", Toast.LENGTH_LONG).show();
                 break;
             }
             case R.id.smart_home: {   //智能家居
                 StatisticsType.SmartHome.report();
-                Toast.makeText(getContext(), "敬请期待！", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "敬请期待！", Toast.LENGTH_LONG).show();
                 break;
             }
             case R.id.retry_btn: {

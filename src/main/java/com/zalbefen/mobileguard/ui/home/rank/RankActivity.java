@@ -82,9 +82,9 @@ public class RankActivity extends BaseActivity
 
                 // Only a null phone number sends the user to registration. Any non-null value,
                 // even an empty one, opens the points page.
-                if (loginConfig.getPhoneNumber() != null) {
+                if (loginConfig.getPhoneNum() != null) {
                     intent = new Intent(RankActivity.this, SelectInfoDetailActivity.class);
-                    intent.putExtra("mywebviewurl", String.format("http://points.example:10453/MobileSecurityManager/integral/index?phonenumber=%s",loginConfig.getPhoneNumber() ));
+                    intent.putExtra("mywebviewurl", String.format("http://points.example:10453/MobileSecurityManager/integral/index?phonenumber=%s",loginConfig.getPhoneNum() ));
                     startActivity(intent);
                 } else {
                     intent = new Intent(RankActivity.this, UserRegistFirstActivity.class);

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.module.permission.PermenentData;
 import com.zalbefen.mobileguard.support.DialogFactory;
-import com.generic.ui.widgets.TitleBar;
+import com.zalbefen.mobileguard.support.TitleBar;
 import com.tencent.tmsecure.common.ManagerCreator;
 import com.tencent.tmsecure.module.permission.PermissionManager;
 import com.tencent.tmsecure.module.permission.PermissionTableItem;

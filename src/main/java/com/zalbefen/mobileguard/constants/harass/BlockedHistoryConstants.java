@@ -1,0 +1,8 @@
+package com.zalbefen.mobileguard.constants.harass;
+
+/**
+ * 拦截的历史记录
+**/
+public class BlockedHistoryConstants {
+
+}

@@ -1,0 +1,50 @@
+package com.zalbefen.mobileguard.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.view.View;
+
+import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.service.GuardService;
+import com.zalbefen.mobileguard.service.SecurityService;
+import com.zalbefen.mobileguard.support.TitleBar;
+
+/**
+ * The main settings (opened from the home and "me" tabs with request code 10). Each switch is
+ * saved under its ConfigManager key in "SecurityConfig", where Configuration reads it. "Exit"
+ * stops the guard services and returns RESULT_OK, on which the caller closes too.
+ */
+public class MainSetting extends BasePreferenceActivity implements Preference.OnPreferenceClickListener {
+
+	private TitleBar titleBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getPreferenceManager().setSharedPreferencesName("SecurityConfig");
+		addPreferencesFromResource(R.xml.phonemanagerconfig);
+		setContentView(R.layout.activity_main_set);
+		titleBar = (TitleBar) findViewById(R.id.title);
+		titleBar.setTitle(getString(R.string.main_setting_title));
+		titleBar.setLeftButton(null, new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		findPreference("exit").setOnPreferenceClickListener(this);
+	}
+
+	@Override
+	public boolean onPreferenceClick(Preference preference) {
+		if ("exit".equals(preference.getKey())) {
+			startService(new Intent("com.zalbefen.mobileguard.ACTION_EXIT").setClass(this, GuardService.class));
+			startService(new Intent("com.zalbefen.mobileguard.ACTION_EXIT").setClass(this, SecurityService.class));
+			setResult(RESULT_OK);
+			finish();
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,12 @@
+package mobile.security.common;
+
+/**
+ * The engine's run state.
+ */
+public class SECApplication {
+	/** The call engine has been started. */
+	public static boolean initialized;
+	public static int runMode;
+	/** When the engine started (seconds field of the clock). */
+	public static int sdkVersion;
+}
