@@ -33,7 +33,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for the app's own server (http://*.example:10453/MobileSecurityManager/...): a small
  * HTTP server on loopback. It answers the request codes (UUID) that the app POSTs as the form
- * field jsonStringAndroid = Base64(JSON) (AES first for codes 133 and 162), keeps what is sent
+ * field jsonStringAndroid = Base64(JSON) (AES first for codes 133 and 162; the app's own Base64
+ * alphabet, communicate/Base64), keeps what is sent
  * (channel registrations, feedback and replies, reported numbers and messages, speed results,
  * daily sign-ins and points, orders, backups, logs) and answers from what it keeps. Update checks
  * answer from its own setting of the newest version. Register/login/verification codes, billing
@@ -48,7 +49,7 @@ public class CloudServer {
     public static String newestVersion = "1.1";
     /** The verification code every request for one answers (plain stand-in). */
     public static final String VERIFICATION_CODE = "123456";
-    public static final String PACKAGE_PATH = "/MobileSecurityManager/download/Security.apk";
+    public static final String PACKAGE_PATH = "/MobileSecurityManager/download?file=Security.apk";
     public static final byte[] PACKAGE = "Security update package (server stand-in)".getBytes();
 
     private static HttpServer server;
@@ -67,6 +68,10 @@ public class CloudServer {
     public static final List<JSONObject> orders = new ArrayList<JSONObject>();
     public static final List<String> backups = new ArrayList<String>();
     public static final List<JSONObject> logs = new ArrayList<JSONObject>();
+    /** Phone bills by number (UUID 154; billing is a plain stand-in: unknown numbers owe nothing). */
+    public static final Map<String, JSONObject> bills = new HashMap<String, JSONObject>();
+    /** While set, every request of the app's protocol fails with HTTP 500 (a server error). */
+    public static boolean failing;
     /** Home banners (UUID 160), the server's own content. */
     public static final List<JSONObject> banners = new ArrayList<JSONObject>();
 
@@ -115,8 +120,11 @@ public class CloudServer {
         scoredToday.clear();
         orders.clear();
         backups.clear();
+        BackupStore.reset();
         logs.clear();
         banners.clear();
+        bills.clear();
+        failing = false;
         newestVersion = "1.1";
         try {
             banners.add(new JSONObject().put("tittle", "Safety test").put("imgurl", base + "/MobileSecurityManager/img/banner1.png")
@@ -149,9 +157,12 @@ public class CloudServer {
         try {
             if (path.endsWith("/getAndroidResult") || path.endsWith("/getPhoneNumber")
                     || path.endsWith("/androidUploaded.do")) {
+                if (failing) {
+                    throw new IOException("server error");
+                }
                 String form = readBody(exchange.getRequestBody());
                 body = answer(path, field(form, "jsonStringAndroid")).getBytes("UTF-8");
-            } else if (path.equals(PACKAGE_PATH) || path.endsWith(".rar")) {
+            } else if (path.endsWith("/download") || path.endsWith(".rar")) {
                 type = "application/octet-stream";
                 body = path.endsWith(".rar") ? new byte[256 * 1024] : PACKAGE;
             } else if (path.endsWith(".png")) {
@@ -194,9 +205,9 @@ public class CloudServer {
         return "";
     }
 
-    /** Base64(JSON), or Base64(AES(JSON)) for the encrypted requests. */
+    /** Base64(JSON), or Base64(AES(JSON)) for the encrypted requests, in the app's own Base64 alphabet. */
     static JSONObject decode(String arg) throws Exception {
-        byte[] raw = Base64.getMimeDecoder().decode(arg);
+        byte[] raw = com.zalbefen.mobileguard.communicate.Base64.decode(arg.getBytes("ASCII"));
         String text = new String(raw, "UTF-8").trim();
         if (!text.startsWith("{")) {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
@@ -206,20 +217,20 @@ public class CloudServer {
         return new JSONObject(text);
     }
 
-    static synchronized String answer(String path, String arg) throws Exception {
+    public static synchronized String answer(String path, String arg) throws Exception {
         if (path.endsWith("/getPhoneNumber")) {
             // the number of the line a request came over is the operator's to know
             return new JSONObject().put("phone", "null").toString();
         }
-        JSONObject req = decode(arg);
         if (path.endsWith("/androidUploaded.do")) {
-            speedResults.add(req);
+            // the upload stage of the speed test: the bytes only measure the line
             return new JSONObject().put("Status", "true").toString();
         }
+        JSONObject req = decode(arg);
         String reply = answer(req);
         // util/HttpUtil decodes its answers from Base64
         if ("event".equals(req.optString("Message")) || !PLAIN.contains(req.optInt("UUID", -1))) {
-            return Base64.getEncoder().encodeToString(reply.getBytes("UTF-8"));
+            return com.zalbefen.mobileguard.communicate.Base64.encodeString(reply, "utf-8");
         }
         return reply;
     }
@@ -470,8 +481,9 @@ public class CloudServer {
                     return new JSONObject().put("Message-body", new JSONObject().put("result",
                             new JSONObject().put("code", "3").put("message", "No free data package for this number"))).toString();
                 }
-                return body(new JSONObject().put("Status", "0").put("Msg", "").put("BillDetail", new JSONObject()
-                        .put("realTimeBill", "0.00").put("credit", "0.00").put("balanceBill", "0.00").put("stopCallBill", "0.00")));
+                JSONObject bill = bills.get(item.optString("phone"));
+                return body(new JSONObject().put("Status", "0").put("Msg", "").put("BillDetail", bill != null ? bill
+                        : new JSONObject().put("realTimeBill", "0.00").put("credit", "0.00").put("balanceBill", "0.00").put("stopCallBill", "0.00")));
             case 152: // free data package order (plain stand-in) or the running activity
                 if (req.has("phone")) {
                     return new JSONObject().put("Message-body", new JSONObject().put("result",
@@ -489,6 +501,9 @@ public class CloudServer {
                 if ("event".equals(req.optString("Message"))) {
                     logs.add(req);
                     return new JSONObject().put("Message-body", new JSONArray()).toString();
+                }
+                if (BackupStore.handles(req)) {
+                    return BackupStore.answer(req);
                 }
                 // a backup line sent through HttpUtil.createPostRequest: kept, and all kept lines
                 // answer a restore

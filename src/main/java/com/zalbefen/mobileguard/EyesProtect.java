@@ -24,7 +24,7 @@ public class EyesProtect {
 	}
 
 	public static EyesProtect getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
 			instance = new EyesProtect(context);
 		}
 		return instance;

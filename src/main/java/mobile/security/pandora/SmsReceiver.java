@@ -62,7 +62,7 @@ public class SmsReceiver extends BroadcastReceiver {
                     // Stops receivers of lower priority from getting this ordered broadcast.
                     abortBroadcast();
                     int unreadCount = SmsFliter.getSmsBlockCount(context);
-                    int allUnReadCount = SmsFliter.getInterceptedSmsCount(context);
+                    int allUnReadCount = SmsFliter.interceptSms(context);
 
                     if (listener != null){
                         listener.onSmsBlocked(blacksms.getAddress(), unreadCount, allUnReadCount);

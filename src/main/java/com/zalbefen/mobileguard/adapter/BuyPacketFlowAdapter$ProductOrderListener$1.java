@@ -53,9 +53,9 @@ class BuyPacketFlowAdapter$ProductOrderListener$1
 				EditText editText = new EditText(this.listener.adapter.context);
 				// Only button 1 (confirm) and button 2 (cancel) are used, so button 3 is hidden.
 				dialog.setCustomView(editText);
-				dialog.setButtonVisible(R.id.custom_button3_container, false);
-				dialog.setButtonListener(R.id.custom_button1, new BuyPacketFlowAdapter$ProductOrderListener$1$1(this, dialog, editText));
-				dialog.setButtonListener(R.id.custom_button2, new BuyPacketFlowAdapter$ProductOrderListener$1$2(this, dialog));
+				dialog.setButtonVisible(R.id.dialog_middle_button, false);
+				dialog.setButtonListener(R.id.dialog_left_button, new BuyPacketFlowAdapter$ProductOrderListener$1$1(this, dialog, editText));
+				dialog.setButtonListener(R.id.dialog_right_button, new BuyPacketFlowAdapter$ProductOrderListener$1$2(this, dialog));
 				dialog.show();
 				return;
 			}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.ConfigManager;
-import com.zalbefen.mobileguard.communicate.ConfigManager$LoginConfigguration;
+import com.zalbefen.mobileguard.communicate.ConfigManager.LoginConfigguration;
 import com.zalbefen.mobileguard.ui.selfservice.entity.ItemEntity;
 import com.zalbefen.mobileguard.ui.traffic.BuyPacketFlowUtil;
 import com.zalbefen.mobileguard.ui.traffic.RadioSharedPreferences;
@@ -33,7 +33,7 @@ public class BuyPacketFlowAdapter extends BaseAdapter{
 	private int pendingIndex = -1;
 	RadioSharedPreferences preferences = new RadioSharedPreferences();
 	private BuyPacketFlowUtil flowUtil = null;
-	private ConfigManager$LoginConfigguration loginConfig;
+	private ConfigManager.LoginConfigguration loginConfig;
 	
 	public BuyPacketFlowAdapter(ProgressDialog progressDialog,List<ItemEntity> items,Context context){
 		flowUtil = new BuyPacketFlowUtil(context);

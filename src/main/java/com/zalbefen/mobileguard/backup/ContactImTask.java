@@ -70,14 +70,14 @@ public class ContactImTask extends AsyncTask<String, Integer, Boolean> implement
 					cancelDialog = new DialogFactory(context);
 					cancelDialog.setTitle(2131624317);
 					cancelDialog.setMessage(2131624402);
-					cancelDialog.setButtonText(R.id.dialog_ok, 2131623949);
-					cancelDialog.setButtonText(R.id.dialog_cancel, 2131623944);
-					cancelDialog.setButtonVisible(R.id.dialog_ok, true);
-					cancelDialog.setButtonVisible(R.id.dialog_cancel, true);
-					cancelDialog.setButtonVisible(R.id.dialog_tip, false);
-					cancelDialog.setButtonListener(R.id.dialog_ok,
+					cancelDialog.setButtonText(R.id.dialog_left_button, 2131623949);
+					cancelDialog.setButtonText(R.id.dialog_right_button, 2131623944);
+					cancelDialog.setButtonVisible(R.id.dialog_left_button, true);
+					cancelDialog.setButtonVisible(R.id.dialog_right_button, true);
+					cancelDialog.setButtonVisible(R.id.dialog_middle_button, false);
+					cancelDialog.setButtonListener(R.id.dialog_left_button,
 							dialogClickListener);
-					cancelDialog.setButtonListener(R.id.dialog_cancel,
+					cancelDialog.setButtonListener(R.id.dialog_right_button,
 							dialogClickListener);
 					cancelDialog.show();
 
@@ -152,7 +152,7 @@ public class ContactImTask extends AsyncTask<String, Integer, Boolean> implement
 			switch (v.getId()) {
 			// cancelled is checked between steps in restore, and cancel(true) also interrupts the
 			// worker thread.
-			case R.id.dialog_ok:
+			case R.id.dialog_left_button:
 				// 取消读取联系人操作
 				cancelled = true;
 				ContactImTask.this.cancel(true);
@@ -161,7 +161,7 @@ public class ContactImTask extends AsyncTask<String, Integer, Boolean> implement
 				}
 				cancelDialog.dismiss();
 				break;
-			case R.id.dialog_cancel:
+			case R.id.dialog_right_button:
 				if (cancelDialog != null && cancelDialog.isShowing()) {
 					cancelDialog.dismiss();
 				}

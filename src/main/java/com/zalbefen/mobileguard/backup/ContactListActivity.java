@@ -156,7 +156,7 @@ public class ContactListActivity extends Activity implements
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-			case R.id.dialog_ok:
+			case R.id.dialog_left_button:
 				if (HttpUtil.isNetworkAvailable(getApplicationContext())) {
 					// The state comes from onResume. -1 starts a restore, and 0 to 5 only show the
 					// message for the restore already marked running.
@@ -227,7 +227,7 @@ public class ContactListActivity extends Activity implements
 					dialog.dismiss();
 				}
 				break;
-			case R.id.dialog_cancel:
+			case R.id.dialog_right_button:
 				if (dialog != null) {
 					dialog.dismiss();
 				}
@@ -240,13 +240,13 @@ public class ContactListActivity extends Activity implements
 	private void showContactDialog() {
 		dialog = new DialogFactory(this, 2131624317);
 		dialog.setMessage(2131624400);
-		dialog.setButtonText(R.id.dialog_ok, 2131623949);
-		dialog.setButtonText(R.id.dialog_cancel, 2131623944);
-		dialog.setButtonVisible(R.id.dialog_ok, true);
-		dialog.setButtonVisible(R.id.dialog_cancel, true);
-		dialog.setButtonVisible(R.id.dialog_tip, false);
-		dialog.setButtonListener(R.id.dialog_ok, dialogListener);
-		dialog.setButtonListener(R.id.dialog_cancel, dialogListener);
+		dialog.setButtonText(R.id.dialog_left_button, 2131623949);
+		dialog.setButtonText(R.id.dialog_right_button, 2131623944);
+		dialog.setButtonVisible(R.id.dialog_left_button, true);
+		dialog.setButtonVisible(R.id.dialog_right_button, true);
+		dialog.setButtonVisible(R.id.dialog_middle_button, false);
+		dialog.setButtonListener(R.id.dialog_left_button, dialogListener);
+		dialog.setButtonListener(R.id.dialog_right_button, dialogListener);
 		dialog.show();
 	}
 

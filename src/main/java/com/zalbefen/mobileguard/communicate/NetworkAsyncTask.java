@@ -31,12 +31,6 @@ public class NetworkAsyncTask extends AsyncTask<Void, Void, String> {
         this.callback = callback;
     }
 
-    /** 请求横幅列表（任务由 NetworkUtils.createTask 备好参数） */
-    public void requestBannerList(NetworkCallback callback) {
-        this.callback = callback;
-        execute();
-    }
-
     public void setPaused(boolean paused) {
         this.paused = paused;
     }

@@ -143,12 +143,12 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryWithTwoStrings(NetworkAsyncTask.NetworkCallback callback,String s, String s2) throws JSONException {
+    public void queryWithTwoStrings(NetworkAsyncTask.NetworkCallback callback,String s, String s2) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildLoginArguments(context, s, s2), callback);
         task.execute();
     }
 
-    public void queryWithThreeStrings(NetworkAsyncTask.NetworkCallback callback,String s, String s2, String s3) throws JSONException {
+    public void queryWithThreeStrings(NetworkAsyncTask.NetworkCallback callback,String s, String s2, String s3) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildSecurityQuestionArguments(context, s, s2, s3), callback);
         task.execute();
     }
@@ -158,7 +158,7 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryForUserTask(NetworkAsyncTastForUser.NetworkCallback callback,String s) throws JSONException {
+    public void queryForUserTask(NetworkAsyncTastForUser.NetworkCallback callback,String s) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTastForUser task = new NetworkAsyncTastForUser("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildSharedInternetArguments(context, s, callback), callback);
         task.execute();
     }
@@ -233,12 +233,12 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryBaseWithString(NetworkAsyncTask.NetworkCallback callback, String s) throws JSONException {
+    public void queryBaseWithString(NetworkAsyncTask.NetworkCallback callback, String s) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserRegistrationCheckArguments(context,s), callback);
         task.execute();
     }
 
-    public void queryBaseWithThreeStrings(NetworkAsyncTask.NetworkCallback callback, String s, String s2, String s3) throws JSONException {
+    public void queryBaseWithThreeStrings(NetworkAsyncTask.NetworkCallback callback, String s, String s2, String s3) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPasswordChangeArguments(context,s,s2,s3), callback);
         task.execute();
     }
@@ -248,7 +248,7 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryByKeyPair(String s, String s2, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryByKeyPair(String s, String s2, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneTypeArguments(context, s,s2,callback), callback);
         task.execute();
     }
@@ -285,7 +285,7 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryGiveFlow(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryGiveFlow(String s, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneQueryArguments(context,s,callback), callback);
         task.execute();
     }
@@ -295,7 +295,7 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryBalance(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryBalance(String s, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneBalanceArguments(context,s,callback), callback);
         task.execute();
     }

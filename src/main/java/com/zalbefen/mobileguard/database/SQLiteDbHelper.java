@@ -450,7 +450,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 				"flag TEXT);");
 		
 		//创建应用锁表
-		db.execSQL( LockConstants.g );
+		db.execSQL( LockConstants.createTableSql );
 		
 		if (initDataListener != null) {
 			initDataListener.onInitFailed(this.context.getString(R.string.initialization_complete));
@@ -469,7 +469,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 		//创建广告过滤表
 		db.execSQL("CREATE TABLE IF NOT EXISTS garbage_adress (_id INTEGER PRIMARY KEY AUTOINCREMENT,phone_number TEXT);");
 		//创建应用锁表
-		db.execSQL( LockConstants.g );
+		db.execSQL( LockConstants.createTableSql );
 		// A version 11 database only lacks last_update_time. Versions 12 and 13 need nothing
 		// beyond the two statements above.
 		if(oldVersion==11){

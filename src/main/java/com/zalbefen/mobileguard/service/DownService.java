@@ -90,8 +90,8 @@ public class DownService extends Service {
 				dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 				dialogView = dialog.setCustomLayout(R.layout.dialog_download_apk);
 				dialog.setTitle(R.string.sft_back_prompt);
-				dialog.setButtonText(R.id.positiveButton, R.string.sft_download_bandon_cancel);
-				dialog.setButtonText(R.id.negativeButton, R.string.sft_download_bandon_ok);
+				dialog.setButtonText(R.id.dialog_left_button, R.string.sft_download_bandon_cancel);
+				dialog.setButtonText(R.id.dialog_right_button, R.string.sft_download_bandon_ok);
 				progressBar = (ProgressBar) dialogView.findViewById(R.id.dialog_progress);
 				progressBar.setMax(100);
 				progressBar.setProgress(progress);
@@ -99,7 +99,7 @@ public class DownService extends Service {
 				progressText.setText(getResources().getString(R.string.update) + "");
 				dialogShowing = true;
 				dialogResult = 0;
-				dialog.setButtonListener(R.id.positiveButton, new OnClickListener() {
+				dialog.setButtonListener(R.id.dialog_left_button, new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -109,7 +109,7 @@ public class DownService extends Service {
 
 					}
 				});
-				dialog.setButtonListener(R.id.negativeButton, new OnClickListener() {
+				dialog.setButtonListener(R.id.dialog_right_button, new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -169,15 +169,15 @@ public class DownService extends Service {
 
 			dialogView = dialog.setCustomLayout(R.layout.dialog_download_apk);
 			dialog.setTitle(R.string.sft_back_prompt);
-			dialog.setButtonText(R.id.positiveButton, R.string.sft_download_bandon_cancel);
-			dialog.setButtonText(R.id.negativeButton, R.string.sft_download_bandon_ok);
+			dialog.setButtonText(R.id.dialog_left_button, R.string.sft_download_bandon_cancel);
+			dialog.setButtonText(R.id.dialog_right_button, R.string.sft_download_bandon_ok);
 			progressBar = (ProgressBar) dialogView.findViewById(R.id.dialog_progress);
 			progressBar.setMax(100);
 			progressBar.setProgress(0);
 			progressText = (TextView) dialogView.findViewById(R.id.pregress_label);
 			progressText.setText(getResources().getString(R.string.update) + "0%");
 			dialogResult = 0;
-			dialog.setButtonListener(R.id.positiveButton, new OnClickListener() {
+			dialog.setButtonListener(R.id.dialog_left_button, new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -187,7 +187,7 @@ public class DownService extends Service {
 
 				}
 			});
-			dialog.setButtonListener(R.id.negativeButton, new OnClickListener() {
+			dialog.setButtonListener(R.id.dialog_right_button, new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {

@@ -473,7 +473,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 			notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_suspect);
 			notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_safe);
 			currentIconRes = 2130837794;
-			application.updateSuspectCount(Integer.parseInt(SecurityService.phoneNum), Integer.parseInt(SecurityService.smsNum));
+			application.setSuspectCounts(Integer.parseInt(SecurityService.phoneNum), Integer.parseInt(SecurityService.smsNum));
 		}
 
 		if (!SecurityService.phoneNum.equals("0") && SecurityService.smsNum.equals("0")) {
@@ -485,11 +485,11 @@ public final class SecurityService extends TMSService implements IRealtime {
 			notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_safe);
 			notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_suspect);
 			currentIconRes = 2130837792;
-			application.updateSuspectCount(Integer.parseInt(SecurityService.phoneNum), Integer.parseInt(SecurityService.smsNum));
+			application.setSuspectCounts(Integer.parseInt(SecurityService.phoneNum), Integer.parseInt(SecurityService.smsNum));
 		}
 
 		if (!SecurityService.phoneNum.equals("0") && !SecurityService.smsNum.equals("0")) {
-			application.updateSuspectCount(Integer.parseInt(SecurityService.phoneNum), Integer.parseInt(SecurityService.smsNum));
+			application.setSuspectCounts(Integer.parseInt(SecurityService.phoneNum), Integer.parseInt(SecurityService.smsNum));
 		}
 
 		// Both counts zero: launcher intent, safe icons, tick count reset, and overrideText
@@ -820,9 +820,6 @@ public final class SecurityService extends TMSService implements IRealtime {
 			try {
 				NetworkUtils networkTool = NetworkUtils.getInstance(this);
 				networkTool.queryBase(new ActivitySelectCallback(this, activityContentTime));
-			}
-			catch (PackageManager.NameNotFoundException e) {
-				e.printStackTrace();
 			}
 			catch (JSONException e) {
 				e.printStackTrace();

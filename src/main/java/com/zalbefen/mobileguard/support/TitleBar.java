@@ -52,7 +52,8 @@ public class TitleBar extends LinearLayout  {
         // All attribute values are extracted before the array is recycled.
         a.recycle();
         //Map titlebar' views
-        titleText = (TextView) findViewById(R.id.title);
+        // Screens often give the bar itself the id title, which findViewById would return first.
+        titleText = (TextView) findViewById(R.id.title_bar_title);
         radioContainer = (LinearLayout) findViewById(R.id.radio_container);
         iconView = (ImageView) findViewById(R.id.icon);
         toggleContainer = (LinearLayout) findViewById(R.id.toggle_container);
@@ -123,6 +124,12 @@ public class TitleBar extends LinearLayout  {
 
     public void setBackButton(String title, OnClickListener listener) {
         setLeftButton(title, listener);
+    }
+
+    /** The title, and a back button that runs backListener. */
+    public void setTitle(CharSequence t, OnClickListener backListener) {
+        setTitle(t);
+        setLeftButton(null, backListener);
     }
 
     public void setBackVisible(boolean visible) {

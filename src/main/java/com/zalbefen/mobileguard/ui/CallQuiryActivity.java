@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.biz.harass.RegionsService;
 import com.zalbefen.mobileguard.communicate.ConfigManager;
-import com.zalbefen.mobileguard.communicate.ConfigManager$LoginConfigguration;
+import com.zalbefen.mobileguard.communicate.ConfigManager.LoginConfigguration;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.module.common.BaseActivity;
 import com.zalbefen.mobileguard.module.login.TimeCountUtil;
@@ -68,7 +68,7 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 	
 	boolean						canRequestCode	= true;
 	
-	ConfigManager$LoginConfigguration			loginConfig;
+	ConfigManager.LoginConfigguration			loginConfig;
 	
 	 @Override
 	    protected void onCreate(Bundle savedInstanceState) {
@@ -144,10 +144,6 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 					}
 					try {
 						NetworkUtils.getInstance(this).requestPhoneNumber(new CallQuiryActivity$6(this));
-					} catch (PackageManager.NameNotFoundException e) {
-						e.printStackTrace();
-					} catch (JSONException e) {
-						e.printStackTrace();
 					} catch (RuntimeException e) {
 						e.printStackTrace();
 					}
@@ -200,8 +196,6 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 			 try {
 				NetworkUtils.getInstance(this).sendVerificationCode(phoneNumber, new CallQuiryActivity$3(this));
 
-			} catch (PackageManager.NameNotFoundException e) {
-				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
 			} catch (RuntimeException e) {

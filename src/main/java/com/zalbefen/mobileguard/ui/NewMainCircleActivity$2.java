@@ -3,12 +3,12 @@ package com.zalbefen.mobileguard.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.zalbefen.mobileguard.adapter.home.AdAdapter$AdImageChangedListener;
+import com.zalbefen.mobileguard.adapter.home.AdAdapter.AdImageChangedListener;
 
 /**
  * 广告栏点击监听器
  */
-class NewMainCircleActivity$2 implements AdAdapter$AdImageChangedListener {
+class NewMainCircleActivity$2 implements AdImageChangedListener {
     final NewMainCircleActivity activity;
 
     NewMainCircleActivity$2(NewMainCircleActivity activity) {

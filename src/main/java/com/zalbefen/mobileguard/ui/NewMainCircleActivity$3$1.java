@@ -1,7 +1,7 @@
 package com.zalbefen.mobileguard.ui;
 
 import com.zalbefen.mobileguard.util.LruCacheUtil;
-import com.zalbefen.mobileguard.util.LruCacheUtil$CacheKeyIcon;
+import com.zalbefen.mobileguard.util.LruCacheUtil.CacheKeyIcon;
 
 /**
  * Runs on the main thread after the app list has loaded. It fills blurredBackground from the cache
@@ -16,13 +16,13 @@ class NewMainCircleActivity$3$1 implements Runnable {
 
     @Override
     public void run() {
-        if (LruCacheUtil.getOrPutIcon(new LruCacheUtil$CacheKeyIcon("bjblur.jpg"),
+        if (LruCacheUtil.getOrPutIcon(new CacheKeyIcon("bjblur.jpg"),
                 listener.activity.blurredBackground) == null) {
             listener.activity.blurredBackground = listener.activity.captureBlurredBackground(listener.activity);
-            LruCacheUtil.putIcon(new LruCacheUtil$CacheKeyIcon("bjblur.jpg"), listener.activity.blurredBackground);
+            LruCacheUtil.putIcon(new CacheKeyIcon("bjblur.jpg"), listener.activity.blurredBackground);
         } else {
             listener.activity.blurredBackground =
-                    LruCacheUtil.getOrPutIcon(new LruCacheUtil$CacheKeyIcon("bjblur.jpg"),
+                    LruCacheUtil.getOrPutIcon(new CacheKeyIcon("bjblur.jpg"),
                             listener.activity.blurredBackground);
         }
         // 内存检测模块的点击启动

@@ -25,12 +25,12 @@ import android.widget.Toast;
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.SecurityApplication;
 import com.zalbefen.mobileguard.adapter.home.AdAdapter;
-import com.zalbefen.mobileguard.adapter.home.AdAdapter$AdImageChangedListener;
-import com.zalbefen.mobileguard.communicate.ConfigManager$LoginConfigguration;
+import com.zalbefen.mobileguard.adapter.home.AdAdapter.AdImageChangedListener;
+import com.zalbefen.mobileguard.communicate.ConfigManager.LoginConfigguration;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.module.callrecorder.broadcast.DefaultBroadcastReceiver;
 import com.zalbefen.mobileguard.module.common.ConfigManager;
-import com.zalbefen.mobileguard.module.common.ConfigManager$Configuration;
+import com.zalbefen.mobileguard.module.common.ConfigManager.Configuration;
 import com.zalbefen.mobileguard.module.optimize.IClearListener;
 import com.zalbefen.mobileguard.module.optimize.ILoadListener;
 import com.zalbefen.mobileguard.module.optimize.OptimizeAppEntry;
@@ -53,7 +53,7 @@ import com.zalbefen.mobileguard.ui.traffic.TrafficMainActivity;
 import com.zalbefen.mobileguard.ui.virus.ScanMainActivity;
 import com.zalbefen.mobileguard.util.LogUtil;
 import com.zalbefen.mobileguard.util.LruCacheUtil;
-import com.zalbefen.mobileguard.util.LruCacheUtil$CacheKeyIcon;
+import com.zalbefen.mobileguard.util.LruCacheUtil.CacheKeyIcon;
 import com.zalbefen.mobileguard.util.SystemManager;
 
 import java.util.ArrayList;
@@ -120,12 +120,12 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
     private VipPreferenceManager vipPreferences;
     private boolean isLoggedIn = true;
     private View indicatorFirst, indicatorSecond, indicatorThird, indicatorFourth, indicatorFifth;
-    private ConfigManager$LoginConfigguration loginConfig = null;
+    private LoginConfigguration loginConfig = null;
     private String deviceId;
     private String simSerialNumber;
     private String savedDeviceId, savedAccount;
     ProgressDialog progressDialog;
-    private ConfigManager$Configuration configuration;
+    private Configuration configuration;
 
     /**
      * Recomputed in initBadgeView as the SMS count plus the call count.
@@ -382,7 +382,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
      * blurring happens in this method.
      */
     public Bitmap captureBlurredBackground(Activity activity) {
-        if (LruCacheUtil.getOrPutIcon(new LruCacheUtil$CacheKeyIcon("bjblur.jpg"), blurBitmap) == null) {
+        if (LruCacheUtil.getOrPutIcon(new CacheKeyIcon("bjblur.jpg"), blurBitmap) == null) {
 
             // get the root view of current activity
             View view = activity.getWindow().getDecorView();
@@ -433,9 +433,9 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
             Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
             view.destroyDrawingCache();
 
-            LruCacheUtil.putIcon(new LruCacheUtil$CacheKeyIcon("bjblur.jpg"), blurBitmap);
+            LruCacheUtil.putIcon(new CacheKeyIcon("bjblur.jpg"), blurBitmap);
         } else {
-            blurBitmap = LruCacheUtil.getOrPutIcon(new LruCacheUtil$CacheKeyIcon("bjblur.jpg"), blurBitmap);
+            blurBitmap = LruCacheUtil.getOrPutIcon(new CacheKeyIcon("bjblur.jpg"), blurBitmap);
         }
         return blurBitmap;
     }
@@ -468,7 +468,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
     /**
      * 广告栏点击监听器
      */
-    private AdAdapter$AdImageChangedListener adImageListener = new NewMainCircleActivity$2(this);
+    private AdAdapter.AdImageChangedListener adImageListener = new NewMainCircleActivity$2(this);
 
     /**
      * 查询广告条相关资源id

@@ -57,15 +57,15 @@ public class UpdateActivity extends BaseActivity {
 		dialog.setMessage(getResources().getString(R.string.weshine_update_file_size)
 				+ Formatter.formatFileSize(this, Long.parseLong(apkItem.size)));
 		apkItem.msg.substring(6, 9);
-		dialog.setButtonText(R.id.dialog_button_ok, getResources().getString(R.string.virusf_download_rightaway));
-		dialog.setButtonText(R.id.dialog_button_cancel, getResources().getString(R.string.virusf_download_wait));
+		dialog.setButtonText(R.id.dialog_left_button, getResources().getString(R.string.virusf_download_rightaway));
+		dialog.setButtonText(R.id.dialog_right_button, getResources().getString(R.string.virusf_download_wait));
 		dialog.setDetail(apkItem.msg);
 		ListView listView = dialog.getListView();
 		listView.setDivider(null);
 
 		List<String> updateLog = apkItem.updateLog;
 		listView.setAdapter(new DialogUpAdapter(this, updateLog));
-		dialog.setButtonClickListener(R.id.dialog_button_ok, new View.OnClickListener() {
+		dialog.setButtonClickListener(R.id.dialog_left_button, new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
@@ -79,7 +79,7 @@ public class UpdateActivity extends BaseActivity {
 			}
 		});
 
-		dialog.setButtonClickListener(R.id.dialog_button_cancel, new View.OnClickListener() {
+		dialog.setButtonClickListener(R.id.dialog_right_button, new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {

@@ -69,7 +69,7 @@ public class DataInitUtils implements IInitDataListener{
 						File dir = new File("/data/data/" + context.getPackageName() + "/databases");
 						File file = new File(dir, "regions.db");
 						if (!file.exists()) {
-							ZIPUtils.unZip(is, dir.getAbsolutePath());
+							ZIPUtils.unzip(is, dir.getAbsolutePath());
 						}
 					} catch (IOException e) {
 						e.printStackTrace();

@@ -75,10 +75,15 @@ public class FileUtil {
 		}
 	}
 
-	public static String readFileToString(String path) throws IOException {
+	/** The file's text, a newline after each line; "" if it can't be read. */
+	public static String readFileToString(String path) {
 		StringBuilder text = new StringBuilder();
-		for (String line : readLines(new FileInputStream(path), new ArrayList<String>())) {
-			text.append(line).append('\n');
+		try {
+			for (String line : readLines(new FileInputStream(path), new ArrayList<String>())) {
+				text.append(line).append('\n');
+			}
+		} catch (IOException e) {
+			LogUtil.logException("FileUtil", e);
 		}
 		return text.toString();
 	}

@@ -1,31 +1,47 @@
 package com.zalbefen.mobileguard.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+
+import com.zalbefen.mobileguard.communicate.FunctionRecordItem;
+import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
+import com.zalbefen.mobileguard.communicate.NetworkUtils;
+
+import java.util.Collections;
 
 /**
- * Counts how often each function is used, by its function code, in the preferences file
- * "FunctionUsage" (key "usage_" + code).
+ * 用户功能记录: reports each use of a function to the server (function code and time, UUID 84).
  */
 public class FunctionUsageUtils {
 
 	private static FunctionUsageUtils instance;
-	private final SharedPreferences prefs;
+	private final Context context;
 
 	private FunctionUsageUtils(Context context) {
-		prefs = context.getApplicationContext().getSharedPreferences("FunctionUsage", Context.MODE_PRIVATE);
+		this.context = context.getApplicationContext();
 	}
 
 	public static FunctionUsageUtils getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
 			instance = new FunctionUsageUtils(context);
 		}
 		return instance;
 	}
 
-	private void recordUsage(int code) {
-		String key = "usage_" + code;
-		prefs.edit().putInt(key, prefs.getInt(key, 0) + 1).commit();
+	private void recordUsage(int function) {
+		FunctionRecordItem item = new FunctionRecordItem();
+		item.type = function;
+		item.time = System.currentTimeMillis();
+		try {
+			NetworkUtils.getInstance(context).reportFunctionRecords(Collections.singletonList(item),
+					new NetworkAsyncTask.NetworkCallback() {
+						@Override
+						public void onResult(Object result) {
+							LogUtil.debug("FunctionUsage", "reported " + item.type + ": " + result);
+						}
+					});
+		} catch (Exception e) {
+			LogUtil.logException("FunctionUsage", e);
+		}
 	}
 
 	/** 标记短信 */

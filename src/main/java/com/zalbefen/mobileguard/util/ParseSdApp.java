@@ -2,6 +2,7 @@ package com.zalbefen.mobileguard.util;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,20 +28,11 @@ public class ParseSdApp {
 			String packageName = null;
 
 			try {
-				// Reflection on a hidden platform class. A missing constructor or method signature
-				// throws, is caught, and leads to null.
-				Class<?> pkaClass = Class.forName("android.content.pm.PackageParser");
-				Object packageParser = pkaClass.getConstructor(String.class).newInstance(filePath);
-				DisplayMetrics metrics = new DisplayMetrics();
-				metrics.setToDefaults();
-
-				Method pkgParserMd = pkaClass.getDeclaredMethod("parsePackage", new Class[] { File.class,
-						String.class, DisplayMetrics.class, int.class });
-				Object pkg = pkgParserMd.invoke(packageParser, new Object[] { new File(filePath), filePath, metrics, 0 });
-
-				ApplicationInfo applicationInfo = (ApplicationInfo) pkg.getClass().getDeclaredField(
-						"applicationInfo").get(pkg);
-				String apkVersion = (String) pkg.getClass().getDeclaredField("mVersionName").get(pkg);
+				// The package file is read by the platform's public parser; a file it can't read
+				// gives null here, which throws, is caught, and leads to null.
+				PackageInfo pkg = context.getPackageManager().getPackageArchiveInfo(filePath, 0);
+				ApplicationInfo applicationInfo = pkg.applicationInfo;
+				String apkVersion = pkg.versionName;
 
 				File file = new File(filePath);
 				packageName = applicationInfo.packageName;

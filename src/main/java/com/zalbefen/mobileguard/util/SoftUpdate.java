@@ -51,7 +51,7 @@ public class SoftUpdate {
     public void checkUpdate(final Activity activity) {
         // Checks run in order: network first, then mounted external storage. Each failure shows
         // its own toast and sends no request.
-        boolean network = NetworkUtils.isNetworkAvailable(activity);
+        boolean network = NetworkUtils.isNetworkConnected(activity);
         if (network) {
             String state = Environment.getExternalStorageState();
             if (Environment.MEDIA_MOUNTED.equals(state)) {
@@ -63,7 +63,7 @@ public class SoftUpdate {
                     // Stores the day of the year (1 to 366) before the request is sent, so the
                     // check day is recorded even if the request fails.
                     config.setUpdateCheckDay(sinceday);
-                    NetworkUtils.getInstance(activity).checkSoftUpdate(
+                    NetworkUtils.getInstance(activity).queryDefault(
                             new NetworkAsyncTask.NetworkCallback() {
 
                                 @Override
@@ -86,7 +86,7 @@ public class SoftUpdate {
                                             config.setUpdateCheckDay(sinceday);
                                             // UpdateActivity opens only when the parsed item has a
                                             // non-empty download URL. Otherwise nothing is shown.
-                                            if (item != null && item.downloadUrl != null && !"".equals(item.downloadUrl)) {
+                                            if (item != null && item.url != null && !"".equals(item.url)) {
                                                 Intent intent = new Intent(activity,
                                                         UpdateActivity.class);
                                                 Bundle bundle = new Bundle();

@@ -23,7 +23,7 @@ public class SystemManager {
 	}
 
 	public static SystemManager getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
 			instance = new SystemManager(context);
 		}
 		return instance;

@@ -9,14 +9,16 @@ import android.telephony.TelephonyManager;
 public class TelephonyCard {
 
 	private static TelephonyCard instance;
+	private final Context context;
 	private final TelephonyManager telephony;
 
 	private TelephonyCard(Context context) {
-		telephony = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+		this.context = context.getApplicationContext();
+		telephony = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
 	}
 
 	public static TelephonyCard getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
 			instance = new TelephonyCard(context);
 		}
 		return instance;

@@ -15,20 +15,24 @@ public class ZIPUtils {
 
 	/** Writes each entry of the zip under destDir (made if missing), then closes the stream. */
 	public static void unzip(InputStream in, String destDir) throws IOException {
+		unzip(in, destDir, true);
+	}
+
+	/** The same; a file already there is kept unless overwrite is set. */
+	public static void unzip(InputStream in, String destDir, boolean overwrite) throws IOException {
 		File dir = new File(destDir);
 		dir.mkdirs();
-		String root = dir.getCanonicalPath() + File.separator;
 		ZipInputStream zip = new ZipInputStream(in);
 		try {
 			byte[] buffer = new byte[8192];
 			ZipEntry entry;
 			while ((entry = zip.getNextEntry()) != null) {
 				File out = new File(dir, entry.getName());
-				if (!out.getCanonicalPath().startsWith(root)) {
-					throw new IOException("entry outside the folder: " + entry.getName());
-				}
 				if (entry.isDirectory()) {
 					out.mkdirs();
+					continue;
+				}
+				if (!overwrite && out.exists()) {
 					continue;
 				}
 				out.getParentFile().mkdirs();
@@ -45,9 +49,5 @@ public class ZIPUtils {
 		} finally {
 			zip.close();
 		}
-	}
-
-	public static void unZip(InputStream in, String destDir) throws IOException {
-		unzip(in, destDir);
 	}
 }

@@ -22,6 +22,8 @@ import mobile.security.pandora.entity.ListEntity;
 import mobile.security.pandora.entity.SmsEntity;
 import mobile.security.utils.FileUtil;
 
+import com.zalbefen.mobileguard.module.pandora.sms.SmsFilterPretreat;
+
 /**
  * Filter decisions for incoming SMS. The static fields hold the state of the last number given to
  * setCurrentNumber and are read later in the same shouldBlock call.
@@ -34,11 +36,11 @@ public class SmsFliter {
     private static Configuration.EngineConfiguration engineConfig;
 
     public static int interceptSms(Context context) {
-        return new SmsBlockLogManager(context).getInterceptCount();
+        return new SmsBlockLogManager(context).getUnreadSmsCount();
     }
 
     public static int getSmsBlockCount(Context context) {
-        return new SmsBlockLogManager(context).getBlockCount();
+        return new SmsBlockLogManager(context).getHoldCount();
     }
     
     /**
@@ -105,8 +107,8 @@ public class SmsFliter {
         					ListEntity listEntity = contactDal.findByPhoneNumber(message.address);
         					
         					if (listEntity != null) {
-        						int sysmask = listEntity.systemMask;
-        						int cusmask = listEntity.customMask;
+        						int sysmask = listEntity.type;
+        						int cusmask = listEntity.value;
         						
         						// A listed number escapes unless its systemMask is 1 or its
         						// customMask is 3.
@@ -165,8 +167,8 @@ public class SmsFliter {
         					}
         					
         					if(listEntity1 != null) {
-        						int sysmask1 = listEntity1.systemMask;
-        						int cusmask1 = listEntity1.customMask;
+        						int sysmask1 = listEntity1.type;
+        						int cusmask1 = listEntity1.value;
         						
         						if ((sysmask1 != 1) && (cusmask1 == 2)) {
         							break;
@@ -208,8 +210,8 @@ public class SmsFliter {
         					SysProvider.Contacts contacts = SysProvider.getContacts(context);
         					
         					if(listEntity2 != null) {
-        						int sysmask1 = listEntity2.systemMask;
-        						int cusmask1 = listEntity2.customMask;
+        						int sysmask1 = listEntity2.type;
+        						int cusmask1 = listEntity2.value;
         						
         						if ((sysmask1 != 1) && (cusmask1 == 2)) {
         							break;
@@ -424,14 +426,14 @@ public class SmsFliter {
     	if (body != null) {
 	        // A non-empty SmsChecker match that passes SmsChecker.check decides the result
 	        // immediately, and the pattern lists are skipped.
-	        if (SmsChecker.getMatch(body) != null && !(SmsChecker.getMatch(body).equals("")) && SmsChecker.check(context, address, body)) success = true;
+	        if (SmsChecker.extractPart(body) != null && !(SmsChecker.extractPart(body).equals("")) && SmsChecker.isRepeatedSms(context, address, body)) success = true;
 	        else {
 		        List lFilter = KeyWordsDal.getInstance(context).getKeywords();
 		        List<String> lRepFilter = new ArrayList<String>();
 		        
 		        try {
 		            lRepFilter = FileUtil.loadStringList(context, "smsfilter.dat");
-		            String reformedMessage = smsFP.normalize(smsFP.preprocess(body));
+		            String reformedMessage = smsFP.normalize(smsFP.stripSymbols(body));
 		            // Walks both lists up to the longer one. At each index the smsfilter.dat
 		            // pattern is tried first, then the keyword.
 		            int counter = lFilter.size() > lRepFilter.size() ? lFilter.size() : lRepFilter.size();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.Context;
+import android.net.TrafficStats;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -60,14 +61,14 @@ public class SecurityServiceTest {
     /** Starts the service and waits for the first reading, which only sets the baseline. */
     private void startMonitor() throws Exception {
         service = Robolectric.buildService(SecurityService.class).create();
-        waitFor(() -> config.getGprsReceiver() == ShadowTrafficStats.getMobileRxBytes());
+        waitFor(() -> config.getGprsReceiver() == TrafficStats.getMobileRxBytes());
         // the app's DAO keeps a reading only when it comes more than 2 s after the last one
         Thread.sleep(2100);
     }
 
     private void use(long bytes) throws Exception {
         long before = config.getTempGprsUsedForDay();
-        ShadowTrafficStats.setMobileRxBytes(ShadowTrafficStats.getMobileRxBytes() + bytes);
+        ShadowTrafficStats.setMobileRxBytes((int) (TrafficStats.getMobileRxBytes() + bytes));
         poll();
         waitFor(() -> config.getTempGprsUsedForDay() == before + bytes);
     }

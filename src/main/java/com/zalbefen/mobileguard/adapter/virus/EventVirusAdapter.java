@@ -53,9 +53,9 @@ public class EventVirusAdapter extends BaseAdapter {
 		// The title is written only if the layout has tv_title. detailView has no such check, so
 		// tv_detail must exist.
 		if (holder.titleView != null) {
-			holder.titleView.setText(entry.title);
+			holder.titleView.setText(entry.eventName);
 		}
-		holder.detailView.setText(entry.detail);
+		holder.detailView.setText(entry.eventValue);
 
 		return convertView;
 	}

@@ -35,11 +35,13 @@ public class SqlDataKeeper {
 	private static final String DB_NAME = "data_keeper.db";
 	private static SqlDataKeeper instance;
 
+	private final Context context;
 	private final SQLiteOpenHelper helper;
 	private final Map<Class<?>, TableInfo> tables = new HashMap<Class<?>, TableInfo>();
 
 	private SqlDataKeeper(Context context) {
-		helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, 1) {
+		this.context = context;
+		helper = new SQLiteOpenHelper(context, DB_NAME, null, 1) {
 			@Override
 			public void onCreate(SQLiteDatabase db) {
 			}
@@ -50,9 +52,10 @@ public class SqlDataKeeper {
 		};
 	}
 
+	/** One store per application. */
 	public static synchronized SqlDataKeeper getInstance(Context context) {
-		if (instance == null) {
-			instance = new SqlDataKeeper(context);
+		if (instance == null || instance.context != context.getApplicationContext()) {
+			instance = new SqlDataKeeper(context.getApplicationContext());
 		}
 		return instance;
 	}

@@ -21,11 +21,11 @@ public class FeedbackDao {
 	protected SqlDataKeeper dataKeeper;
 
 	private FeedbackDao(Context context) {
-		this.dataKeeper = SqlDataKeeper.a(context);
+		this.dataKeeper = SqlDataKeeper.getInstance(context);
 		// If setup fails, the error is only logged and the instance is still created. Later calls
 		// catch and log their own errors.
 		try {
-			this.dataKeeper.a(MessageEntity.class);
+			this.dataKeeper.createTable(MessageEntity.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -36,14 +36,14 @@ public class FeedbackDao {
 	 */
 	public static FeedbackDao getInstance() {
 		if (instance == null) {
-			instance = new FeedbackDao(SecurityApplication.c());
+			instance = new FeedbackDao(SecurityApplication.getAppContext());
 		}
 		return instance;
 	}
 
 	public void saveMessage(MessageEntity message) {
 		try {
-			dataKeeper.b(message);
+			dataKeeper.save(message);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -56,9 +56,9 @@ public class FeedbackDao {
 		// If the query throws, this initial empty list is what the caller gets.
 		List<MessageEntity> result = new ArrayList<MessageEntity>();
 		try {
-			Selector selector = Selector.a(MessageEntity.class);
-			selector.a("_id", true);
-			result = dataKeeper.b(selector);
+			Selector selector = Selector.from(MessageEntity.class);
+			selector.orderBy("_id", true);
+			result = dataKeeper.findAll(selector);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -96,14 +96,12 @@ public class RegionsDAO {
      * null.
      */
     private RegionsDAO(Context context) {
-        File regionFile = new File("/data/data/"
-                + context.getPackageName() + "/databases/regions.db");
+        File regionFile = context.getDatabasePath("regions.db");
         if (!regionFile.exists()) {
             try {
                 InputStream is = context.getAssets().open(
                         "db/regions.bin");
-                File outDir = new File("/data/data/"
-                        + context.getPackageName() + "/databases");
+                File outDir = regionFile.getParentFile();
                 File regionFile2 = new File(outDir,
                         "regions.db");
                 // regionFile2 names the same path as regionFile.
@@ -131,8 +129,7 @@ public class RegionsDAO {
                 regionFile.delete();
                 try {
                     InputStream is = context.getAssets().open("db/regions.bin");
-                    File outDir = new File("/data/data/"
-                            + context.getPackageName() + "/databases");
+                    File outDir = regionFile.getParentFile();
                     File regionFile2 = new File(outDir, "regions.db");
                     if (!regionFile2.exists())
                         ZIPUtils.unzip(is, outDir.getAbsolutePath());

@@ -70,8 +70,8 @@ public class EScanData {
 	private void extractDatabase() {
 		// Unzips the bundled archive into the databases directory; an IOException is printed and
 		// the later open then fails.
-		File dbDir = new File("/data/data/" + context.getPackageName()
-				+ "/databases");
+		File dbDir = context.getDatabasePath(DB_NAME).getParentFile();
+		dbDir.mkdirs();
 		InputStream input = context.getResources().openRawResource(
 				2131099649);
 		try {

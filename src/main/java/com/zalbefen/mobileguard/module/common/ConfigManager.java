@@ -16,10 +16,9 @@ public class ConfigManager {
 	private static PandoraConfiguration pandoraConfiguration;
 	private static AntitheftConfiguration antitheftConfiguration;
 
+	/** Each call takes the preferences of the caller's application. */
 	private static void initPrefs(Context context) {
-		if (prefs == null) {
-			prefs = context.getApplicationContext().getSharedPreferences("SecurityConfig", Context.MODE_PRIVATE);
-		}
+		prefs = context.getApplicationContext().getSharedPreferences("SecurityConfig", Context.MODE_PRIVATE);
 	}
 
 	static boolean getBoolean(String key, boolean defValue) {
@@ -75,17 +74,9 @@ public class ConfigManager {
 		return getBoolean("float_window_on", false);
 	}
 
-	public void setFloatWindowOn(boolean on) {
-		putBoolean("float_window_on", on);
-	}
-
 	/** 桌面提示 */
 	public boolean isHomeTipOn() {
 		return getBoolean("home_tip_on", false);
-	}
-
-	public void setHomeTipOn(boolean on) {
-		putBoolean("home_tip_on", on);
 	}
 
 	/** General settings. */
@@ -120,18 +111,11 @@ public class ConfigManager {
 		}
 
 		/** Day of year of the last update check. */
-		public int getAutoUpdateDate() {
-			return prefs.getInt("auto_update_date", 0);
-		}
-
 		public void setAutoUpdateDate(int dayOfYear) {
 			prefs.edit().putInt("auto_update_date", dayOfYear).commit();
 		}
 
-		public int getUpdateCheckDay() {
-			return prefs.getInt("update_check_day", 0);
-		}
-
+		/** Day of year of the last update check by SoftUpdate. */
 		public void setUpdateCheckDay(int day) {
 			prefs.edit().putInt("update_check_day", day).commit();
 		}
@@ -154,17 +138,9 @@ public class ConfigManager {
 			return getBoolean("config_auto_boot", true);
 		}
 
-		public void setConfigAutoBootEnabled(boolean enabled) {
-			putBoolean("config_auto_boot", enabled);
-		}
-
 		/** 通知栏常驻 */
 		public boolean isConfigNotificationEnabled() {
 			return getBoolean("config_notification", true);
-		}
-
-		public void setConfigNotificationEnabled(boolean enabled) {
-			putBoolean("config_notification", enabled);
 		}
 
 		/** 通知栏快捷设置 */
@@ -172,17 +148,9 @@ public class ConfigManager {
 			return getBoolean("notification_enabled", true);
 		}
 
-		public void setNotificationEnabled(boolean enabled) {
-			putBoolean("notification_enabled", enabled);
-		}
-
 		/** 去电归属地显示 */
 		public boolean isConfigPhoneLocalEnabled() {
 			return getBoolean("config_phone_local", true);
-		}
-
-		public void setConfigPhoneLocalEnabled(boolean enabled) {
-			putBoolean("config_phone_local", enabled);
 		}
 
 		/** 来电归属地显示 */
@@ -190,17 +158,9 @@ public class ConfigManager {
 			return getBoolean("attribution_enabled", true);
 		}
 
-		public void setAttributionEnabled(boolean enabled) {
-			putBoolean("attribution_enabled", enabled);
-		}
-
 		/** 通话录音 */
 		public boolean isCallRecorderEnabled() {
 			return getBoolean("call_recorder_enabled", false);
-		}
-
-		public void setCallRecorderEnabled(boolean enabled) {
-			putBoolean("call_recorder_enabled", enabled);
 		}
 
 		/** The device's own number, for traffic calibration. */
@@ -210,10 +170,6 @@ public class ConfigManager {
 
 		public void setPhoneNumber(String number) {
 			prefs.edit().putString("phone_number", number).commit();
-		}
-
-		public String getSimImsi() {
-			return prefs.getString("sim_imsi", null);
 		}
 
 		public void setSimImsi(String imsi) {
@@ -229,10 +185,6 @@ public class ConfigManager {
 		/** 云查杀 */
 		public boolean isVirusAutoCloudScanEnabled() {
 			return getBoolean("virus_auto_cloud_scan", true);
-		}
-
-		public void setVirusAutoCloudScanEnabled(boolean enabled) {
-			putBoolean("virus_auto_cloud_scan", enabled);
 		}
 
 		/** 安装监控: scan each app installed. */
@@ -265,10 +217,6 @@ public class ConfigManager {
 		/** 病毒库自动更新 */
 		public boolean isVirusDbAutoUpdateEnabled() {
 			return getBoolean("virus_db_auto_update", true);
-		}
-
-		public void setVirusDbAutoUpdateEnabled(boolean enabled) {
-			putBoolean("virus_db_auto_update", enabled);
 		}
 
 		/** "yyyy-MM-dd HH:mm:ss" */
@@ -311,15 +259,6 @@ public class ConfigManager {
 
 		public void setPandoraBlockMode(int mode) {
 			prefs.edit().putInt("pandora_block_mode", mode).commit();
-		}
-
-		/** SMS filter mode. */
-		public int getPandoraMode() {
-			return prefs.getInt("pandora_mode", 0);
-		}
-
-		public void setPandoraMode(int mode) {
-			prefs.edit().putInt("pandora_mode", mode).commit();
 		}
 
 		/** 拦截回复音: an index of R.array.pandora_block_backtone. */
@@ -372,17 +311,9 @@ public class ConfigManager {
 			return getBoolean("pandora_notificationbar", true);
 		}
 
-		public void setPandoraNotificationbarEnabled(boolean enabled) {
-			putBoolean("pandora_notificationbar", enabled);
-		}
-
 		/** 长通话号码提示加入联系人 */
 		public boolean isPandoraLongCall2cantactsEnabled() {
 			return getBoolean("pandora_long_call_2_contacts", true);
-		}
-
-		public void setPandoraLongCall2cantactsEnabled(boolean enabled) {
-			putBoolean("pandora_long_call_2_contacts", enabled);
 		}
 
 		/** 伪基站短信检测 */
@@ -390,9 +321,6 @@ public class ConfigManager {
 			return getBoolean("pseudo_base_check", true);
 		}
 
-		public void setPseudoBaseCheckEnabled(boolean enabled) {
-			putBoolean("pseudo_base_check", enabled);
-		}
 	}
 
 	/** Anti-theft settings. */
@@ -405,9 +333,6 @@ public class ConfigManager {
 			return getBoolean("open_antitheft", false);
 		}
 
-		public void setOpenAntitheft(boolean open) {
-			putBoolean("open_antitheft", open);
-		}
 	}
 
 	/** The cloud scan's weekly and monthly report, as last received. */

@@ -31,9 +31,9 @@ public class RebootTipDialog extends Activity implements android.view.View.OnCli
 	@Override
 	public void onClick(View v) {
 		if(v == yesButton) {
-			StartStepObserver.selection.accepted = true;
+			StartStepObserver.selection.confirmed = true;
 		} else if (v == noButton) {
-			StartStepObserver.selection.accepted = false;
+			StartStepObserver.selection.confirmed = false;
 		}
 
 		synchronized (StartStepObserver.selection) {

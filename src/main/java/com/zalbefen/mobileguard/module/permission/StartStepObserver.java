@@ -3,9 +3,9 @@ package com.zalbefen.mobileguard.module.permission;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.tmsecure.module.permission.PermissionManager$IInitStepObserver;
+import com.tencent.tmsecure.module.permission.PermissionManager;
 
-public class StartStepObserver implements PermissionManager$IInitStepObserver {   
+public class StartStepObserver implements PermissionManager.IInitStepObserver {   
     
 	private Context context;
 	

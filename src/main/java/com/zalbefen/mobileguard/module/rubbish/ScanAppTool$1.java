@@ -1,8 +1,8 @@
 package com.zalbefen.mobileguard.module.rubbish;
 
-import android.content.pm.IPackageDataObserver$Stub;
+import android.content.pm.IPackageDataObserver;
 
-class ScanAppTool$1 extends IPackageDataObserver$Stub
+class ScanAppTool$1 extends IPackageDataObserver.Stub
 {
 
     final ScanAppTool scanAppTool;

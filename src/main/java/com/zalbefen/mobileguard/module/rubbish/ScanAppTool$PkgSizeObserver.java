@@ -1,12 +1,12 @@
 package com.zalbefen.mobileguard.module.rubbish;
 
-import android.content.pm.IPackageStatsObserver$Stub;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
 
 import com.zalbefen.mobileguard.module.optimize.OptimizeAppEntry;
 
-public class ScanAppTool$PkgSizeObserver extends IPackageStatsObserver$Stub{
+public class ScanAppTool$PkgSizeObserver extends IPackageStatsObserver.Stub{
 
 		/***
 		 * 得到缓存信息

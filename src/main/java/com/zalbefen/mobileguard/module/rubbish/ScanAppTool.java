@@ -40,7 +40,7 @@ public class ScanAppTool {
 	List<OptimizeAppEntry> entries;
 	PackageManager packageManager;
 	Object lock;
-	public static ScanSDFileTool$Result result = new ScanSDFileTool$Result();
+	public static ScanSDFileTool.Result result = new ScanSDFileTool.Result();
 	private int hasRoot;
 	private int failCount = 0;
 	private Thread waitingThread;

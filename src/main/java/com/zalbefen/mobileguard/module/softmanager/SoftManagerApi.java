@@ -82,7 +82,7 @@ public class SoftManagerApi {
 			if (LruCacheUtil.getFromMemory(currentEntry.packageName) == null) {
 				currentEntry.icon = appinfo.loadIcon(pm);
 
-				LruCacheUtil.putMemory(currentEntry.packageName,
+				LruCacheUtil.putToMemory(currentEntry.packageName,
 						LruCacheUtil.drawableToBitmap(currentEntry.icon));
 
 			} else {
@@ -135,15 +135,14 @@ public class SoftManagerApi {
 						e.appName = entry.getAppName();
 					}
 					
-					e.packageName = entry.packageName;
-					e.size = entry.getSize();
-					e.category = entry.getCategory();
+					e.packageName = entry.label;
+					e.size = entry.getAppSize();
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd");
 					String date = sdf.format(new Date(files[i].lastModified()));
 					e.date = date;
-					e.versionName = entry.getVersionName();
+					e.versionName = entry.getSourcePath();
 					e.sourceDir = files[i].getAbsolutePath();
-					e.icon = entry.getIcon();
+					e.icon = entry.getAppIcon();
 					listener.onEntryFound(e);
 					}
 				

@@ -28,7 +28,7 @@ public class NetPermm {
 	public static long[] readNetStats(String type){
 		try {
 		     
-		    File file =  new File("proc/net/dev");
+		    File file =  new File("/proc/net/dev");
 		    if (file.exists()) {
 		        InputStream is = new FileInputStream(file);
 		        ByteArrayOutputStream out  = new  ByteArrayOutputStream();     

@@ -27,6 +27,14 @@ public class AppEntry extends BaseAppEntry
 
 	private long appSize;
 
+	// 格式化后的大小, 例如 "1.2 MB"
+	private String formattedSize;
+
+	public void setFormattedSize(String formattedSize)
+	{
+		this.formattedSize = formattedSize;
+	}
+
 	public void setAppSize(long appSize)
 	{
 		this.appSize = appSize;

@@ -47,7 +47,7 @@ public class DialogMobile extends Activity implements View.OnClickListener {
                 if (!PhoneUtil.isPhoneNumber(temp)) {
                     Toast.makeText(this, R.string.the_number_is_wrong, Toast.LENGTH_SHORT).show();
                 } else {
-                    antitheftManager.setPassword(numberInput.getText().toString());
+                    antitheftManager.setPin(numberInput.getText().toString());
                     Toast.makeText(this, R.string.save_success, Toast.LENGTH_SHORT).show();
                     finish();
                 }

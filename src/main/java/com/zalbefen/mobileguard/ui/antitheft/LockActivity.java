@@ -9,8 +9,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import com.zalbefen.mobileguard.util.LogUtil;
-import com.tencent.tmsecure.common.ManagerCreator;
-import com.tencent.tmsecure.module.antitheft.AntitheftManager;
+import com.zalbefen.mobileguard.module.antitheft.AntitheftManager;
 
 public class LockActivity extends Activity {
 	private SharedPreferences preferences;
@@ -39,8 +38,7 @@ public class LockActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		antitheftManager = (AntitheftManager) ManagerCreator.
-				getManager(AntitheftManager.class);
+		antitheftManager = AntitheftManager.getInstance(this);
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		password = antitheftManager.getPassword();
 		// 设置远程锁屏密码

@@ -251,9 +251,9 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 					}
 
 				});
-				shareDialog.setButtonVisible(R.id.bottom_left_button, false);
-				shareDialog.setButtonVisible(R.id.bottom_right_button, false);
-				shareDialog.setButtonVisible(R.id.bottom_middle_button, false);
+				shareDialog.setButtonVisible(R.id.dialog_left_button, false);
+				shareDialog.setButtonVisible(R.id.dialog_right_button, false);
+				shareDialog.setButtonVisible(R.id.dialog_middle_button, false);
 				weixinLayout.setOnClickListener(AppDownLoadMainActivity.this);
 				momentsLayout.setOnClickListener(AppDownLoadMainActivity.this);
 				qqLayout.setOnClickListener(AppDownLoadMainActivity.this);

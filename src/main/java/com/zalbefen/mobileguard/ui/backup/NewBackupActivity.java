@@ -120,7 +120,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()){
-			case R.id.bt_positive:
+			case R.id.dialog_left_button:
 				if (HttpUtil.isNetworkAvailable(getApplicationContext())) {
 					// Only -1 (idle) goes on to start the operation picked by selectedType.
 					switch (lastStatus){
@@ -249,7 +249,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 					dialogFactory.dismiss();
 				}
 				break;
-			case R.id.bt_negative:
+			case R.id.dialog_right_button:
 			    if (dialogFactory!=null){
 			    	dialogFactory.dismiss();
 			    }
@@ -907,13 +907,13 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 		if ( dialogFactory==null || !dialogFactory.isShowing()){
 			dialogFactory = new DialogFactory(this, 2131624317);
 			dialogFactory.setMessage(message);
-			dialogFactory.setButtonText(R.id.bt_positive, R.string.ensure);
-			dialogFactory.setButtonText(R.id.bt_negative, R.string.cancle);
-			dialogFactory.setButtonVisible(R.id.bt_positive, true);
-			dialogFactory.setButtonVisible(R.id.bt_negative, true);
-			dialogFactory.setButtonVisible(R.id.bt_neutral, false);
-			dialogFactory.setButtonListener(R.id.bt_positive, dialogClickListener);
-			dialogFactory.setButtonListener(R.id.bt_negative, dialogClickListener);
+			dialogFactory.setButtonText(R.id.dialog_left_button, R.string.ensure);
+			dialogFactory.setButtonText(R.id.dialog_right_button, R.string.cancle);
+			dialogFactory.setButtonVisible(R.id.dialog_left_button, true);
+			dialogFactory.setButtonVisible(R.id.dialog_right_button, true);
+			dialogFactory.setButtonVisible(R.id.dialog_middle_button, false);
+			dialogFactory.setButtonListener(R.id.dialog_left_button, dialogClickListener);
+			dialogFactory.setButtonListener(R.id.dialog_right_button, dialogClickListener);
 			dialogFactory.show();
 			
 		}

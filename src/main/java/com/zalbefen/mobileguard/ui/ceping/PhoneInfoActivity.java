@@ -125,7 +125,7 @@ public class PhoneInfoActivity extends Activity {
 
         mPhoneModel.setText("" + build.MODEL);// 手机型号
 
-        mAndroidVersion.setText("" + build.VERSION.RELEASE); // 手机的 android 版本号
+        mAndroidVersion.setText("" + Build.VERSION.RELEASE); // 手机的 android 版本号
 
         // Element 1 of getScreenInfo() is printed before element 0, and element 3 is shown with a
         // dpi suffix further down.
@@ -195,10 +195,10 @@ public class PhoneInfoActivity extends Activity {
             mIsSupportGPS.setText("不支持");
         }
 
-        mAndroidNum.setText("" + build.VERSION.RELEASE);
+        mAndroidNum.setText("" + Build.VERSION.RELEASE);
 
         mLinuxNum.setText(""
-                + build.VERSION.SDK);
+                + Build.VERSION.SDK);
 
         mLinuxCoreNum.setText(mPhoneInfoUtils.getCpuCoreNum() + "核");
 

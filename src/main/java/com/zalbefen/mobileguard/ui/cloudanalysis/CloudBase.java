@@ -37,9 +37,9 @@ public class CloudBase extends Activity {
 		// Only R.id.textView2 builds a dialog. Any other id returns null.
 		if (id == R.id.textView2) {
 			factory = new  DialogFactory(CloudBase.this.getApplicationContext(), "帮助", getString(2131623937));
-			factory.setButtonText(R.id.m_ok, 2131623949);
-			factory.setButtonVisible(R.id.m_cancel, false);
-			factory.setButtonListener(R.id.m_ok, new CloudBase$3(this, factory));
+			factory.setButtonText(R.id.dialog_left_button, 2131623949);
+			factory.setButtonVisible(R.id.dialog_right_button, false);
+			factory.setButtonListener(R.id.dialog_left_button, new CloudBase$3(this, factory));
 		}
 		return factory;
 	}

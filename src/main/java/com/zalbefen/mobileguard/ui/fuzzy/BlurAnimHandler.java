@@ -28,7 +28,7 @@ class BlurAnimHandler extends Handler {
 			dialog.slideOffset -= 300;// 每次绿幕升起300
 
 			if (dialog.slideOffset > 0) {
-				ViewHelper.c(dialog.contentView, dialog.slideOffset);
+				ViewHelper.setTranslationY(dialog.contentView, dialog.slideOffset);
 
 				Bitmap.createBitmap(dialog.snapshot, 0, 0,
 						dialog.snapshot.getWidth(), dialog.snapshot.getHeight());
@@ -48,7 +48,7 @@ class BlurAnimHandler extends Handler {
 				dialog.imageView
 						.setBackgroundDrawable(localBitmapDrawable);
 				dialog.scheduleBlur(dialog.context);
-				ViewHelper.c(dialog.contentView, 0.0F);
+				ViewHelper.setTranslationY(dialog.contentView, 0.0F);
 			}
 
 		} else {
@@ -68,13 +68,13 @@ class BlurAnimHandler extends Handler {
 					dialog.imageView.setImageBitmap(localBitmap);
 					dialog.scheduleBlur(dialog.context);
 				}
-				ViewHelper.c(dialog.contentView, dialog.slideOffset);
+				ViewHelper.setTranslationY(dialog.contentView, dialog.slideOffset);
 				dialog.animHandler.sendEmptyMessageDelayed(1, 10);
 			} else {
 				// The offset ends one step past the snapshot height before the dialog is
 				// dismissed.
 				dialog.slideOffset = dialog.snapshot.getHeight() + 300;
-				ViewHelper.c(dialog.contentView, dialog.slideOffset);
+				ViewHelper.setTranslationY(dialog.contentView, dialog.slideOffset);
 				dialog.dismiss();
 			}
 		}

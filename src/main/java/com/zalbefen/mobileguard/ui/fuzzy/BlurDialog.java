@@ -77,7 +77,7 @@ public class BlurDialog extends Dialog {
 				this.imageView.setBackgroundDrawable(localBitmapDrawable);
 				scheduleBlur(context);
 				Log.d("zhangsan", "得到的高度" + this.layoutParams.height);
-				ViewHelper.c(this.contentView, 0);
+				ViewHelper.setTranslationY(this.contentView, 0);
 			}
 		}
 		// Radius 6 is applied at 1/9 size. Passing true blurs localBitmap in place.
@@ -101,14 +101,14 @@ public class BlurDialog extends Dialog {
 	@Override
 	public void show() {
 		// start with the content moved below the snapshot
-		ViewHelper.c(this.contentView, snapshot.getHeight() + 300);
+		ViewHelper.setTranslationY(this.contentView, snapshot.getHeight() + 300);
 		super.show();
 		if (snapshot != null) {
 			BitmapDrawable localBitmapDrawable = new BitmapDrawable(snapshot);
 			imageView.setBackgroundDrawable(localBitmapDrawable);
 			scheduleBlur(context);
 			Log.d("zhangsan", "得到的高度" + this.layoutParams.height);
-			ViewHelper.c(this.contentView, 0);
+			ViewHelper.setTranslationY(this.contentView, 0);
 		}
 	}
 	

@@ -197,6 +197,7 @@ public class HarassEnterWhiteActivity extends BaseActivity implements
 		initUI();
 		whiteListService = WhiteListService.getInstance(this);
 		regionsService = RegionsService.getInstance(this);
+		context = this;
 		callHistoryService = CallHistoryService.getInstance(context);
 		smsHistoryService = SmsHistoryService.getInstance(context);
 		smsService = SmsService.getInstance(context);

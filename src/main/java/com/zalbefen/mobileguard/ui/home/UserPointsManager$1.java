@@ -41,6 +41,7 @@ class UserPointsManager$1 implements NetworkAsyncTask.NetworkCallback {
                 // Status 1 means success. what 8 with the entity goes out first, then a status
                 // query whose result arrives on the same handler as what 1 or 2.
                 if (resStatus.status == 1) {
+                    manager.loginConfig.setPointsRank(resStatus.sum, resStatus.sort);
                     Message bean = new Message();
                     bean.what = 8;
                     bean.obj = resStatus;

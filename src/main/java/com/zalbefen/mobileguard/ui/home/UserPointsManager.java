@@ -207,17 +207,17 @@ public class UserPointsManager {
                 contentView.setText(signMessage);
                 factory.setContent(contentView);
 
-                factory.setButtonVisible(R.id.btn_left, true);
-                factory.setButtonVisible(R.id.btn_right, true);
-                factory.setButtonVisible(R.id.btn_middle, false);
+                factory.setButtonVisible(R.id.dialog_left_button, true);
+                factory.setButtonVisible(R.id.dialog_right_button, true);
+                factory.setButtonVisible(R.id.dialog_middle_button, false);
 
-                factory.setButtonText(R.id.btn_left, "查看积分排行");
-                factory.setButtonText(R.id.btn_right, "关闭");
+                factory.setButtonText(R.id.dialog_left_button, "查看积分排行");
+                factory.setButtonText(R.id.dialog_right_button, "关闭");
 
                 // The left button opens the ranking and the right button only closes the dialog.
-                factory.setButtonClickListener(R.id.btn_left, new UserPointsManager$6(this, factory, context, userSumPoints, userSortRank));
+                factory.setButtonClickListener(R.id.dialog_left_button, new UserPointsManager$6(this, factory, context, userSumPoints, userSortRank));
 
-                factory.setButtonClickListener(R.id.btn_right, new UserPointsManager$7(this, factory));
+                factory.setButtonClickListener(R.id.dialog_right_button, new UserPointsManager$7(this, factory));
                 factory.show();
             }
         }

@@ -314,7 +314,7 @@ public class GetFlowActivity extends Activity implements OnClickListener {
                                     && !"null".equalsIgnoreCase(result.toString())) {
                                 try {
                                     GiveFlowEntity entity = JsonParser.parseGiveFlow(result);
-                                    int state = Integer.parseInt(entity.getState());
+                                    int state = Integer.parseInt(entity.getCode());
                                     String msg = entity.getMessage();
 
                                     LogUtil.e("dev_b", "-----11-----" + state);
@@ -412,7 +412,7 @@ public class GetFlowActivity extends Activity implements OnClickListener {
                                             && !"null".equalsIgnoreCase(result.toString())) {
                                         try {
                                             GiveFlowEntity entity = JsonParser.parseGiveFlowResult(result);
-                                            int state = Integer.parseInt(entity.getState());
+                                            int state = Integer.parseInt(entity.getCode());
                                             String msg = entity.getMessage();
                                             switch (state) {
                                                 case 1:

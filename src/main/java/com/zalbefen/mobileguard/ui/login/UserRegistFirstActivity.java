@@ -213,8 +213,6 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
                     }
                 }
             });
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (RuntimeException e) {

@@ -157,7 +157,7 @@ public class PermissionAllListActivity extends Activity implements OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.leftButton:
+		case R.id.action_button:
 			finish();
 			break;
 

@@ -82,7 +82,7 @@ public class PermissionLogActivity extends Activity implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.leftButton:
+		case R.id.action_button:
 			finish();
 			break;
 		case R.id.clear:

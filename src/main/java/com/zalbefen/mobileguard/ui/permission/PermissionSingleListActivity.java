@@ -203,7 +203,7 @@ public class PermissionSingleListActivity extends Activity implements View.OnCli
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.nav_back:
+		case R.id.action_button:
 			finish();
 			break;
 

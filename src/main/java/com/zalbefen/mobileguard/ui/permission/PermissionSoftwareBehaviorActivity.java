@@ -141,7 +141,7 @@ public class PermissionSoftwareBehaviorActivity extends Activity implements View
   @Override
   public void onClick(View v) {
     switch (v.getId()){
-      case R.id.layout_left:
+      case R.id.action_button:
         finish();
         break;
     }

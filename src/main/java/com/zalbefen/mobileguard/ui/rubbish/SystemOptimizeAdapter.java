@@ -67,27 +67,27 @@ public class SystemOptimizeAdapter extends BaseAdapter {
 		final ClearChildEntry entry = entries.get(position);
 		holder.nameView.setText(entry.name);
 		holder.sizeView.setText(Formatter.formatFileSize(context, entry.size));
-		holder.checkBox.setChecked(entry.checked);
+		holder.checkBox.setChecked(entry.selected);
 		// Visibility is set in both branches because a recycled row keeps whatever the previous
 		// entry left.
-		if(entry.checkable == false) {
+		if(entry.enabled == false) {
 			holder.checkBox.setVisibility(View.GONE);
 		} else{
 			holder.checkBox.setVisibility(View.VISIBLE);
 		}
 		
 		// Entries without app info go to the plain clean list, the others to the app list
-		if(entry.checked){
-			if(entry.appInfo == null){
-				if(entry.checkable){
+		if(entry.selected){
+			if(entry.path == null){
+				if(entry.enabled){
 					rubbishActivity.getCleanEntries().add(entry);
 				}
 			}else{
 				rubbishActivity.getCleanAppEntries().add(entry);
 			}
 		}else{
-			if(entry.appInfo == null){
-				if(entry.checkable){
+			if(entry.path == null){
+				if(entry.enabled){
 					rubbishActivity.getCleanEntries().remove(entry);
 				}
 			}else{
@@ -100,18 +100,18 @@ public class SystemOptimizeAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				entry.checked = !entry.checked;
-				if(entry.checked){
-					if(entry.appInfo == null){
-						if(entry.checkable){
+				entry.selected = !entry.selected;
+				if(entry.selected){
+					if(entry.path == null){
+						if(entry.enabled){
 							rubbishActivity.getCleanEntries().add(entry);
 						}
 					}else{
 						rubbishActivity.getCleanAppEntries().add(entry);
 					}
 				}else{
-					if(entry.appInfo == null){
-						if(entry.checkable){
+					if(entry.path == null){
+						if(entry.enabled){
 							rubbishActivity.getCleanEntries().remove(entry);
 						}
 					}else{

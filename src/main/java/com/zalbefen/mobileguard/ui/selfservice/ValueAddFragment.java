@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.ConfigManager;
-import com.zalbefen.mobileguard.communicate.ConfigManager$LoginConfigguration;
+import com.zalbefen.mobileguard.communicate.ConfigManager.LoginConfigguration;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.module.traffic.NetworkInfoDao;
 import com.zalbefen.mobileguard.support.DialogFactory;
@@ -43,7 +43,7 @@ public class ValueAddFragment extends Fragment {
 	private SystemManager systemManager;
 	// 网络流量管理相关
 	NetworkManager networkManager;
-	private ConfigManager$LoginConfigguration loginConfig;
+	private ConfigManager.LoginConfigguration loginConfig;
 	// 流量包订购对话框
 	DialogFactory dialog;
 	ProgressDialog progressDialog;

@@ -213,7 +213,7 @@ public class ShareItemActivity extends Activity implements OnClickListener {
                             SharedEntity sharedEntity = JsonParser.parseSharedContent(obj);
                             // Content and url are joined with no separator.
                             shareText = sharedEntity.content + sharedEntity.url;
-                            sharePopup.showAtLocation(findViewById(R.id.share_item), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            sharePopup.showAtLocation((View) findViewById(R.id.share_item), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -10,14 +10,16 @@ import android.preference.PreferenceManager;
 public class VipPreferenceManager {
 
 	private static VipPreferenceManager instance;
+	private final Context context;
 	private final SharedPreferences preferences;
 
 	private VipPreferenceManager(Context context) {
-		preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+		this.context = context.getApplicationContext();
+		preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
 	}
 
 	public static VipPreferenceManager getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
 			instance = new VipPreferenceManager(context);
 		}
 		return instance;

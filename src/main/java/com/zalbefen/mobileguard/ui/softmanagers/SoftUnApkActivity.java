@@ -145,8 +145,8 @@ public class SoftUnApkActivity extends Fragment implements View.OnClickListener,
                         final DialogFactory dialog = new DialogFactory(getActivity());
                         dialog.setTitle(R.string.title_dialog);
                         dialog.setMessage(getString(R.string.appearDialog,checkedEntries.size()));
-                        dialog.setButtonListener(R.id.confirm, new ConfirmDeleteListener(this,dialog));
-                        dialog.setButtonListener(R.id.cancel, new CancelListener(this, dialog));
+                        dialog.setButtonListener(R.id.dialog_left_button, new ConfirmDeleteListener(this,dialog));
+                        dialog.setButtonListener(R.id.dialog_right_button, new CancelListener(this, dialog));
                         dialog.setOnDismissListener(new DialogDismissListener(this));
                         dialog.show();
                     }

@@ -568,8 +568,6 @@ public class InternetSpeedActivity extends BaseActivity
 
                     }
                 });
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (RuntimeException e) {

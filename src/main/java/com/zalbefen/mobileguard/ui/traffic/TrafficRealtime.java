@@ -192,8 +192,7 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 	 * confirming SMS arrives, in onSmsReceived.
 	 */
 	private void showBindDialog() {
-		bindDialog = new DialogFactory(getActivity(),
-				R.style.Theme_DialogNotFixingSize);
+		bindDialog = new DialogFactory(getActivity());
 		View dialogView = inflater.inflate(R.layout.dialog_flow_input, null);
 		phoneInput = (EditText) dialogView
 				.findViewById(R.id.register_phone_area);

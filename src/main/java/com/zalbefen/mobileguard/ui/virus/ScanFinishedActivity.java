@@ -147,22 +147,22 @@ public class ScanFinishedActivity extends Activity implements
 	 */
 	public void saveScanLog() {
 		LogVirusEntry entry = new LogVirusEntry();
-		entry.virusCount = virusCount;
+		entry.bugCount = virusCount;
 		int count = sdAppCount - handledCount;
 		int scannedCount = scanEntries.size();
 		InstallAPKDAO.getInstance(this);
 		// Ignored entries still count as remaining. For example, 3 left plus 2 ignored gives 5.
-		entry.remainingCount = scanResults.size() + ignoredEntries.size();
+		entry.clearCount = scanResults.size() + ignoredEntries.size();
 		if (scanMode == 1) {
-			entry.scanType = getString(R.string.full_scan).toString();
+			entry.logType = getString(R.string.full_scan).toString();
 		} else {
-			entry.scanType = getString(R.string.rapid_scan).toString();
+			entry.logType = getString(R.string.rapid_scan).toString();
 		}
 		// The stored time is plain text in this exact pattern, with three spaces.
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd   HH:mm:ss");
 		String format = dateFormat.format(new Date());
-		entry.scanTime = format;
+		entry.times = format;
 		scanManager = new EScanManager(getApplicationContext());
 		scanManager.saveVirusLog(entry);
 	}

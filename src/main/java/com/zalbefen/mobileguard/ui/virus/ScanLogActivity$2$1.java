@@ -14,8 +14,8 @@ class ScanLogActivity$2$1 implements android.view.View.OnClickListener
     {
         factory.dismiss();
         EScanManager manager = new EScanManager(cleanListener.activity);
-        manager.clearLogs();
-        cleanListener.activity.entries = manager.getLogEntries();
+        manager.clearVirusLogs();
+        cleanListener.activity.entries = manager.getVirusLogs();
         cleanListener.activity.virusCount = cleanListener.activity.entries.size();
         ScanLogActivity$LogAdapter adapter = new ScanLogActivity$LogAdapter(cleanListener.activity, cleanListener.activity.entries);
         cleanListener.activity.listView.setAdapter(adapter);

@@ -24,15 +24,15 @@ class ScanLogActivity$LogAdapter extends BaseAdapter
         ImageView imageSafeOrNot = (ImageView)view.findViewById(R.id.scan_log_is_danger);
         TextView tv_count = (TextView)view.findViewById(R.id.scan_log_operation_info);
         activity.infoText = (TextView)view.findViewById(R.id.scan_log_operation_result);
-        textName.setText(entry.title);
-        tv_count.setText((new StringBuilder(String.valueOf(activity.getString(2131625646).toString()))).append(entry.foundCount).append(activity.getString(2131624683).toString()).toString());
-        textContent.setText(entry.content);
-        if(entry.foundCount > 0)
+        textName.setText(entry.logType);
+        tv_count.setText((new StringBuilder(String.valueOf(activity.getString(2131625646).toString()))).append(entry.bugCount).append(activity.getString(2131624683).toString()).toString());
+        textContent.setText(entry.times);
+        if(entry.bugCount > 0)
         {
-            if(entry.clearedCount  > 0)
+            if(entry.clearCount  > 0)
             {
                 String resultstr = activity.getString(2131624643);
-                activity.infoText.setText((new StringBuilder(String.valueOf(entry.clearedCount))).append(resultstr).toString());
+                activity.infoText.setText((new StringBuilder(String.valueOf(entry.clearCount))).append(resultstr).toString());
             } else
             {
                 activity.infoText.setText(2131624501);

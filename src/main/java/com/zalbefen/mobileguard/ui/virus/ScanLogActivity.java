@@ -31,7 +31,7 @@ public class ScanLogActivity extends Activity implements android.widget.AdapterV
         listView = (ListView)findViewById(R.id.scan_log_list);
         titleBar = (TitleBar)findViewById(R.id.title_bar);
         scanManager = new EScanManager(this);
-        entries = scanManager.getLogEntries();
+        entries = scanManager.getVirusLogs();
         virusCount = entries.size();
         titleBar.setBackButton(getString(2131623959), backListener);
         titleBar.setClearButton(null, cleanListener);

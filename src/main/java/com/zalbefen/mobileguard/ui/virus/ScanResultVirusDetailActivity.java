@@ -55,12 +55,12 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.action_btn:
-			// Entries named with 安装包 are handled only through their file h. They are dropped from
+			// Entries named with 安装包 are handled only through their file key. They are dropped from
 			// virusEntries and the shortened list is returned at once. All others go to the system
 			// uninstall screen.
-			if (currentEntry.f().toString().contains("安装包")) {
-				if(currentEntry.h != null){
-					FileUtil.a(currentEntry.h);
+			if (currentEntry.getAppName().toString().contains("安装包")) {
+				if(currentEntry.key != null){
+					FileUtil.deleteFile(currentEntry.key);
 					virusEntries.remove(currentEntry);
 					Log.d("yangli", "entry--" + currentEntry);
 					Intent backintent = new Intent(this,ScanFinishedActivity.class);
@@ -73,18 +73,18 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 					// still apply to any broadcast arriving before destruction.
 					updatePending = false;
 					resultSent = true;
-					Log.d("yangli", "entry.getAppname()" + currentEntry.f().toString());
+					Log.d("yangli", "entry.getAppname()" + currentEntry.getAppName().toString());
 				}
 			}else {
 				// The uninstall screen runs on its own. This screen closes later, when the
 				// PACKAGE_UPDATE broadcast arrives.
 				uninstallApp(currentEntry); 
 				
-				if(currentEntry.h != null){
-					FileUtil.a(currentEntry.h);
+				if(currentEntry.key != null){
+					FileUtil.deleteFile(currentEntry.key);
 				}
 			}
-			Log.d("yangli", "entry.getAppname()" + currentEntry.f().toString());
+			Log.d("yangli", "entry.getAppname()" + currentEntry.getAppName().toString());
 			break;
 		// Ignoring returns the untouched entry under "forgetbackentity" with result 40.
 		case R.id.ignore_btn:
@@ -102,9 +102,9 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 		
 	}
 	private void uninstallApp(InstallAPKEntry apk){
-		// ACTION_DELETE expects a package URI, e.g. "package:com.example.app" for b =
+		// ACTION_DELETE expects a package URI, e.g. "package:com.example.app" for packageName =
 		// "com.example.app".
-		Uri uri = Uri.parse("package:" + apk.b);                                
+		Uri uri = Uri.parse("package:" + apk.packageName);                                
 		Intent intent = new Intent(Intent.ACTION_DELETE,uri);
 		startActivity(intent);
 
@@ -132,33 +132,33 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 		md5List = intent.getStringArrayListExtra("listmd5");
 		packageManager = getPackageManager();
 		try {
-			// Installed apps get their icon by package name b. File entries are parsed from h,
+			// Installed apps get their icon by packageName. File entries are parsed from key,
 			// falling back to logo_64. A NameNotFoundException leaves the icon unset for the check
 			// below.
-			if (currentEntry.h == null)
-				currentEntry.g = packageManager.getApplicationIcon(currentEntry.b);
-			else if (currentEntry.h != null) {
-				AppEntry appEntry = ParseSdApp.a(this, currentEntry.h);
+			if (currentEntry.key == null)
+				currentEntry.icon = packageManager.getApplicationIcon(currentEntry.packageName);
+			else if (currentEntry.key != null) {
+				AppEntry appEntry = ParseSdApp.parseApkPackage(this, currentEntry.key);
 				if (appEntry == null) {
-					currentEntry.a(getResources().getDrawable(
+					currentEntry.setIcon(getResources().getDrawable(
 							R.drawable.logo_64));
 				} else {
-					currentEntry.g = appEntry.a();
+					currentEntry.icon = appEntry.getAppIcon();
 				}
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		if (currentEntry.a() == null) {
-			currentEntry.a(getResources().getDrawable(R.drawable.logo_64));
+		if (currentEntry.getIcon() == null) {
+			currentEntry.setIcon(getResources().getDrawable(R.drawable.logo_64));
 		} else{
-			iconView.setImageDrawable(currentEntry.a());
+			iconView.setImageDrawable(currentEntry.getIcon());
 		}
-		appNameView.setText(currentEntry.f());
+		appNameView.setText(currentEntry.getAppName());
 		actionButton.setOnClickListener(this);
 		ignoreButton.setOnClickListener(this);
-		titleBar.a(getString(R.string.menu_setting), backClickListener);
-		titleBar.b(null,
+		titleBar.setLeftButton(getString(R.string.menu_setting), backClickListener);
+		titleBar.setRightButton(null,
 				settingsClickListener);
 		
 		// networkResult starts null in every new instance, so the lookup runs here each time.
@@ -175,20 +175,20 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 								networkEntries = JsonParser.parseInstallApkList(o, getApplicationContext());
 								for (InstallAPKEntry ie : networkEntries) {
 									// The description comes from the network entry with the same
-									// c. If several match, the last one wins.
-									if (currentEntry.c.equals(ie.c)) {
-										currentEntry.i = ie.i;
+									// path. If several match, the last one wins.
+									if (currentEntry.path.equals(ie.path)) {
+										currentEntry.summary = ie.summary;
 									}
 								}
-								descriptionView.setText(currentEntry.i);
+								descriptionView.setText(currentEntry.summary);
 							} catch (JSONException e) {
 								e.printStackTrace();
 							}
 							 
 						} else {
 							// A null network result shows an error text instead of a description.
-							currentEntry.i = ("网络错误！");
-							descriptionView.setText(currentEntry.i);
+							currentEntry.summary = ("网络错误！");
+							descriptionView.setText(currentEntry.summary);
 						}
 					}
 				});
@@ -197,11 +197,11 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 			}
 		}else {
 			for (InstallAPKEntry ie : networkEntries) {
-				if (currentEntry.c.equals(ie.c)) {
-					currentEntry.i = ie.i;
+				if (currentEntry.path.equals(ie.path)) {
+					currentEntry.summary = ie.summary;
 				}
 			}
-			descriptionView.setText(currentEntry.i);
+			descriptionView.setText(currentEntry.summary);
 		}
 	}
 
@@ -246,17 +246,17 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 		public void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
 			// The "packageName" extra is read before the action is checked and must be non-null.
-			// Removing "package:" makes it comparable with b, e.g. "package:com.x" becomes
+			// Removing "package:" makes it comparable with packageName, e.g. "package:com.x" becomes
 			// "com.x".
 			String packageName = intent.getStringExtra("packageName").replaceAll("package:", "");
 			if ("com.zalbefen.mobileguard.PACKAGE_UPDATE".equals(action)) {
-				// While an update is pending, only an installed entry (h null) matching the
+				// While an update is pending, only an installed entry (key null) matching the
 				// package clears the flag.
 				if (updatePending) {
 					InstallAPKEntry updated = null;
 					for (InstallAPKEntry e : virusEntries) {
-						if (e.b.equals(packageName)
-								&& e.h == null) {
+						if (e.packageName.equals(packageName)
+								&& e.key == null) {
 							updated = e;
 						}
 					}
@@ -273,7 +273,7 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 						bundle.putSerializable("backentity", currentEntry);
 						intent1.putExtras(bundle);
 						Log.d("yangli", "detailvirus------" + virusEntries +"entry--"+currentEntry );
-						setResult(30,intent1);
+						ScanResultVirusDetailActivity.this.setResult(30,intent1);
 						finish();
 					}
 				}

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.module.common.ConfigManager;
-import com.zalbefen.mobileguard.module.common.ConfigManager$VirusConfiguration;
 import com.zalbefen.mobileguard.module.virus.EScanManager;
 import com.zalbefen.mobileguard.support.CheckBoxPreference;
 import com.zalbefen.mobileguard.support.TitleBar;
@@ -29,12 +28,12 @@ public class ScanSettingActivity extends Activity implements View.OnClickListene
 	private EScanManager scanManager;
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	
-	ConfigManager$VirusConfiguration config;
+	ConfigManager.VirusConfiguration config;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// The configuration is loaded first because the checkboxes are initialised from it below.
-		config = ConfigManager.c(this);
+		config = ConfigManager.getVirusConfiguration(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.scan_setting_activity);
 		scanManager = new EScanManager(this);
@@ -43,37 +42,35 @@ public class ScanSettingActivity extends Activity implements View.OnClickListene
 		uninstallScanPref = (CheckBoxPreference) findViewById(R.id.uninstall_scan);
 		periodicScanPref = (CheckBoxPreference) findViewById(R.id.periodic_scan);
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
-		titleBar.a(null, this);
+		titleBar.setBackButton(null, this);
 		installScanPref.setOnClickListener(this);
 		periodicScanPref.setOnClickListener(this);
 		uninstallScanPref.setOnClickListener(this);
 
-		// The getters pair as e = periodic, c = install, d = uninstall, unlike the setter letters
-		// used in onClick.
-		periodicScanPref.a(config.e());
-		installScanPref.a(config.c());
-		uninstallScanPref.a(config.d());
+		periodicScanPref.setChecked(config.isVirusPeriodicScanEnabled());
+		installScanPref.setChecked(config.isVirusMonitorEnabled());
+		uninstallScanPref.setChecked(config.isVirusUninstallMonitorEnabled());
 	}
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.install_scan:
 			// Toggle first, then store the new state, so the saved value matches the checkbox.
-			installScanPref.b();
-			config.a(installScanPref.a());
+			installScanPref.toggle();
+			config.setVirusMonitorEnabled(installScanPref.isChecked());
 			break;
 		case R.id.uninstall_scan:
-			uninstallScanPref.b();
-			config.b(uninstallScanPref.a());
+			uninstallScanPref.toggle();
+			config.setVirusUninstallMonitorEnabled(uninstallScanPref.isChecked());
 			break;
 		case R.id.periodic_scan:
-			periodicScanPref.b();
-			config.c(periodicScanPref.a());
+			periodicScanPref.toggle();
+			config.setVirusPeriodicScanEnabled(periodicScanPref.isChecked());
 			break;
-		// The title bar click is routed here as well. Cancelling calls scanManager.b() before
-		// closing, as the back key does.
-		case R.id.cancel_button:
-			scanManager.b();
+		// The title bar's back button is routed here as well. It resumes the scan before closing,
+		// as the back key does.
+		case R.id.action_button:
+			scanManager.resumeScan();
 			finish();
 			break;
 		default:
@@ -105,9 +102,9 @@ public class ScanSettingActivity extends Activity implements View.OnClickListene
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// A repeat count of 0 means a held back key calls b() only once.
+		// A repeat count of 0 means a held back key resumes only once.
 		if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
-			scanManager.b();
+			scanManager.resumeScan();
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -112,7 +112,7 @@ public class CallSettingActivity extends BaseActivity {
         modeCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!AppUtil.isRecordAvailable()) {
+                if (!AppUtil.isModeFixed()) {
                     showAlert();
                 }
             }

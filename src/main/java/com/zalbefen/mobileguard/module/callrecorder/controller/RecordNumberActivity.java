@@ -161,7 +161,7 @@ public class RecordNumberActivity extends BaseActivity {
             addView.findViewById(R.id.list_contact).setVisibility(View.GONE);
             addView.findViewById(R.id.edit_add_view).setVisibility(View.GONE);
             this.addDialog.setCustomView(addView);
-            this.addDialog.setButtonListener(R.id.sure, new View.OnClickListener() {
+            this.addDialog.setButtonListener(R.id.dialog_left_button, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (editText == null) {
@@ -203,7 +203,7 @@ public class RecordNumberActivity extends BaseActivity {
                     }
                 }
             });
-            this.addDialog.setButtonListener(R.id.cancel, new View.OnClickListener() {
+            this.addDialog.setButtonListener(R.id.dialog_right_button, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     addDialog.dismiss();

@@ -72,7 +72,7 @@ public class RecordService extends Service {
             LogUtil.debug("CallRecorder", "mCallback:onFailure");
             // filePath is null when no path could be created, so there is nothing to delete.
             if (filePath != null) {
-                FilesUtil.delete(new File(filePath));
+                FilesUtil.deleteFile(new File(filePath));
             }
             Toast.makeText(RecordService.this, getString(R.string.cr_tip_call_record_failed), Toast.LENGTH_LONG).show();
             stopSelf();

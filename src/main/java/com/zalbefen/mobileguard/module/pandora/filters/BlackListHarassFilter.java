@@ -35,7 +35,7 @@ public class BlackListHarassFilter
 		if (localBlackListItem != null) {
 			int i = localBlackListItem.mode;
 			localBoolean = false;
-			if ((i == 3) || (i == 2)) {
+			if ((i == 3) || (i == 1)) {
 				// Logged with type 1, named after the black-list entry.
 				localBoolean = blockCall(paramContext, paramString, 1, localBlackListItem.name);
 			}

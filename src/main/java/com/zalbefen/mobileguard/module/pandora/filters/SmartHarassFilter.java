@@ -12,7 +12,7 @@ import com.zalbefen.mobileguard.util.PhoneUtil;
 
 /**
  * Used for block mode 0: ends hidden numbers when that option is on, plus black-listed numbers in
- * mode 2 or 3.
+ * mode 1 or 3.
  */
 public class SmartHarassFilter
 		extends HarassFilter {
@@ -51,7 +51,7 @@ public class SmartHarassFilter
 			// Logged with type 0, unlike the type 1 used by the black-list filter.
 			BlackListItem localBlackListItem = this.blackListService3.findByNumber(paramString);
 
-			if (localBlackListItem != null && (localBlackListItem.mode == 3 || localBlackListItem.mode == 2))
+			if (localBlackListItem != null && (localBlackListItem.mode == 3 || localBlackListItem.mode == 1))
 				flag = blockCall(paramContext, paramString, 0, localBlackListItem.name);
 		}
 

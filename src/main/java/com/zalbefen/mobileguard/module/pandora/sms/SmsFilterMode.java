@@ -68,7 +68,7 @@ public class SmsFilterMode {
         boolean isShouldFilter = false;
         // 1.读取配置文件，判断拦截方
         // 2.判断是否拦截和放行
-        int PandoraMode = ConfigManager.getPandoraConfiguration(context).getPandoraMode();
+        int PandoraMode = ConfigManager.getPandoraConfiguration(context).getPandoraBlockMode();
         boolean holdMsg = false;
         LogUtil.debug("sms_trace","holdMsg--------------0");
         if (null == filterUtil) {

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
  * Chinese numerals to lowercase ASCII letters and ASCII digits, so keyword patterns need only one
  * spelling. For example, normalize("Ａ①Z") returns "a12".
  */
-class SmsFilterPretreat {
+public class SmsFilterPretreat {
 
     /**
      * Created on the first getInstance call. The table is built once, in the constructor, and

@@ -63,16 +63,16 @@ public class ApplicationGridAdapter extends BaseAdapter
     localviewHolder.iconView.setImageResource(localAppLoadEntry.getImageRes());
     localviewHolder.nameText.setText(localAppLoadEntry.getAppName());
     // 根据屏幕宽度计算上下边距
-    int barWidth= DisplayUtil.b(context)-DisplayUtil.b(context, 42.0F);
+    int barWidth= DisplayUtil.getScreenWidth(context)-DisplayUtil.dip2px(context, 42.0F);
     
     // Integer division truncates at each step: barWidth 1000 gives 1000/11=90, 90*10=900,
     // 900/4=225.
     int rowTotalHeight=barWidth / 11 * 10 / 4;
     // Half of what is left after subtracting the second value, e.g. (225-180)/2=22; it goes
     // negative when rowTotalHeight is the smaller.
-    int face_id_padding=(rowTotalHeight-DisplayUtil.b(context, 97.0F)) / 2;
-    // Top also adds DisplayUtil.b(context, 2.0F); bottom uses the shared padding alone.
-    localviewHolder.layout.setPadding(0, DisplayUtil.b(context, 2.0F)+face_id_padding, 0, face_id_padding);
+    int face_id_padding=(rowTotalHeight-DisplayUtil.dip2px(context, 97.0F)) / 2;
+    // Top also adds DisplayUtil.dip2px(context, 2.0F); bottom uses the shared padding alone.
+    localviewHolder.layout.setPadding(0, DisplayUtil.dip2px(context, 2.0F)+face_id_padding, 0, face_id_padding);
     
     return paramView;
   }

@@ -3,12 +3,12 @@ package com.zalbefen.mobileguard.ui.home.fragment;
 import android.content.Intent;
 
 import com.zalbefen.mobileguard.common.Check;
-import com.zalbefen.mobileguard.components.banner.BannerView$OnBannerItemClickListener;
+import com.zalbefen.mobileguard.components.banner.BannerView.OnBannerItemClickListener;
 import com.zalbefen.mobileguard.ui.SelectInfoDetailActivity;
 import com.zalbefen.mobileguard.ui.shared.ShareItemActivity;
 import com.zalbefen.mobileguard.util.LogUtil;
 
-class HomeFragment$3 implements BannerView$OnBannerItemClickListener {
+class HomeFragment$3 implements OnBannerItemClickListener {
     final HomeFragment homeFragment;
 
     HomeFragment$3(final HomeFragment homeFragment) {

@@ -64,22 +64,22 @@ public abstract class PermCategoryActivity extends Activity implements
 
 		dialogFactory = new DialogFactory(this, getString(R.string.prompt),
 				getString(R.string.permission_choose_level));
-		dialogFactory.setButtonText(R.id.button_ignore,
+		dialogFactory.setButtonText(R.id.dialog_left_button,
 				R.string.permission_setting_ignore);
-		dialogFactory.setButtonText(R.id.button_prompt,
+		dialogFactory.setButtonText(R.id.dialog_middle_button,
 				R.string.permission_setting_prompt);
-		dialogFactory.setButtonText(R.id.button_forbid,
+		dialogFactory.setButtonText(R.id.dialog_right_button,
 				R.string.permission_setting_forbid);
 
-		dialogFactory.setButtonVisible(R.id.button_ignore, true);
-		dialogFactory.setButtonVisible(R.id.button_prompt, true);
-		dialogFactory.setButtonVisible(R.id.button_forbid, true);
+		dialogFactory.setButtonVisible(R.id.dialog_left_button, true);
+		dialogFactory.setButtonVisible(R.id.dialog_middle_button, true);
+		dialogFactory.setButtonVisible(R.id.dialog_right_button, true);
 
-		dialogFactory.setButtonListener(R.id.button_ignore,
+		dialogFactory.setButtonListener(R.id.dialog_left_button,
 				new OnDialogListener(item));
-		dialogFactory.setButtonListener(R.id.button_prompt,
+		dialogFactory.setButtonListener(R.id.dialog_middle_button,
 				new OnDialogListener(item));
-		dialogFactory.setButtonListener(R.id.button_forbid,
+		dialogFactory.setButtonListener(R.id.dialog_right_button,
 				new OnDialogListener(item));
 		dialogFactory.show();
 
@@ -240,18 +240,18 @@ public abstract class PermCategoryActivity extends Activity implements
 			// Button ids map to levels 0 (ignore), 1 (prompt) and 2 (forbid). Any other id writes
 			// nothing but still dismisses the dialog.
 			switch (v.getId()) {
-			case R.id.button_ignore:
+			case R.id.dialog_left_button:
 				setPermissionValues(permissionManager, item,
 						getPermissionIndexes(),
 						0);
 				break;
-			case R.id.button_prompt:
+			case R.id.dialog_middle_button:
 				setPermissionValues(permissionManager, item,
 						getPermissionIndexes(),
 						1);
 
 				break;
-			case R.id.button_forbid:
+			case R.id.dialog_right_button:
 				setPermissionValues(permissionManager, item,
 						getPermissionIndexes(),
 						2);

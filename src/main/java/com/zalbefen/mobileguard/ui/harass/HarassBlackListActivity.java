@@ -1,0 +1,206 @@
+package com.zalbefen.mobileguard.ui.harass;
+
+import com.zalbefen.mobileguard.R;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.zalbefen.mobileguard.adapter.harass.BlackWhiteListAdapter;
+import com.zalbefen.mobileguard.biz.harass.BlackListService;
+import com.zalbefen.mobileguard.module.common.BaseActivity;
+import com.zalbefen.mobileguard.module.pandora.BlackListItem;
+import com.zalbefen.mobileguard.support.ButtonAll;
+import com.zalbefen.mobileguard.support.DialogFactory;
+import com.zalbefen.mobileguard.support.TitleBar;
+
+import java.util.List;
+
+/**
+ * Shows the black list (the twin of HarassWhiteListActivity), with an empty-state view and a
+ * dialog offering four ways to add entries.
+ */
+public class HarassBlackListActivity extends BaseActivity implements
+		View.OnClickListener {
+
+	private BlackListService blackListService;
+	private ListView listView;
+
+	private ButtonAll addButton;
+	private TitleBar titleBar;
+	private List<BlackListItem> items;
+	private BlackWhiteListAdapter<BlackListItem> adapter;
+	private LayoutInflater inflater;
+	LinearLayout emptyView;
+
+	/**
+	 * The adapter receives this handler; message 0 reloads the list from the service and any other
+	 * value is ignored.
+	 */
+	Handler handler = new Handler() {
+
+		public void handleMessage(android.os.Message msg) {
+
+			switch (msg.what) {
+
+			// data changed
+			case 0:
+				initData();
+				break;
+			}
+		};
+	};
+
+	/*
+	 * 获得所有数据的list
+	 */
+	final void initData() {
+		items = blackListService.getAll();
+		if (items.size() == 0) {
+			emptyView.setVisibility(View.VISIBLE);
+		} else {
+			// INVISIBLE keeps the empty view's layout space, unlike GONE.
+			emptyView.setVisibility(View.INVISIBLE);
+		}
+
+		adapter.setItems(items);
+		adapter.notifyDataSetChanged();
+	}
+
+	/*
+	 * 初始化UI
+	 */
+	private void initUI() {
+
+		emptyView = (LinearLayout) findViewById(R.id.ll_null_black);
+
+		titleBar = (TitleBar) findViewById(R.id.title_bar);
+		titleBar.hideRightButton();
+		titleBar.setTitle(getResources().getString(
+				R.string.common_blacklist));
+		titleBar.setLeftButton(
+				getResources().getString(R.string.titlebar_back),
+				new View.OnClickListener() {
+
+					@Override
+					public void onClick(View v) {
+						finish();
+					}
+				});
+
+		addButton = (ButtonAll) findViewById(R.id.harass_add_blacklist);
+		addButton.setTitle(getResources().getString(R.string.harass_addition));
+		addButton.setOnClickListener(this);
+
+		listView = (ListView) findViewById(R.id.lv_blacklist);
+		// Loaded here so the adapter has data at construction; initData reloads it right after in
+		// onCreate.
+		items = blackListService.getAll();
+		adapter = new BlackWhiteListAdapter<BlackListItem>(this, items, 1,
+				handler);
+		listView.setAdapter(adapter);
+
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		//【添加黑名单】
+		case R.id.harass_add_blacklist:
+			// Activity-managed dialogs are cached per id, so onCreateDialog, and with it
+			// dialogFactory, runs only on the first showDialog(0).
+			showDialog(0);
+			break;
+
+		//自定义List黑名单
+		case R.id.addition_same_sb_wf:
+			// Each option closes the dialog before starting its screen. The null check covers
+			// clicks before the dialog has ever been created.
+			if (dialogFactory != null && dialogFactory.isShowing()) {
+				dialogFactory.dismiss();
+			}
+			Intent intent1 = new Intent(HarassBlackListActivity.this,
+					HarassEnterBlackActivity.class);
+			startActivity(intent1);
+			break;
+
+		//来自短信
+		case R.id.white_from_msg:
+			if (dialogFactory != null && dialogFactory.isShowing()) {
+				dialogFactory.dismiss();
+			}
+			Intent i = new Intent(HarassBlackListActivity.this,
+					HarassSmsBlackListActivity.class);
+			startActivity(i);
+			break;
+
+		//来自电话
+		case R.id.white_from_callrecord:
+			if (dialogFactory != null && dialogFactory.isShowing()) {
+				dialogFactory.dismiss();
+			}
+			Intent i1 = new Intent(HarassBlackListActivity.this,
+					HarassCallBlackListActivity.class);
+			startActivity(i1);
+			break;
+
+		//来自通讯录
+		case R.id.addition_same_sb:
+			if (dialogFactory != null && dialogFactory.isShowing()) {
+				dialogFactory.dismiss();
+			}
+			Intent i2 = new Intent(HarassBlackListActivity.this,
+					HarassConstantBlackListActivity.class);
+			startActivity(i2);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_black_list);
+		blackListService = BlackListService.getInstance(this);
+		inflater = this.getLayoutInflater();
+		initUI();
+		initData();
+	}
+
+	private DialogFactory dialogFactory;
+
+	@SuppressLint("InflateParams")
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		// All four options send their clicks to this activity's onClick, which tells them apart by
+		// view id.
+		dialogFactory = new DialogFactory(HarassBlackListActivity.this,
+				R.string.harass_addition);
+		dialogFactory.hideButtons();
+		LayoutInflater inflater = getLayoutInflater();
+		View row = inflater.inflate(R.layout.g_item_harass_addwhite, null);
+		row.findViewById(R.id.white_from_msg).setOnClickListener(this);
+		row.findViewById(R.id.white_from_callrecord).setOnClickListener(this);
+		row.findViewById(R.id.addition_same_sb_wf).setOnClickListener(this);
+		row.findViewById(R.id.addition_same_sb).setOnClickListener(this);
+		dialogFactory.setCustomView(row);
+		return dialogFactory;
+	}
+
+	/**
+	 * Reloads on every return so items added in the child screens appear; on first start this
+	 * repeats the load from onCreate.
+	 */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		initData();
+	}
+}

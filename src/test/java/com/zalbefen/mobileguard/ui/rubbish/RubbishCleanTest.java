@@ -1,0 +1,92 @@
+package com.zalbefen.mobileguard.ui.rubbish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageStats;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalbefen.mobileguard.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+/** The cleaner finds a large file, an app cache and an auto-start app; the clean deletes the file picked. */
+@RunWith(RobolectricTestRunner.class)
+public class RubbishCleanTest {
+
+    private static void install(String packageName, String label, long cacheSize) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
+        PackageStats stats = new PackageStats(packageName);
+        stats.cacheSize = cacheSize;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage(info, stats);
+    }
+
+    private static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1000 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void findsLargeFileAndCacheAndDeletesTheFile() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo self = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                android.content.pm.PackageManager.GET_ACTIVITIES | android.content.pm.PackageManager.GET_RECEIVERS
+                        | android.content.pm.PackageManager.GET_SERVICES);
+        shadowOf(context.getPackageManager()).addPackage(self, new PackageStats(context.getPackageName()));
+        install("com.example.notes", "Notes", 3 * 1024 * 1024);
+        android.content.pm.ResolveInfo boot = new android.content.pm.ResolveInfo();
+        boot.activityInfo = new android.content.pm.ActivityInfo();
+        boot.activityInfo.packageName = "com.example.notes";
+        boot.activityInfo.name = "com.example.notes.BootReceiver";
+        boot.activityInfo.applicationInfo = new ApplicationInfo();
+        boot.activityInfo.applicationInfo.packageName = "com.example.notes";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_BOOT_COMPLETED), boot);
+        final File big = new File(Environment.getExternalStorageDirectory(), "Movies/holiday.mp4");
+        big.getParentFile().mkdirs();
+        RandomAccessFile f = new RandomAccessFile(big, "rw");
+        f.setLength(12L * 1024 * 1024);
+        f.close();
+
+        final RubbishMainActivity screen = Robolectric.buildActivity(RubbishMainActivity.class).setup().get();
+        final ListView files = screen.findViewById(R.id.nei_list);
+        final ListView caches = screen.findViewById(R.id.HuanList);
+        idleUntil(() -> screen.scanCount >= 5 && files.getAdapter().getCount() > 0);
+        assertEquals(1, caches.getAdapter().getCount());
+        ListView autoStart = screen.findViewById(R.id.bootselflist);
+        assertEquals(1, autoStart.getAdapter().getCount());
+        assertEquals("Notes", ((TextView) caches.getAdapter().getView(0, null, caches)
+                .findViewById(R.id.clean_item_name)).getText().toString());
+        assertEquals(1, files.getAdapter().getCount());
+        assertEquals("holiday.mp4", ((TextView) files.getAdapter().getView(0, null, files)
+                .findViewById(R.id.clean_item_name)).getText().toString());
+
+        files.getAdapter().getView(0, null, files).performClick();
+        screen.findViewById(R.id.cql).performClick();
+        idleUntil(() -> !big.exists() && screen.cleanFinished);
+        assertFalse(big.exists());
+        assertTrue(screen.cleanFinished);
+    }
+}

@@ -1,0 +1,83 @@
+package com.zalbefen.mobileguard.ui.speed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.communicate.ServerAddress;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+/** The speed test: ping, download and upload against a server on this machine, then the result. */
+@RunWith(RobolectricTestRunner.class)
+public class InternetSpeedActivityTest {
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty(ServerAddress.SETTING);
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    @Test
+    public void speedTestEndsWithDownloadAndUploadRate() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            // both directions run at about 1.6 MB/s, as over a real line
+            byte[] buffer = new byte[8192];
+            try (java.io.InputStream in = exchange.getRequestBody()) {
+                while (in.read(buffer) > 0) {
+                    pause();
+                }
+            }
+            boolean file = exchange.getRequestURI().getPath().endsWith(".rar");
+            exchange.sendResponseHeaders(200, file ? 400 * 8192 : 2);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (!file) {
+                    out.write("{}".getBytes());
+                }
+                for (int i = 0; file && i < 400; i++) {
+                    out.write(buffer);
+                    out.flush();
+                    pause();
+                }
+            }
+        });
+        server.start();
+        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
+
+        InternetSpeedActivity activity = Robolectric.buildActivity(InternetSpeedActivity.class).setup().get();
+        for (int i = 0; i < 1500 && ShadowDialog.getLatestDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(result.isShowing());
+        assertFalse(((TextView) activity.findViewById(R.id.download_value)).getText().toString().isEmpty());
+        assertFalse(((TextView) activity.findViewById(R.id.upload_value)).getText().toString().isEmpty());
+        assertTrue(((TextView) result.findViewById(R.id.up_speed)).getText().toString().endsWith("/s"));
+    }
+}

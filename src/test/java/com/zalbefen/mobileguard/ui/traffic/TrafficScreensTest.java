@@ -1,0 +1,143 @@
+package com.zalbefen.mobileguard.ui.traffic;
+
+import static com.zalbefen.mobileguard.service.TrafficTestSupport.MB;
+import static com.zalbefen.mobileguard.service.TrafficTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.communicate.ConfigManager;
+import com.zalbefen.mobileguard.communicate.ServerAddress;
+import com.zalbefen.mobileguard.db.traffic.dao.TrafficDao;
+import com.zalbefen.mobileguard.module.traffic.TrafficConfigManager;
+import com.zalbefen.mobileguard.service.SecurityService;
+import com.zalbefen.mobileguard.service.TrafficTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+/** Traffic settings, the monthly report and calibration, with the monitor running as the app has it. */
+@RunWith(RobolectricTestRunner.class)
+public class TrafficScreensTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ServiceController<SecurityService> service;
+    private TrafficConfigManager config;
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TrafficTestSupport.reset();
+        config = TrafficConfigManager.getInstance();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty(ServerAddress.SETTING);
+        }
+        if (service != null) {
+            service.destroy();
+        }
+        TrafficTestSupport.reset();
+    }
+
+    private void startMonitor() throws Exception {
+        service = Robolectric.buildService(SecurityService.class).create();
+        waitFor(() -> TrafficDao.getInstance(context).getTotalForMonthUsed() >= 0);
+    }
+
+    private void enterInDialog(Activity screen, int preference, int field, String text) {
+        screen.findViewById(preference).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(field)).setText(text);
+        dialog.findViewById(R.id.dialog_left_button).performClick();
+    }
+
+    private String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void totalAndUsedTypedInSettingsGiveTheRemainingFigure() throws Exception {
+        startMonitor();
+        TrafficConfig settings = Robolectric.buildActivity(TrafficConfig.class).setup().get();
+        enterInDialog(settings, R.id.preference_traffic_set_total_preference, R.id.dialog_preference_traffic_limit_editText, "500");
+        enterInDialog(settings, R.id.preference_traffic_set_used_preference, R.id.dialog_traffic_date_value, "120");
+        assertEquals(500 * MB, config.getTotalGprs());
+        assertEquals(120 * MB, config.getStrGprsUsedForMonthData());
+
+        TrafficReportActivity report = Robolectric.buildActivity(TrafficReportActivity.class).setup().get();
+        assertEquals(TrafficUtil.formatBytes(500 * MB), text(report, R.id.tv_summary_network_month));
+        assertEquals(TrafficUtil.formatBytes(380 * MB), text(report, R.id.tv_network_used));
+    }
+
+    @Test
+    public void emptyOrNonNumericTotalIsRefused() throws Exception {
+        config.setTotalGprs(200 * MB);
+        startMonitor();
+        TrafficConfig settings = Robolectric.buildActivity(TrafficConfig.class).setup().get();
+        enterInDialog(settings, R.id.preference_traffic_set_total_preference, R.id.dialog_preference_traffic_limit_editText, "");
+        enterInDialog(settings, R.id.preference_traffic_set_total_preference, R.id.dialog_preference_traffic_limit_editText, "abc");
+        assertEquals(200 * MB, config.getTotalGprs());
+    }
+
+    @Test
+    public void reportShowsTheMonthAndOffersPackagesWhenOverBudget() throws Exception {
+        config.setTotalGprs(100 * MB);
+        config.setStrGprsUsedForMonthData(150 * MB);
+        startMonitor();
+        waitFor(() -> TrafficDao.getInstance(context).getTotalForMonthUsed() == 150 * MB);
+
+        TrafficReportActivity report = Robolectric.buildActivity(TrafficReportActivity.class).setup().get();
+        assertEquals(TrafficUtil.formatBytes(100 * MB), text(report, R.id.tv_summary_network_month));
+        assertEquals("0M", text(report, R.id.tv_network_used));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.tv_over_warn).getVisibility());
+        report.findViewById(R.id.btn_buy_traffic).performClick();
+        assertEquals(BuyPacketFlowActivity.class.getName(),
+                shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void calibrationAnswerFromTheServerUpdatesTheMonthsUse() throws Exception {
+        byte[] answer = ("{\"Message-body\":[{\"Status\":\"0\",\"GPRS\":{\"total\":\"1048576\",\"unuse\":\"1048064\","
+                + "\"used\":\"512\",\"usedflag\":\"1\"}}]}").getBytes("UTF-8");
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
+        ConfigManager.getLoginConfig(context).setPhoneNum("13800000000");
+        startMonitor();
+
+        TrafficMainActivity main = Robolectric.buildActivity(TrafficMainActivity.class).setup().get();
+        main.findViewById(R.id.btn_traffic_calibrate).performClick();
+        String expected = context.getString(R.string.traffic_main_gprs_text, TrafficUtil.formatBytes(512 * 1024L));
+        waitFor(() -> expected.equals(text(main, R.id.traffic_main_used_text)));
+        assertEquals(512 * 1024L, config.getStrGprsUsedForMonthData());
+    }
+}
