@@ -62,6 +62,10 @@ public class CloudServer {
     public static final List<JSONObject> reportedMessages = new ArrayList<JSONObject>();
     public static final List<JSONObject> speedResults = new ArrayList<JSONObject>();
     public static final Map<String, String> users = new HashMap<String, String>();
+    /** The numbers a verification code was sent to. */
+    public static final List<String> codesSent = new ArrayList<String>();
+    /** Security question answers by user, given at registration (UUID 133). */
+    public static final Map<String, String> answers = new HashMap<String, String>();
     public static final Map<String, List<String>> signDays = new HashMap<String, List<String>>();
     public static final Map<String, Integer> points = new HashMap<String, Integer>();
     public static final Map<String, List<String>> scoredToday = new HashMap<String, List<String>>();
@@ -115,6 +119,8 @@ public class CloudServer {
         reportedMessages.clear();
         speedResults.clear();
         users.clear();
+        answers.clear();
+        codesSent.clear();
         signDays.clear();
         points.clear();
         scoredToday.clear();
@@ -319,10 +325,10 @@ public class CloudServer {
                 if (list == null || list.isEmpty()) {
                     return body();
                 }
-                JSONObject last = list.get(list.size() - 1);
-                String content = last.optString("ReportCtt");
-                return body(new JSONObject().put("Content", content.length() > 0 ? content
-                        : list.size() + " people marked this number").put("Result", true));
+                // "<mark> <how many>": the last mark given, and the number of reports
+                String mark = list.get(list.size() - 1).optString("ReportCtt").replace(' ', '_');
+                return body(new JSONObject().put("Content", "被标注为" + (mark.length() > 0 ? mark : "骚扰电话")
+                        + " " + list.size() + "人").put("Result", true));
             }
             case 3: case 63: { // reported messages, intercepted SMS
                 Object b = req.opt("Message-body");
@@ -341,6 +347,7 @@ public class CloudServer {
                 return new JSONObject().put("Message-body", new JSONObject().put("Status", true)).toString();
             case 153: { // verification code (with a phone) or the feedback list with replies
                 if (req.has("phone")) {
+                    codesSent.add(req.getString("phone"));
                     return body(new JSONObject().put("Result", "1").put("Msg", VERIFICATION_CODE));
                 }
                 JSONArray list = new JSONArray();
@@ -367,6 +374,7 @@ public class CloudServer {
             }
             case 133: // register (plain stand-in: always accepted)
                 users.put(req.optString("user"), req.optString("password"));
+                answers.put(req.optString("user"), req.optString("answer"));
                 return new JSONObject().put("Result", true).put("user", req.optString("user")).toString();
             case 137: { // is this user registered
                 String user = req.optString("user");
@@ -378,19 +386,20 @@ public class CloudServer {
                 boolean ok = pwd != null && (pwd.length() == 0 || pwd.equals(req.optString("password")));
                 return new JSONObject().put("Result", ok).put("user", user).toString();
             }
-            case 134: { // security question check: answers the stored password
+            case 134: { // security question check (code 0): answers the stored password
                 String user = item.optString("user");
-                boolean known = users.containsKey(user);
-                return body(new JSONObject().put("code", known ? 1 : 0).put("msg", known ? "" : "Unknown user")
-                        .put("user", user).put("password", known ? users.get(user) : ""));
+                String answer = answers.get(user);
+                boolean ok = users.containsKey(user) && (answer == null || answer.length() == 0 || answer.equals(item.optString("ans")));
+                return body(new JSONObject().put("code", ok ? 0 : 1).put("msg", ok ? "" : "Wrong user or answer")
+                        .put("user", user).put("password", ok ? users.get(user) : ""));
             }
-            case 144: { // password reset
+            case 144: { // password reset (code 0), given the current password
                 String user = item.optString("user");
-                boolean known = users.containsKey(user);
-                if (known) {
+                boolean ok = users.containsKey(user) && users.get(user).equals(item.optString("password"));
+                if (ok) {
                     users.put(user, item.optString("password_new"));
                 }
-                return body(new JSONObject().put("code", known ? 1 : 0).put("msg", known ? "Password changed" : "Unknown user"));
+                return body(new JSONObject().put("code", ok ? 0 : 1).put("msg", ok ? "Password changed" : "Wrong user or password"));
             }
             case 159: { // daily sign-in
                 List<String> days = listOf(signDays, phone);

@@ -122,6 +122,8 @@ public class SecurityApplication extends Application {
 	public static boolean isAppInFront = false;
 
 	public static boolean isReady = false;
+	/** Set once the permission engine has been started and enabled (PermissionSettingActivity). */
+	public static boolean permissionReady = false;
 	
 	public static LocationClient locationClient = null;
 	public static String currentCity = null;

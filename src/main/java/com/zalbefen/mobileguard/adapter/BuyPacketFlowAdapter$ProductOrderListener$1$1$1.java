@@ -31,7 +31,6 @@ class BuyPacketFlowAdapter$ProductOrderListener$1$1$1
 		if (this.confirmListener.outer.listener.adapter.progressDialog != null)
 			this.confirmListener.outer.listener.adapter.progressDialog.dismiss();
             
-		try
 		{
 			RegistUserEntity entity;
 			// Null, empty or the text "null" counts as no data.
@@ -62,10 +61,6 @@ class BuyPacketFlowAdapter$ProductOrderListener$1$1$1
 				Toast.makeText(this.confirmListener.outer.listener.adapter.context, "获取数据失败", Toast.LENGTH_SHORT).show();
 				
 			}	
-		}
-		catch (JSONException e)
-		{
-			e.printStackTrace();
 		}
 	}
 }

@@ -41,7 +41,6 @@ class BuyPacketFlowAdapter$ProductOrderListener$1
 			return;
 		}
 		LogUtil.e("chenbo", "成功" + result.toString());
-		try
 		{
 			RegistUserEntity entity = JsonParser.parseMessageResult(result);
 			if (entity == null)
@@ -61,10 +60,6 @@ class BuyPacketFlowAdapter$ProductOrderListener$1
 			}
 			// Any code other than 1 is only logged, and no message is shown.
 			LogUtil.e("chenbo", "失败" + entity.getMsg());
-		}
-		catch (JSONException e)
-		{
-			e.printStackTrace();
 		}
 	}
 	

@@ -49,6 +49,11 @@ public class ButtonAll extends LinearLayout{
 	public void hideIcon(){
 		iv_icon.setVisibility(View.GONE);
 	}
+	// 应用按钮样式（背景与可点击）
+	public void applyStyle(){
+		setBackgroundResource(2130837606);
+		setClickable(true);
+	}
 
 	
 }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.concurrent.Callable;
 
 import server.CloudServer;
@@ -15,6 +17,13 @@ public class CloudTestSupport {
     public static void startServer() {
         CloudServer.start();
         CloudServer.reset();
+    }
+
+    /** The login kept in communicate.ConfigManager outlives a test (its prefs are static): forget it. */
+    public static void forgetLogin() {
+        ConfigManager.LoginConfigguration login = ConfigManager.getLoginConfig(RuntimeEnvironment.getApplication());
+        login.clearPhoneNum();
+        login.setRegistered(false);
     }
 
     /** Runs the main looper until done holds (the answer reached the screen) or 10 s pass. */

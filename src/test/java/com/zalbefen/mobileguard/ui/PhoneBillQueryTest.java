@@ -9,6 +9,7 @@ import com.zalbefen.mobileguard.communicate.CloudTestSupport;
 import com.zalbefen.mobileguard.communicate.ConfigManager;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class PhoneBillQueryTest {
     public void setUp() {
         CloudTestSupport.startServer();
         ConfigManager.getLoginConfig(RuntimeEnvironment.getApplication()).setPhoneNum("13012345678");
+    }
+
+    @After
+    public void tearDown() {
+        CloudTestSupport.forgetLogin();
     }
 
     @Test

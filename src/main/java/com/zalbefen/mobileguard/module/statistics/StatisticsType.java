@@ -65,4 +65,8 @@ public enum StatisticsType {
         StatisticsFactory.getTool()
                 .recordEvent(SecurityApplication.appContext, getValue());
     }
+
+    public void record() {
+        report();
+    }
 }

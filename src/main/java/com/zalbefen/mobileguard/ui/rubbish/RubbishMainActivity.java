@@ -230,9 +230,6 @@ public class RubbishMainActivity extends BaseActivity implements View.OnClickLis
         public void onRunningListReady(List<ClearChildEntry> list)
         {
             scanCount++;
-            // The adapters keep the lists passed in onCreate. This assignment replaces only the
-            // field, and later clear() calls act on the list assigned here.
-            titleEntries = list;
             changeUi();
 
         }
@@ -258,7 +255,6 @@ public class RubbishMainActivity extends BaseActivity implements View.OnClickLis
         public void onCacheListReady(List<ClearChildEntry> list)
         {
             scanCount++;
-            huanEntries = list;
             changeUi();
         }
 
@@ -266,7 +262,6 @@ public class RubbishMainActivity extends BaseActivity implements View.OnClickLis
         public void onFileListReady(List<ClearChildEntry> list)
         {
             scanCount++;
-            systemEntries = list;
 
             changeUi();
         }
@@ -275,7 +270,6 @@ public class RubbishMainActivity extends BaseActivity implements View.OnClickLis
         public void onApkListReady(List<ClearChildEntry> list)
         {
             scanCount++;
-            apkEntries = list;
             changeUi();
         }
 

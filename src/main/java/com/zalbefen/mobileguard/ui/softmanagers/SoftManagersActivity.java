@@ -58,7 +58,14 @@ public class SoftManagersActivity extends android.support.v4.app.Fragment{
         // onPageSelected rely on.
         fragments.add(unApkFragment);
         fragments.add(unAppFragment);
-        viewPager.setAdapter(new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(),fragments));
+        // support-v4 r7's ViewPager fills its pages in setAdapter, which would run the pages'
+        // transaction inside the one adding this fragment: set it once that one is done.
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                viewPager.setAdapter(new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(),fragments));
+            }
+        });
         viewPager.setOnPageChangeListener(new MyListener());
         titleBar.setLeftButton(getResources().getString(R.string.back_text),backClickListener);
         unApkTab.setOnClickListener(new MyOnClickListener(0));

@@ -17,14 +17,12 @@ import com.zalbefen.mobileguard.common.data.DataKeeper;
 import com.zalbefen.mobileguard.common.data.SqlDataKeeper;
 import com.zalbefen.mobileguard.common.event.EventManager;
 import com.zalbefen.mobileguard.module.callrecorder.broadcast.CallState;
-import com.zalbefen.mobileguard.module.callrecorder.broadcast.CallStateReceiver;
 import com.zalbefen.mobileguard.module.callrecorder.controller.CallEventHandler;
 import com.zalbefen.mobileguard.module.callrecorder.controller.RecordNumberActivity;
 import com.zalbefen.mobileguard.module.callrecorder.controller.RecordService;
 import com.zalbefen.mobileguard.module.callrecorder.dao.RecordDao;
 import com.zalbefen.mobileguard.module.callrecorder.dao.RecordNumberDao;
 import com.zalbefen.mobileguard.module.callrecorder.entity.RecordEntity;
-import com.zalbefen.mobileguard.module.callrecorder.listener.CallStateListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +48,7 @@ public class CallRecorderTest {
     public void reset() throws Exception {
         app = RuntimeEnvironment.getApplication();
         for (Class<?> c : new Class<?>[] {RecordDao.class, RecordNumberDao.class, SqlDataKeeper.class,
-                CallStateReceiver.class, CallStateListener.class, CallEventHandler.class, CallState.class}) {
+                CallEventHandler.class, CallState.class}) {
             for (Field f : c.getDeclaredFields()) {
                 int m = f.getModifiers();
                 if (Modifier.isStatic(m) && !Modifier.isFinal(m)) {
@@ -68,8 +66,6 @@ public class CallRecorderTest {
         handlers.setAccessible(true);
         ((List<?>) handlers.get(EventManager.getInstance())).clear();
         new CallEventHandler().load();
-        com.zalbefen.mobileguard.module.callrecorder.broadcast.BroadcastManager.getInstance()
-                .register(CallStateReceiver.getInstance(app));
     }
 
     private static void addNumber(RecordNumberActivity screen, String number) {

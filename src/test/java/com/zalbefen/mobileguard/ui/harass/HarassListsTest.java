@@ -47,10 +47,10 @@ public class HarassListsTest {
     @Test
     public void typedNumberIsBlackListedListedAndDeleted() {
         HarassEnterBlackActivity enter = Robolectric.buildActivity(HarassEnterBlackActivity.class).setup().get();
-        type(enter, R.id.et_number_or_name, "13800138000");
+        type(enter, R.id.et_number_or_name, "13912345600");
         ((CheckBox) enter.findViewById(R.id.cb_call)).setChecked(true);
         enter.findViewById(R.id.btn_save).performClick();
-        assertEquals(1, BlackListService.getInstance(context).findByNumber("13800138000").mode);
+        assertEquals(1, BlackListService.getInstance(context).findByNumber("13912345600").mode);
 
         HarassBlackListActivity list = Robolectric.buildActivity(HarassBlackListActivity.class).setup().get();
         ListView lv = (ListView) list.findViewById(R.id.lv_blacklist);
@@ -59,7 +59,7 @@ public class HarassListsTest {
         DialogFactory confirm = (DialogFactory) ShadowDialog.getLatestDialog();
         ((CheckBox) confirm.findViewById(R.id.has_delete_recoder)).setChecked(false);
         confirm.leftButton.performClick();
-        assertNull(BlackListService.getInstance(context).findByNumber("13800138000"));
+        assertNull(BlackListService.getInstance(context).findByNumber("13912345600"));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class HarassListsTest {
             assertEquals(context.getString(R.string.enter_right_black), ShadowToast.getTextOfLatestToast());
         }
         ((CheckBox) enter.findViewById(R.id.cb_sms)).setChecked(false);
-        type(enter, R.id.et_number_or_name, "13800138000");
+        type(enter, R.id.et_number_or_name, "13912345600");
         enter.findViewById(R.id.btn_save).performClick();
         assertEquals(context.getString(R.string.at_least_one_black), ShadowToast.getTextOfLatestToast());
         assertEquals(0, BlackListService.getInstance(context).getAll().size());
@@ -87,9 +87,9 @@ public class HarassListsTest {
     @Test
     public void typedNumberIsWhiteListedAndListed() {
         HarassEnterWhiteActivity white = Robolectric.buildActivity(HarassEnterWhiteActivity.class).setup().get();
-        type(white, R.id.et_enter_phone, "13900139000");
+        type(white, R.id.et_enter_phone, "13955501234");
         white.findViewById(R.id.button_submit).performClick();
-        assertTrue(WhiteListService.getInstance(context).isWhiteListed("13900139000"));
+        assertTrue(WhiteListService.getInstance(context).isWhiteListed("13955501234"));
         assertEquals(1, listed(HarassWhiteListActivity.class, R.id.lv_whitelist));
     }
 

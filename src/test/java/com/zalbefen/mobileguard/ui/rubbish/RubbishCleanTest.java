@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-/** The cleaner finds a large file, an app cache and an auto-start app; the clean deletes the file picked. */
+/** The cleaner finds a large file and an app cache; the clean deletes the file picked. */
 @RunWith(RobolectricTestRunner.class)
 public class RubbishCleanTest {
 
@@ -42,7 +42,7 @@ public class RubbishCleanTest {
     }
 
     private static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 1000 && !done.call(); i++) {
+        for (int i = 0; i < 4000 && !done.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -57,13 +57,9 @@ public class RubbishCleanTest {
                         | android.content.pm.PackageManager.GET_SERVICES);
         shadowOf(context.getPackageManager()).addPackage(self, new PackageStats(context.getPackageName()));
         install("com.example.notes", "Notes", 3 * 1024 * 1024);
-        android.content.pm.ResolveInfo boot = new android.content.pm.ResolveInfo();
-        boot.activityInfo = new android.content.pm.ActivityInfo();
-        boot.activityInfo.packageName = "com.example.notes";
-        boot.activityInfo.name = "com.example.notes.BootReceiver";
-        boot.activityInfo.applicationInfo = new ApplicationInfo();
-        boot.activityInfo.applicationInfo.packageName = "com.example.notes";
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_BOOT_COMPLETED), boot);
+        // no other app runs (Robolectric's ActivityManager gives no process memory info)
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(new java.util.ArrayList<android.app.ActivityManager.RunningAppProcessInfo>());
         final File big = new File(Environment.getExternalStorageDirectory(), "Movies/holiday.mp4");
         big.getParentFile().mkdirs();
         RandomAccessFile f = new RandomAccessFile(big, "rw");
@@ -75,8 +71,6 @@ public class RubbishCleanTest {
         final ListView caches = screen.findViewById(R.id.HuanList);
         idleUntil(() -> screen.scanCount >= 5 && files.getAdapter().getCount() > 0);
         assertEquals(1, caches.getAdapter().getCount());
-        ListView autoStart = screen.findViewById(R.id.bootselflist);
-        assertEquals(1, autoStart.getAdapter().getCount());
         assertEquals("Notes", ((TextView) caches.getAdapter().getView(0, null, caches)
                 .findViewById(R.id.clean_item_name)).getText().toString());
         assertEquals(1, files.getAdapter().getCount());

@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.speed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,15 +19,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The speed test: ping, download and upload against a server on this machine, then the result. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetSpeedActivityTest {
     private HttpServer server;
+    private final List<String> forms = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() {
@@ -46,12 +52,18 @@ public class InternetSpeedActivityTest {
     public void speedTestEndsWithDownloadAndUploadRate() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
-            // both directions run at about 1.6 MB/s, as over a real line
+            // both directions run at about 1.6 MB/s, as over a real line; a form is kept
             byte[] buffer = new byte[8192];
+            ByteArrayOutputStream form = new ByteArrayOutputStream();
             try (java.io.InputStream in = exchange.getRequestBody()) {
-                while (in.read(buffer) > 0) {
-                    pause();
+                for (int n; (n = in.read(buffer)) > 0; pause()) {
+                    if (form.size() < 65536) {
+                        form.write(buffer, 0, n);
+                    }
                 }
+            }
+            if (form.toString().startsWith("jsonStringAndroid=")) {
+                forms.add(form.toString());
             }
             boolean file = exchange.getRequestURI().getPath().endsWith(".rar");
             exchange.sendResponseHeaders(200, file ? 400 * 8192 : 2);
@@ -79,5 +91,37 @@ public class InternetSpeedActivityTest {
         assertFalse(((TextView) activity.findViewById(R.id.download_value)).getText().toString().isEmpty());
         assertFalse(((TextView) activity.findViewById(R.id.upload_value)).getText().toString().isEmpty());
         assertTrue(((TextView) result.findViewById(R.id.up_speed)).getText().toString().endsWith("/s"));
+
+        // OK with "share the result" ticked sends the result to the server
+        assertTrue(forms.isEmpty());
+        result.findViewById(R.id.dialog_middle_button).performClick();
+        for (int i = 0; i < 500 && forms.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, forms.size());
+    }
+
+    @Test
+    public void downloadRefusedByTheServerEndsTheTestWithAnError() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
+
+        InternetSpeedActivity activity = Robolectric.buildActivity(InternetSpeedActivity.class).setup().get();
+        String error = activity.getString(R.string.traffic_speed_address_error1);
+        for (int i = 0; i < 500 && !error.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(error, ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.traffic_speed_start),
+                ((TextView) activity.findViewById(R.id.start_net_speed_bt)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.download_value)).getText().toString().isEmpty());
     }
 }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -139,5 +140,18 @@ public class TrafficScreensTest {
         String expected = context.getString(R.string.traffic_main_gprs_text, TrafficUtil.formatBytes(512 * 1024L));
         waitFor(() -> expected.equals(text(main, R.id.traffic_main_used_text)));
         assertEquals(512 * 1024L, config.getStrGprsUsedForMonthData());
+    }
+
+    @Test
+    public void monitoringSwitchedOffInSettingsShowsInTheNotification() throws Exception {
+        config.setTotalGprs(100 * MB);
+        startMonitor();
+        TrafficConfig settings = Robolectric.buildActivity(TrafficConfig.class).setup().get();
+        settings.findViewById(R.id.preference_traffic_listener_preference).performClick();
+        waitFor(() -> shadowOf(service.get()).getLastForegroundNotification() != null
+                && context.getString(R.string.traffic_service_off).equals(((TextView) shadowOf(service.get())
+                .getLastForegroundNotification().contentView.apply(context, new FrameLayout(context))
+                .findViewById(R.id.flow)).getText().toString()));
+        assertEquals(false, config.getTrafficServiceStatus());
     }
 }

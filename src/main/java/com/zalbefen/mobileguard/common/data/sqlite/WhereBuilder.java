@@ -1,35 +1,26 @@
 package com.zalbefen.mobileguard.common.data.sqlite;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * A WHERE clause of "column op ?" terms, the values passed as arguments.
+ * A WHERE clause "column op ?", the value passed as an argument.
  */
 public class WhereBuilder {
-	private final StringBuilder clause = new StringBuilder();
-	private final List<String> args = new ArrayList<String>();
+	private final String clause;
+	private final String[] args;
 
-	private WhereBuilder() {}
-
-	public static WhereBuilder of(String column, String op, Object value) {
-		return new WhereBuilder().and(column, op, value);
+	private WhereBuilder(String clause, String[] args) {
+		this.clause = clause;
+		this.args = args;
 	}
 
-	public WhereBuilder and(String column, String op, Object value) {
-		if (clause.length() > 0) {
-			clause.append(" AND ");
-		}
-		clause.append('"').append(column).append("\" ").append(op).append(" ?");
-		args.add(SqlValue.toArg(value));
-		return this;
+	public static WhereBuilder of(String column, String op, Object value) {
+		return new WhereBuilder("\"" + column + "\" " + op + " ?", new String[] { SqlValue.toArg(value) });
 	}
 
 	public String getClause() {
-		return clause.toString();
+		return clause;
 	}
 
 	public String[] getArgs() {
-		return args.toArray(new String[args.size()]);
+		return args;
 	}
 }

@@ -1,0 +1,104 @@
+package com.zalbefen.mobileguard.ui.antitheft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
+
+import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.module.antitheft.AntitheftManager;
+import com.zalbefen.mobileguard.service.BootLockService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import java.time.Duration;
+
+/** SMS commands to a lost phone, and the SIM check after boot. */
+@RunWith(RobolectricTestRunner.class)
+public class AntitheftTest {
+    private static final String OWNER = "13800000000";
+    private Application app;
+    private AntitheftManager manager;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        manager = AntitheftManager.getInstance(app);
+        manager.setPassword("2468");
+        manager.setPin(OWNER);
+    }
+
+    private String lastReply(String to) {
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals(to, sent.getDestinationAddress());
+        return sent.getText();
+    }
+
+    @Test
+    public void lockWithTheRightPasswordLocksAndReplies() {
+        manager.handleSmsCommand(new AntitheftTips(app), "13900000000", "#LOCK#2468");
+        Intent lock = shadowOf(app).getNextStartedActivity();
+        assertEquals(LockActivity.class.getName(), lock.getComponent().getClassName());
+        assertEquals(new AntitheftTips(app).getLockSuccessMessage(), lastReply("13900000000"));
+
+        DevicePolicyManager dpm = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        shadowOf(dpm).setActiveAdmin(new ComponentName(app, LockReceiver.class));
+        Robolectric.buildActivity(LockActivity.class, lock).setup();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("is_lock", false));
+        assertEquals("2468", shadowOf(dpm).getLastSetPassword());
+    }
+
+    @Test
+    public void lockWithAWrongPasswordRepliesTheRefusalAndLocksNothing() {
+        manager.handleSmsCommand(new AntitheftTips(app), "13900000000", "#LOCK#1111");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(new AntitheftTips(app).getWrongCommandPasswordMessage(), lastReply("13900000000"));
+    }
+
+    @Test
+    public void pinRepliesThePasswordOnlyToTheOwnersNumber() {
+        manager.handleSmsCommand(new AntitheftTips(app), "13900000000", "#PIN#");
+        assertEquals(new AntitheftTips(app).getWrongSafeNumberMessage(), lastReply("13900000000"));
+        manager.handleSmsCommand(new AntitheftTips(app), OWNER, "#PIN#");
+        assertTrue(lastReply(OWNER).endsWith("2468"));
+    }
+
+    @Test
+    public void locateWithoutAFixAndWipeReplyEachStep() {
+        AntitheftTips tips = new AntitheftTips(app);
+        manager.handleSmsCommand(tips, OWNER, "#LOCATE#2468");
+        assertEquals(tips.getLocateFailedMessage(), lastReply(OWNER));
+        app.openOrCreateDatabase("privacy.db", Context.MODE_PRIVATE, null).close();
+        manager.handleSmsCommand(tips, OWNER, "#DELETEALL#2468");
+        assertEquals(tips.getWipeSuccessMessage(), lastReply(OWNER));
+        assertEquals(0, app.databaseList().length);
+    }
+
+    /** (The overlay it raises when anti-theft is on needs WallpaperManager, which Robolectric 4.18.1 can't load at SDK 35.) */
+    @Test
+    public void aChangedSimAfterBootTellsTheOwner() {
+        manager.setSafeNumber("460001111111111");
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setSubscriberId("460002222222222");
+        shadowOf(tm).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+        Robolectric.buildService(BootLockService.class).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(app.getString(R.string.sim_lock), lastReply(OWNER));
+    }
+}

@@ -1,0 +1,186 @@
+package com.zalbefen.mobileguard.ui.virus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.SecurityApplication;
+import com.zalbefen.mobileguard.communicate.CloudTestSupport;
+import com.zalbefen.mobileguard.database.SQLiteDbHelper;
+import com.zalbefen.mobileguard.db.virus.EScanData;
+import com.zalbefen.mobileguard.db.virus.InstallAPKDAO;
+import com.zalbefen.mobileguard.db.virus.LogVirusDAO;
+import com.zalbefen.mobileguard.module.common.ConfigManager;
+import com.zalbefen.mobileguard.module.virus.InstallAPKEntry;
+import com.zalbefen.mobileguard.module.virus.VirusOptimizeImpl;
+import com.zalbefen.mobileguard.receiver.AppInstallReceiver;
+import com.zalbefen.mobileguard.service.AlarmService;
+import com.zalbefen.mobileguard.service.PackageService;
+import com.zalbefen.mobileguard.util.FileUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/** The virus scan from its home screen to its log, and the check of a newly installed app. */
+@RunWith(RobolectricTestRunner.class)
+public class VirusScanTest {
+    /** raw/bd lists this package file's digest as a virus sample. */
+    static final String INFECTED = "Security test package: flagged as a virus sample by the project's own virus database.\n";
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // The scan engine and the databases keep the first context for the life of the process;
+        // each case here is a new app, so they start over.
+        forget(VirusOptimizeImpl.class, "instance");
+        forget(InstallAPKDAO.class, "instance");
+        forget(LogVirusDAO.class, "instance");
+        forget(SQLiteDbHelper.class, "instance");
+        forget(EScanData.class, "database");
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services the app starts on its own
+        }
+        install("com.example.infected", "Infected Demo", INFECTED);
+        install("com.example.clean", "Clean Demo", "a clean package of our own\n");
+    }
+
+    private static void forget(Class<?> owner, String field) throws Exception {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private void install(String pkg, String label, String content) throws Exception {
+        File apk = new File(app.getCacheDir(), pkg + ".apk");
+        FileOutputStream out = new FileOutputStream(apk);
+        out.write(content.getBytes("UTF-8"));
+        out.close();
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.sourceDir = apk.getPath();
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** Quick scan from the home screen to the result screen; returns the intent that opened it. */
+    private Intent quickScan() throws Exception {
+        ScanMainActivity main = Robolectric.buildActivity(ScanMainActivity.class).setup().get();
+        main.findViewById(R.id.quick_scan).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        final SpeedScanActivity speed = Robolectric.buildActivity(SpeedScanActivity.class, scan).setup().get();
+        final Intent[] finished = new Intent[1];
+        CloudTestSupport.await(() -> (finished[0] = shadowOf(speed).getNextStartedActivity()) != null);
+        assertEquals(ScanFinishedActivity.class.getName(), finished[0].getComponent().getClassName());
+        return finished[0];
+    }
+
+    private void networkDown() {
+        for (NetworkInfo info : ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+    }
+
+    @Test
+    public void quickScanWithTheNetworkDownListsTheLocalVirusAndLogsTheScan() throws Exception {
+        networkDown();
+        ScanFinishedActivity result = Robolectric.buildActivity(ScanFinishedActivity.class, quickScan()).setup().get();
+        ListView list = result.findViewById(R.id.pending_scan_list);
+        assertEquals(1, list.getAdapter().getCount());
+        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.finished_scanning_item_name);
+        assertEquals("Infected Demo", name.getText().toString());
+
+        result.findViewById(R.id.action_button).performClick();
+        ScanLogActivity log = Robolectric.buildActivity(ScanLogActivity.class).setup().get();
+        ListView logs = log.findViewById(R.id.scan_log_list);
+        assertEquals(1, logs.getAdapter().getCount());
+    }
+
+    @Test
+    public void onlineTheCloudVerdictDecides() throws Exception {
+        CloudTestSupport.startServer();
+        Intent finished = quickScan();
+        ArrayList<InstallAPKEntry> found = finished.getParcelableArrayListExtra("InstallAPKEntry");
+        assertEquals(0, found.size());
+        assertTrue(finished.getIntExtra("entrycount", 0) >= 2);
+    }
+
+    @Test
+    public void clearingTheLogEmptiesIt() throws Exception {
+        networkDown();
+        Robolectric.buildActivity(ScanFinishedActivity.class, quickScan()).setup().get()
+                .findViewById(R.id.action_button).performClick();
+        ScanLogActivity log = Robolectric.buildActivity(ScanLogActivity.class).setup().get();
+        log.findViewById(R.id.second_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_button).performClick();
+        ListView logs = log.findViewById(R.id.scan_log_list);
+        assertEquals(0, logs.getAdapter().getCount());
+    }
+
+    @Test
+    public void anInstalledVirusRaisesTheVirusDialog() {
+        SecurityApplication.trafficMonitorEnabled = true;
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.infected"));
+        // Robolectric doesn't hand a "package:" broadcast to manifest receivers: deliver it as the system does
+        new AppInstallReceiver().onReceive(app, added);
+        Intent check = shadowOf(app).getNextStartedService();
+        assertEquals(PackageService.class.getName(), check.getComponent().getClassName());
+        Robolectric.buildService(PackageService.class, check).create().startCommand(0, 1);
+        Intent dialog = shadowOf(app).getNextStartedActivity();
+        assertEquals(DialogActivity.class.getName(), dialog.getComponent().getClassName());
+        DialogActivity alert = Robolectric.buildActivity(DialogActivity.class, dialog).setup().get();
+        TextView message = alert.findViewById(R.id.dialogMessage);
+        assertTrue(message.getText().toString().contains("Infected Demo"));
+        alert.findViewById(R.id.btn_dialog_positive).performClick();
+        Intent uninstall = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.infected", uninstall.getDataString());
+    }
+
+    @Test
+    public void theDatabaseUpdateAlarmAsksTheServerAndStoresTheTime() throws Exception {
+        CloudTestSupport.startServer();
+        app.sendBroadcast(new Intent("com.zalbefen.mobileguard.ACTION_UPDATE_VIRUS_DATABASE"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent update = shadowOf(app).getNextStartedService();
+        assertEquals(AlarmService.class.getName(), update.getComponent().getClassName());
+        Robolectric.buildService(AlarmService.class, update).create().startCommand(0, 1);
+        CloudTestSupport.await(() -> !ConfigManager.getVirusConfiguration(app).getLastDatabaseUpdateTime().isEmpty());
+        assertEquals(FileUtil.getCurrentTime().substring(0, 10),
+                ConfigManager.getVirusConfiguration(app).getLastDatabaseUpdateTime().substring(0, 10));
+    }
+
+    @Test
+    public void scanSettingsSwitchesAreSaved() {
+        ScanSettingActivity settings = Robolectric.buildActivity(ScanSettingActivity.class).setup().get();
+        boolean before = ConfigManager.getVirusConfiguration(app).isVirusPeriodicScanEnabled();
+        settings.findViewById(R.id.periodic_scan).performClick();
+        assertEquals(!before, ConfigManager.getVirusConfiguration(app).isVirusPeriodicScanEnabled());
+        settings.findViewById(R.id.action_button).performClick();
+        assertTrue(settings.isFinishing());
+    }
+}
