@@ -93,6 +93,8 @@ import org.json.JSONObject;
 public class SecurityApplication extends Application {
 
 	public static SuspectCallback primaryCallback = null;
+	public static boolean isRooted;
+	public static boolean servicesStarted;
 
 	public static SuspectCallback secondaryCallback = null;
 	static WindowManager.LayoutParams floatLayoutParams;

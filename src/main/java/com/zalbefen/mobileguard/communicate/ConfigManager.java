@@ -22,9 +22,34 @@ public class ConfigManager {
 		return loginConfig;
 	}
 
+	public static LoginConfigguration getInstance(Context context){
+		return getLoginConfig(context);
+	}
+
+	public static LoginConfigguration getLoginConfiguration(Context context){
+		return getLoginConfig(context);
+	}
+
 	public static class LoginConfigguration implements IInstance{
 		
 		LoginConfigguration(){}
+
+		// the user is known by the phone number he logged in with
+		public String getUuid(){
+			return getPhoneNum();
+		}
+
+		public String getDisplayName(){
+			return getPhoneNum();
+		}
+
+		public String getPhoneNumber(){
+			return getPhoneNum();
+		}
+
+		public boolean isLoggedIn(){
+			return getPhoneNum() != null;
+		}
 		
 		public boolean isRegistered(){
 			return prefs.getBoolean("IS_REGIST", false);

@@ -51,6 +51,10 @@ public class NetworkUtils {
      * @param context 上下文对象
      * @return true连接了网络，false没有连接网络
      */
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
     public static boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -181,6 +185,11 @@ public class NetworkUtils {
     public void queryStringPair(String s, String s2,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderQueryArguments(context,s,s2), callback);
         task.execute();
+    }
+
+    // the products the phone has ordered (the order query without an order id)
+    public void queryCWithString(NetworkAsyncTask.NetworkCallback callback, String phone) throws PackageManager.NameNotFoundException, JSONException {
+        queryStringPair(phone, null, callback);
     }
 
     public void queryStringTriple(String s, String s2, String s3,NetworkAsyncTask.NetworkCallback callback) throws JSONException {

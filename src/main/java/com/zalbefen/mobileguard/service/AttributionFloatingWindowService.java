@@ -294,7 +294,7 @@ public class AttributionFloatingWindowService extends Service{
         if (numberRemark != null) {
             String remark=null;
             // Only types 2, 3, 13, 10 and 14 have a label.
-            switch (numberRemark.type) {
+            switch (numberRemark.count) {
 
                 case 2:
                     remark = "<font color='#ffafaf'>"

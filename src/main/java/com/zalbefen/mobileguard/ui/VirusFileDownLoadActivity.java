@@ -98,8 +98,7 @@ public class VirusFileDownLoadActivity extends Activity {
 	public void updateVirusDatabase() {
 		String zipFile = updateUtil.zipPath;
 		String path = savePath;
-		String zipFile1 = "/mnt/sdcard/yyhjava.zip";
-		new ZipExtractorTask(zipFile1, savePath, this, true, messageHandler).execute();
+		new ZipExtractorTask(zipFile, savePath, this, true, messageHandler).execute();
 	}
 
 	public void pmcs(View v) {

@@ -66,7 +66,7 @@ public class DataInitUtils implements IInitDataListener{
 					}
 					try {
 						InputStream is = context.getAssets().open("db/regions.bin");
-						File dir = new File("/data/data/" + context.getPackageName() + "/databases");
+						File dir = context.getDatabasePath("regions.db").getParentFile();
 						File file = new File(dir, "regions.db");
 						if (!file.exists()) {
 							ZIPUtils.unzip(is, dir.getAbsolutePath());

@@ -19,6 +19,7 @@ import com.zalbefen.mobileguard.biz.harass.RegionsService;
 import com.zalbefen.mobileguard.module.common.ConfigManager;
 import com.zalbefen.mobileguard.module.pandora.BlackListItem;
 import com.zalbefen.mobileguard.module.pandora.CallHistory;
+import com.zalbefen.mobileguard.ui.harass.HarassPrompt2BlackActivity;
 import com.zalbefen.mobileguard.ui.harass.HarassTestSupport;
 import com.zalbefen.mobileguard.ui.harass.HarassTestSupport.EndCallShadow;
 import com.zalbefen.mobileguard.ui.harass.HarassTestSupport.PhoneProvider;
@@ -130,5 +131,33 @@ public class PhoneCallListenerTest {
         String region = RegionsService.getInstance(context).getRegion("13912345600");
         assertEquals(region, ((TextView) window.findViewById(R.id.toast_address)).getText().toString());
         assertEquals(false, region.equals(context.getString(R.string.unknown_attribution)));
+    }
+
+    @Test
+    public void shortAnsweredCallFromAStrangerOffersTheBlackList() {
+        ConfigManager.getPandoraConfiguration(context).setPandoraShortCall2blackEnabled(true);
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "13912345605");
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "13912345605");
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, "13912345605");
+        Intent prompt = shadowOf(context).getNextStartedActivity();
+        assertEquals(HarassPrompt2BlackActivity.class.getName(), prompt.getComponent().getClassName());
+        assertEquals("13912345605", prompt.getStringExtra("number"));
+    }
+
+    @Test
+    public void outgoingCallShowsTheRegionWindow() {
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimState(TelephonyManager.SIM_STATE_READY);
+        context.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL), null, null, null, 0,
+                "139-1234-5606", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent window = shadowOf(context).getNextStartedService();
+        while (!window.getComponent().getClassName().equals(AttributionFloatingWindowService.class.getName())
+                || !window.hasExtra("number")) {
+            window = shadowOf(context).getNextStartedService();
+        }
+        assertEquals("13912345606", window.getStringExtra("number"));
+        assertEquals(1, window.getIntExtra("flag_out_in", 0));
     }
 }

@@ -55,6 +55,9 @@ public class SqlDataKeeper {
 	/** One store per application. */
 	public static synchronized SqlDataKeeper getInstance(Context context) {
 		if (instance == null || instance.context != context.getApplicationContext()) {
+			if (instance != null) {
+				instance.helper.close();
+			}
 			instance = new SqlDataKeeper(context.getApplicationContext());
 		}
 		return instance;

@@ -58,7 +58,8 @@ public class SmsHistoryDAO {
     }
 
     /**
-     * Field names do not match column names. number→address, date→date_time, content→subject,
+     * Field names do not match column names. name (the sender)→address, number (the contact
+     * name)→display_name, date→date_time, content→subject,
      * label→body, status→read_state, protocol→block_type, mode→protocol, lastModified→thread_id,
      * signature→service_center, flags→status, category→report_state. The readers below use the
      * same mapping, so keep both sides in step when changing either. Returns the new row id, or -1
@@ -70,14 +71,14 @@ public class SmsHistoryDAO {
         }
 
         ContentValues values = new ContentValues();
-        values.put("address", smsHistory.number);
-        values.put("display_name", smsHistory.name);
+        values.put("address", smsHistory.name);
+        values.put("display_name", smsHistory.number);
         values.put("date_time", smsHistory.date);
         values.put("subject", smsHistory.content);
         values.put("body", smsHistory.label);
         values.put("read_state", smsHistory.status);
         values.put("block_type", smsHistory.protocol);
-        values.put("display_name", smsHistory.name);
+        values.put("display_name", smsHistory.number);
         values.put("locked", smsHistory.locked);
         values.put("protocol", smsHistory.mode);
         values.put("thread_id", smsHistory.lastModified);
@@ -146,8 +147,8 @@ public class SmsHistoryDAO {
         }
 
         ContentValues values = new ContentValues();
-        values.put("address", smsHistory.number);
-        values.put("display_name", smsHistory.name);
+        values.put("address", smsHistory.name);
+        values.put("display_name", smsHistory.number);
         values.put("date_time", smsHistory.date);
         values.put("subject", smsHistory.content);
         values.put("body", smsHistory.label);
@@ -190,9 +191,9 @@ public class SmsHistoryDAO {
             sh.id = cursor.getInt(cursor
                     .getColumnIndexOrThrow("_id"));
             sh.number = cursor.getString(cursor
-                    .getColumnIndexOrThrow("address"));
-            sh.name = cursor.getString(cursor
                     .getColumnIndexOrThrow("display_name"));
+            sh.name = cursor.getString(cursor
+                    .getColumnIndexOrThrow("address"));
             sh.date = cursor.getLong(cursor
                     .getColumnIndexOrThrow("date_time"));
             sh.content = cursor.getString(cursor
@@ -247,9 +248,9 @@ public class SmsHistoryDAO {
             sh.id = cursor.getInt(cursor
                     .getColumnIndexOrThrow("_id"));
             sh.number = cursor.getString(cursor
-                    .getColumnIndexOrThrow("address"));
-            sh.name = cursor.getString(cursor
                     .getColumnIndexOrThrow("display_name"));
+            sh.name = cursor.getString(cursor
+                    .getColumnIndexOrThrow("address"));
             sh.date = cursor.getLong(cursor
                     .getColumnIndexOrThrow("date_time"));
             sh.content = cursor.getString(cursor
@@ -303,9 +304,9 @@ public class SmsHistoryDAO {
             sh.id = cursor.getInt(cursor
                     .getColumnIndexOrThrow("_id"));
             sh.number = cursor.getString(cursor
-                    .getColumnIndexOrThrow("address"));
-            sh.name = cursor.getString(cursor
                     .getColumnIndexOrThrow("display_name"));
+            sh.name = cursor.getString(cursor
+                    .getColumnIndexOrThrow("address"));
             sh.date = cursor.getLong(cursor
                     .getColumnIndexOrThrow("date_time"));
             sh.content = cursor.getString(cursor
@@ -355,9 +356,9 @@ public class SmsHistoryDAO {
             sh.id = cursor.getInt(cursor
                     .getColumnIndexOrThrow("_id"));
             sh.number = cursor.getString(cursor
-                    .getColumnIndexOrThrow("address"));
-            sh.name = cursor.getString(cursor
                     .getColumnIndexOrThrow("display_name"));
+            sh.name = cursor.getString(cursor
+                    .getColumnIndexOrThrow("address"));
             sh.date = cursor.getLong(cursor
                     .getColumnIndexOrThrow("date_time"));
             sh.content = cursor.getString(cursor

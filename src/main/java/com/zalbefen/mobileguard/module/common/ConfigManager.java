@@ -3,6 +3,8 @@ package com.zalbefen.mobileguard.module.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.zalbefen.mobileguard.SecurityApplication;
+
 /**
  * The app's settings, kept in the preferences file "SecurityConfig", one group of flags per
  * module (general, virus, harass, anti-theft, cloud report).
@@ -338,7 +340,10 @@ public class ConfigManager {
 	/** The cloud scan's weekly and monthly report, as last received. */
 	public static class CloudConfiguration {
 
-		public CloudConfiguration() {}
+		/** Reads the application's settings. */
+		public CloudConfiguration() {
+			initPrefs(SecurityApplication.getAppContext());
+		}
 
 		public String getCloudWeekTime() {
 			return prefs.getString("cloud_week_time", "");

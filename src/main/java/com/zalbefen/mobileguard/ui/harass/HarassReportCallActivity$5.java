@@ -27,13 +27,13 @@ class HarassReportCallActivity$5 implements NetworkAsyncTask.NetworkCallback {
    @Override
    public void onResult(Object data) {
       try {
-         // On null data or a failed outcome, uploadState stays 0 and the user sees no message. The
+         // On null data or a failed outcome, type stays 0 and the user sees no message. The
          // remark then remains marked as not uploaded.
          if (data != null) {
             if (JsonParser.parseResultOutcome(data)) {
                // mark the local remark as reported
                NumberRemark remark = activity.numberRemarkService.findByNumber(number);
-               remark.uploadState = 1;
+               remark.type = 1;
                activity.numberRemarkService.update(remark);
                Toast.makeText(activity, R.string.cloud_report_success_text, Toast.LENGTH_SHORT)
                      .show();

@@ -323,7 +323,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 			case R.id.iv_close_tips:
 				bottomTipsLayout.setVisibility(View.GONE);
 				// The manager is also told to stop showing tips, not just this layout.
-				PlatformMsgManager.getInstance(this).setShowTips(false);
+				PlatformMsgManager.getInstance(this).setShowState(false);
 				break;
 			case R.id.tv_clean_grabage:
 				intent = new Intent(this, RubbishMainActivity.class);
@@ -433,9 +433,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	private void adDrawableLoad() {
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			try {
-				NetworkAsyncTask task = NetworkUtils.createTask(this);
-				
-				task.requestBannerList(new NetworkAsyncTask.NetworkCallback() {
+				NetworkUtils.getInstance(this).queryC(new NetworkAsyncTask.NetworkCallback() {
 					@Override
 					public void onResult(final Object data) {
 						new Thread(new Runnable() {
@@ -489,7 +487,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 													// Failed or cancelled loads are removed. Entries
 													// with an empty imgUrl are kept without loading.
 													String key = entity.imgUrl;
-													Bitmap value = LruCacheUtil.getBitmap(key);
+													Bitmap value = LruCacheUtil.getBitmap2(key);
 													if(value==null){
 														entities.remove(i);																
 													}
@@ -558,7 +556,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	 * 显示底部的提示tips信息
 	 */
 	@Override
-	public void showTips(final String message) {
+	public void onPlatformMessage(final String message) {
 		
 		LogUtil.e("Lee", "msg"+message);
 		
@@ -635,9 +633,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 					break;
 				case 5:   //流量信息
 					TrafficCalibrationEntity entity = (TrafficCalibrationEntity) msg.obj;
-					String currentFlow = entity.getUsedFlow();
-					String packageFlow = entity.getPackageFlow();
-					String leftFlow = entity.getLeftFlow();
+					String currentFlow = entity.getUsed();
+					String packageFlow = entity.getTotal();
+					String leftFlow = entity.getUnused();
 							
 					int currentDay = DateUtil.getInstance().getCurrentDay();
 					int totalMonthDay = DateUtil.getInstance().getMonthDays();				
@@ -668,7 +666,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 					}
 					// The panel shows the left flow as a formatted size, and its progress is the
 					// ratio of left to package flow.
-					creditPanel.leftRech(TrafficUtil.formatSize(Long.parseLong(leftFlow)));
+					creditPanel.leftRech(TrafficUtil.formatBytes(Long.parseLong(leftFlow)));
 					creditPanel.getCurrentProgress(Float.parseFloat(leftFlow),Float.parseFloat(packageFlow));
 					
 					break;

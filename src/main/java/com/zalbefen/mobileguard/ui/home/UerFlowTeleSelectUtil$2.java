@@ -37,7 +37,7 @@ class UerFlowTeleSelectUtil$2 implements NetworkAsyncTask.NetworkCallback {
                 LogUtil.e("Mira", "jiaozhun---246" + statusinfo.toString());
             }
 
-            if ("0".equals(statusinfo.getStatus()) && statusinfo.getData() != null) {
+            if ("0".equals(statusinfo.getStatus()) && statusinfo.getTotal() != null) {
                 Message calibration = new Message();
                 calibration.what = 5;
                 calibration.obj = statusinfo;

@@ -71,7 +71,7 @@ public class UerFlowTeleSelectUtil {
         if (!Check.isEmpty(appKey)) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 try {
-                    NetworkUtils.getInstance(context).queryTrafficCalibration(appKey, new UerFlowTeleSelectUtil$2(this, handler));
+                    NetworkUtils.getInstance(context).queryByKeyString(appKey, new UerFlowTeleSelectUtil$2(this, handler));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -71,7 +71,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
                     // have assigned it yet.
                     if (feedbackDao == null)
                         feedbackDao = FeedbackDao.getInstance();
-                    List<MessageEntity> list = feedbackDao.getMessages();
+                    List<MessageEntity> list = feedbackDao.loadMessages();
 
                     int receiptCount = 0;
                     if (list != null) {
@@ -223,7 +223,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             try {
-                NetworkUtils.getInstance(this).requestFeedback(this, new NetworkAsyncTask.NetworkCallback() {
+                NetworkUtils.getInstance(this).queryByContext(this, new NetworkAsyncTask.NetworkCallback() {
                     @Override
                     public void onResult(Object result) {
                         if (result != null) {

@@ -82,7 +82,7 @@ public class OrderServiceFragment extends Fragment {
                         adapter = new OrderServiceFragmentAdapter(context, orderList);
                     }
                     if (orderList.size() > 0) {
-                        listView.bindAdapter(adapter);
+                        listView.setListAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         orderCountView.setText("已订购: " + orderList.size() + " 项");
                     } else {
@@ -99,7 +99,7 @@ public class OrderServiceFragment extends Fragment {
                     }
                     if (newOrderList != null && newOrderList.size() > 0) {
                         refreshList(newOrderList);
-                        listView.bindAdapter(adapter);
+                        listView.setListAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         orderCountView.setText("已订购: " + orderList.size() + " 项");
                     } else {
@@ -121,7 +121,7 @@ public class OrderServiceFragment extends Fragment {
                     }
                     if (newOrderList != null && newOrderList.size() > 0) {
                         refreshList(newOrderList);
-                        listView.bindAdapter(adapter);
+                        listView.setListAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         orderCountView.setText("已订购: " + orderList.size() + " 项");
                     } else {
@@ -143,7 +143,7 @@ public class OrderServiceFragment extends Fragment {
                     }
                     if (newOrderList != null && newOrderList.size() > 0) {
                         refreshList(newOrderList);
-                        listView.bindAdapter(adapter);
+                        listView.setListAdapter(adapter);
                         adapter.notifyDataSetChanged();
                         orderCountView.setText("已订购: " + orderList.size() + " 项");
                     } else {
@@ -249,7 +249,7 @@ public class OrderServiceFragment extends Fragment {
                                         default:
                                             break;
                                     }
-                                } catch (JSONException e) {
+                                } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
                             }
@@ -360,7 +360,7 @@ public class OrderServiceFragment extends Fragment {
                                                     default:
                                                         break;
                                                 }
-                                            } catch (JSONException e) {
+                                            } catch (NumberFormatException e) {
                                                 e.printStackTrace();
                                             }
 
@@ -437,7 +437,7 @@ public class OrderServiceFragment extends Fragment {
 
         // adapter is still null on first creation. The handler creates and binds it once a reply
         // arrives.
-        listView.bindAdapter(adapter);
+        listView.setListAdapter(adapter);
 
         listView.setOnRefreshListener(new PullRefreshListView.OnRefreshListener() {
             @Override

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Toast;
 
-import com.zalbefen.mobileguard.ui.speed.util.NetworkUtils;
+import com.zalbefen.mobileguard.communicate.NetworkUtils;
 
 /**
  * Keeps the indicator, tab colours, currentPage and currentTabId in step with the page shown.

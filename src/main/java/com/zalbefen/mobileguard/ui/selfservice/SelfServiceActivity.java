@@ -23,7 +23,7 @@ import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.support.TitleBar;
 import com.zalbefen.mobileguard.ui.selfservice.adapter.ImageShowAdapter;
 import com.zalbefen.mobileguard.ui.selfservice.adapter.MyValueAddPagerAdapter;
-import com.zalbefen.mobileguard.ui.selfservice.view.ImageCycleView$ImageCycleViewListener;
+import com.zalbefen.mobileguard.ui.selfservice.view.ImageCycleView;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -97,7 +97,7 @@ public class SelfServiceActivity extends FragmentActivity {
 		    }
 		  };
 		};
-	private ImageCycleView$ImageCycleViewListener cycleViewListener=new ImageCycleView$ImageCycleViewListener(){
+	private ImageCycleView.ImageCycleViewListener cycleViewListener=new ImageCycleView.ImageCycleViewListener(){
 		@Override
 		public void onItemClick(int position, View imageView) {
 			 Toast.makeText(getApplicationContext(), "位置"+position, Toast.LENGTH_LONG).show();

@@ -130,7 +130,7 @@ public class ValueAddFragment2 extends Fragment {
 						
 						// 发送 订购 请求
 						NetworkUtils.getInstance(fragment.context)
-								.queryStringQuad(userId, productCode,
+								.queryStringFour(userId, productCode,
 										serviceCode, subtype,
 										new NetworkAsyncTask.NetworkCallback() {
 
@@ -179,7 +179,7 @@ public class ValueAddFragment2 extends Fragment {
 
 
 
-													} catch (JSONException e) {
+													} catch (NumberFormatException e) {
 														e.printStackTrace();
 													}
 

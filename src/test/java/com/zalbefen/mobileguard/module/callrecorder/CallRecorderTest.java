@@ -94,19 +94,29 @@ public class CallRecorderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The next command the phone was asked to give RecordService (other services are skipped). */
+    private Intent nextRecordCommand() {
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (RecordService.class.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     /** Plays an answered incoming call and runs RecordService for what the phone asked of it. */
     private void call(String number) {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, number);
         phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, number);
-        Intent start = shadowOf(app).getNextStartedService();
+        Intent start = nextRecordCommand();
         if (start == null) {
             phoneState(TelephonyManager.EXTRA_STATE_IDLE, number);
-            assertNull(shadowOf(app).getNextStartedService());
+            assertNull(nextRecordCommand());
             return;
         }
         ServiceController<RecordService> service = Robolectric.buildService(RecordService.class, start).create().startCommand(0, 1);
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, number);
-        Intent stop = shadowOf(app).getNextStartedService();
+        Intent stop = nextRecordCommand();
         assertEquals(2, stop.getIntExtra("commandType", 0));
         service.withIntent(stop).startCommand(0, 2);
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,9 +14,13 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.widget.ListView;
 
 import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.communicate.CloudTestSupport;
 import com.zalbefen.mobileguard.module.antitheft.AntitheftManager;
+import com.zalbefen.mobileguard.ui.cloudanalysis.ContactsActivity;
+import com.zalbefen.mobileguard.ui.harass.HarassTestSupport;
 import com.zalbefen.mobileguard.service.BootLockService;
 
 import org.junit.Before;
@@ -88,6 +92,23 @@ public class AntitheftTest {
         manager.handleSmsCommand(tips, OWNER, "#DELETEALL#2468");
         assertEquals(tips.getWipeSuccessMessage(), lastReply(OWNER));
         assertEquals(0, app.databaseList().length);
+    }
+
+    @Test
+    public void theOwnersNumberIsPickedFromContactsAndSaved() throws Exception {
+        HarassTestSupport.reset();
+        HarassTestSupport.PhoneProvider contacts = Robolectric.setupContentProvider(HarassTestSupport.PhoneProvider.class, "com.android.contacts");
+        contacts.rows.add(new String[] {"13700000000", "Owner"});
+        DialogMobile dialog = Robolectric.buildActivity(DialogMobile.class).setup().get();
+        dialog.findViewById(R.id.safe_number_img).performClick();
+        Intent pick = shadowOf(dialog).getNextStartedActivity();
+        final ContactsActivity picker = Robolectric.buildActivity(ContactsActivity.class, pick).setup().get();
+        final ListView list = picker.findViewById(R.id.contact_list);
+        CloudTestSupport.await(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        shadowOf(dialog).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        dialog.findViewById(R.id.bottom_left_button).performClick();
+        assertEquals("13700000000", AntitheftManager.getInstance(app).getPin());
     }
 
     /** (The overlay it raises when anti-theft is on needs WallpaperManager, which Robolectric 4.18.1 can't load at SDK 35.) */

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -48,6 +49,7 @@ public class BackupTest {
         Robolectric.setupContentProvider(PhoneStore.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(PhoneStore.class, CallLog.AUTHORITY);
         PhoneStore.clear();
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // BackupJson keeps the context of the application it was first built with
         Field instance = BackupJson.class.getDeclaredField("instance");
         instance.setAccessible(true);

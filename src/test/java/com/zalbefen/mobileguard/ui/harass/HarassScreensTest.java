@@ -5,12 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.biz.harass.BlackListService;
+import com.zalbefen.mobileguard.biz.harass.CallHistoryService;
+import com.zalbefen.mobileguard.biz.harass.NumberRemarkService;
 import com.zalbefen.mobileguard.biz.harass.SmsHistoryService;
 import com.zalbefen.mobileguard.module.common.ConfigManager;
+import com.zalbefen.mobileguard.module.pandora.CallHistory;
 import com.zalbefen.mobileguard.module.pandora.SmsHistory;
 import com.zalbefen.mobileguard.module.pandora.filters.BlackListHarassFilter;
 import com.zalbefen.mobileguard.module.pandora.filters.HarassFilterFactory;
@@ -45,6 +52,35 @@ public class HarassScreensTest {
         assertTrue(HarassFilterFactory.getInstance(context).createFilter() instanceof BlackListHarassFilter);
     }
 
+    /** Opens the main screen and waits for both tabs to load. */
+    private HarassActivity open() throws InterruptedException {
+        HarassActivity screen = Robolectric.buildActivity(HarassActivity.class).setup().get();
+        for (int i = 0; i < 100 && !(HarassActivity.loaded && HarassActivity.isLoaded); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return screen;
+    }
+
+    @Test
+    public void blockedCallsTabListsAndClears() throws Exception {
+        CallHistory call = new CallHistory();
+        call.number = "13912345609";
+        call.type = 1;
+        call.date = 1000L;
+        CallHistoryService.getInstance(context).add(call);
+        SmsHistory sms = new SmsHistory();
+        sms.name = "13912345609";
+        sms.label = "hi";
+        SmsHistoryService.getInstance(context).saveHistory(sms);
+
+        HarassActivity screen = open();
+        assertEquals(1, ((ListView) screen.findViewById(R.id.lv_call_block)).getAdapter().getCount());
+        screen.findViewById(R.id.btn_deleteAll).performClick();
+        ((DialogFactory) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_left_button).performClick();
+        assertEquals(0, CallHistoryService.getInstance(context).count());
+    }
+
     @Test
     public void blockedSmsRestoredFromItsTabIsBackInTheInbox() throws Exception {
         PhoneProvider inbox = Robolectric.setupContentProvider(PhoneProvider.class, "sms");
@@ -54,11 +90,7 @@ public class HarassScreensTest {
         blocked.date = 1000L;
         SmsHistoryService.getInstance(context).saveHistory(blocked);
 
-        HarassActivity screen = Robolectric.buildActivity(HarassActivity.class).setup().get();
-        for (int i = 0; i < 100 && !HarassActivity.loaded; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        HarassActivity screen = open();
         ListView list = (ListView) screen.findViewById(R.id.harass_sms_list);
         assertEquals(1, list.getAdapter().getCount());
         list.getAdapter().getView(0, null, list).findViewById(R.id.harass_call_whitelist_layout).performClick();
@@ -68,5 +100,24 @@ public class HarassScreensTest {
         assertEquals("see you at noon", inbox.inserted.get(0).getAsString("body"));
         assertEquals("13912345600", inbox.inserted.get(0).getAsString("address"));
         assertEquals(0, SmsHistoryService.getInstance(context).getAllHistory().size());
+    }
+
+    @Test
+    public void promptsBlackListTheCaller() {
+        // PhoneCallListener saves the number before it opens the prompt
+        PrivacyPreferenceManager.getInstance(context).saveValue(PrivacyPreferenceManager.phoneNumberKey, "13912345607");
+        Intent shortCall = new Intent(context, HarassPrompt2BlackActivity.class).putExtra("number", "13912345607");
+        HarassPrompt2BlackActivity prompt = Robolectric.buildActivity(HarassPrompt2BlackActivity.class, shortCall).setup().get();
+        ((RadioButton) prompt.findViewById(R.id.prompt_add_to_black_radio_type_two)).setChecked(true);
+        prompt.findViewById(R.id.prompt_add_to_black_yes_button).performClick();
+        assertEquals(3, BlackListService.getInstance(context).findByNumber("13912345607").mode);
+        assertEquals(2, NumberRemarkService.getInstance(context).findByNumber("13912345607").count);
+
+        Intent missed = new Intent(context, HarassRemarkPromptActivity.class)
+                .putExtra("number", "13912345608").putExtra("remark", "Fraud").putExtra("duration", 3000L);
+        HarassRemarkPromptActivity remark = Robolectric.buildActivity(HarassRemarkPromptActivity.class, missed).setup().get();
+        assertTrue(((TextView) remark.findViewById(R.id.remark_prompt_text)).getText().toString().contains("Fraud"));
+        remark.findViewById(R.id.remark_prompt_black).performClick();
+        assertEquals(3, BlackListService.getInstance(context).findByNumber("13912345608").mode);
     }
 }

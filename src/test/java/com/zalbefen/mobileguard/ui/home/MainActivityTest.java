@@ -59,6 +59,16 @@ public class MainActivityTest {
 		assertEquals(MainSetting.class.getName(),
 				shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
+		int[] tiles = {R.id.net_speed, R.id.net_traffic, R.id.phone_money, R.id.call_record, R.id.mobile_optimize,
+				R.id.harass, R.id.antivirus, R.id.safe_test, R.id.sign_in_button};
+		String[] screens = {"speed.InternetSpeedActivity", "traffic.TrafficMainActivity", "ui.CallQuiryActivity",
+				"controller.CallMainActivity", "rubbish.RubbishMainActivity", "harass.HarassActivity",
+				"virus.ScanMainActivity", "ui.SelectInfoDetailActivity", "login.UserRegistFirstActivity"};
+		for (int i = 0; i < tiles.length; i++) {
+			home.getView().findViewById(tiles[i]).performClick();
+			assertTrue(screens[i], shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith(screens[i]));
+		}
+
 		activity.findViewById(R.id.main_tab_softmgr).performClick();
 		shown(activity, SoftManagersActivity.class);
 		assertFalse(home.isVisible());
@@ -66,6 +76,12 @@ public class MainActivityTest {
 		activity.findViewById(R.id.main_tab_me).performClick();
 		Fragment me = shown(activity, MyFragment.class);
 		assertTrue(ScreenText.texts(me.getView()).contains(activity.getString(R.string.my_login)));
+		me.getView().findViewById(R.id.mylogin_login).performClick();
+		Intent login = shadowOf(activity).getNextStartedActivity();
+		assertTrue(login.getComponent().getClassName().endsWith("login.UserRegistFirstActivity"));
+		assertEquals(1, login.getIntExtra("type", 0));
+		me.getView().findViewById(R.id.my_about).performClick();
+		assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ui.AboutActivity"));
 		me.getView().findViewById(R.id.my_setting).performClick();
 		assertEquals(MainSetting.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

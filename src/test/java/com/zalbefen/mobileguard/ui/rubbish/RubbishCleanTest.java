@@ -57,9 +57,10 @@ public class RubbishCleanTest {
                         | android.content.pm.PackageManager.GET_SERVICES);
         shadowOf(context.getPackageManager()).addPackage(self, new PackageStats(context.getPackageName()));
         install("com.example.notes", "Notes", 3 * 1024 * 1024);
-        // no other app runs (Robolectric's ActivityManager gives no process memory info)
+        // only the system runs (Robolectric's ActivityManager gives no memory info of a process)
         android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setProcesses(new java.util.ArrayList<android.app.ActivityManager.RunningAppProcessInfo>());
+        shadowOf(am).setProcesses(java.util.Collections.singletonList(
+                new android.app.ActivityManager.RunningAppProcessInfo("system", 1000, null)));
         final File big = new File(Environment.getExternalStorageDirectory(), "Movies/holiday.mp4");
         big.getParentFile().mkdirs();
         RandomAccessFile f = new RandomAccessFile(big, "rw");

@@ -32,12 +32,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class InternetSpeedActivityTest {
     private HttpServer server;
+    private final String previousServer = System.getProperty(ServerAddress.SETTING);
     private final List<String> forms = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() {
         server.stop(0);
-        System.clearProperty(ServerAddress.SETTING);
+        if (previousServer == null) {
+            System.clearProperty(ServerAddress.SETTING);
+        } else {
+            System.setProperty(ServerAddress.SETTING, previousServer);
+        }
     }
 
     private static void pause() {

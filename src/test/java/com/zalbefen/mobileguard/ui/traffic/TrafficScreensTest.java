@@ -43,6 +43,7 @@ public class TrafficScreensTest {
     private ServiceController<SecurityService> service;
     private TrafficConfigManager config;
     private HttpServer server;
+    private final String previousServer = System.getProperty(ServerAddress.SETTING);
 
     @Before
     public void setUp() throws Exception {
@@ -54,7 +55,11 @@ public class TrafficScreensTest {
     public void tearDown() throws Exception {
         if (server != null) {
             server.stop(0);
-            System.clearProperty(ServerAddress.SETTING);
+            if (previousServer == null) {
+                System.clearProperty(ServerAddress.SETTING);
+            } else {
+                System.setProperty(ServerAddress.SETTING, previousServer);
+            }
         }
         if (service != null) {
             service.destroy();

@@ -223,8 +223,9 @@ public class PermissionSettingActivity extends Activity implements OnClickListen
         initUI();
 	}
 
+    // The one-argument form: Activity's two-argument form hands on to it, and Robolectric calls only it.
     @Override
-    protected Dialog onCreateDialog(int id, Bundle args) {
+    protected Dialog onCreateDialog(int id) {
    	    return progressDialog;
     }
 	

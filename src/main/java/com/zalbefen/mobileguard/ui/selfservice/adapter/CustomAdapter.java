@@ -222,7 +222,7 @@ public class CustomAdapter extends BaseAdapter {
 							adapter.progressDialog.show();
 							// 发送 订购 请求
 							NetworkUtils.getInstance(adapter.context)
-									.queryStringQuad(userId, productCode,
+									.queryStringFour(userId, productCode,
 											serviceCode, subtype,
 											new NetworkAsyncTask.NetworkCallback() {
 
@@ -381,7 +381,7 @@ public class CustomAdapter extends BaseAdapter {
 
 																														}
 
-																													} catch (JSONException e) {
+																													} catch (NumberFormatException e) {
 																														e.printStackTrace();
 																													}
 
@@ -438,7 +438,7 @@ public class CustomAdapter extends BaseAdapter {
 
 															}
 
-														} catch (JSONException e) {
+														} catch (NumberFormatException e) {
 															e.printStackTrace();
 														}
 

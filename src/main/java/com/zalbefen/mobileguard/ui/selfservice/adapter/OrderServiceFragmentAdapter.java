@@ -92,7 +92,7 @@ public class OrderServiceFragmentAdapter extends BaseAdapter {
         }
 
         final OrderedProductSelectEntity entity = items.get(position);
-        holder.nameText.setText(entity.getProductName());
+        holder.nameText.setText(entity.getServiceName());
         // The bill tag is hidden on every row.
         holder.billTagText.setVisibility(View.GONE);
         holder.cancelText.setText("退订");
