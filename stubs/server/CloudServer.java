@@ -161,8 +161,14 @@ public class CloudServer {
         byte[] body;
         String type = "application/json; charset=utf-8";
         try {
-            if (path.endsWith("/getAndroidResult") || path.endsWith("/getPhoneNumber")
-                    || path.endsWith("/androidUploaded.do")) {
+            if (path.endsWith("/androidUploaded.do")) {
+                // the upload stage of the speed test sends raw bytes: they only measure the line
+                InputStream in = exchange.getRequestBody();
+                byte[] b = new byte[8192];
+                while (in.read(b) != -1) {
+                }
+                body = answer(path, "").getBytes("UTF-8");
+            } else if (path.endsWith("/getAndroidResult") || path.endsWith("/getPhoneNumber")) {
                 if (failing) {
                     throw new IOException("server error");
                 }

@@ -55,7 +55,7 @@ public class AppStartTest {
 				SQLiteDatabase.OPEN_READONLY);
 		Cursor c = regions.rawQuery("SELECT city FROM areas WHERE areacode = ?", new String[] {"411"});
 		assertTrue(c.moveToFirst());
-		assertEquals("Dalian", c.getString(0));
+		assertEquals("大连", c.getString(0));
 		c.close();
 		regions.close();
 

@@ -47,7 +47,7 @@ import com.zalbefen.mobileguard.ui.login.LoginMainActivity;
 import com.zalbefen.mobileguard.ui.login.UserRegistFirstActivity;
 import com.zalbefen.mobileguard.ui.permission.old.NewPermissionActivity;
 import com.zalbefen.mobileguard.ui.skyprotect.VipPreferenceManager;
-import com.zalbefen.mobileguard.ui.softmanagers.SoftManagersActivity;
+import com.zalbefen.mobileguard.ui.softmanager.SoftManagerActivity;
 import com.zalbefen.mobileguard.ui.speed.InternetSpeedActivity;
 import com.zalbefen.mobileguard.ui.traffic.TrafficMainActivity;
 import com.zalbefen.mobileguard.ui.virus.ScanMainActivity;
@@ -185,7 +185,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
                 startActivity(new Intent(getApplicationContext(), TrafficMainActivity.class));
                 break;
             case R.id.sms_manager_layout:
-                startActivity(new Intent(NewMainCircleActivity.this, SoftManagersActivity.class)); // 应用管理
+                startActivity(new Intent(NewMainCircleActivity.this, SoftManagerActivity.class)); // 应用管理
                 break;
             case R.id.scan_layout:
                 startActivity(new Intent(NewMainCircleActivity.this, ScanMainActivity.class));

@@ -47,4 +47,14 @@ public class NewMainCircleTest {
 		SecurityService.smsNum = "0";
 		SecurityService.phoneNum = "0";
 	}
+
+	@Test
+	public void appManagerTileOpensTheSoftwareManagerScreen() {
+		NewMainCircleActivity activity = Robolectric.buildActivity(NewMainCircleActivity.class).setup().get();
+		activity.findViewById(R.id.sms_manager_layout).performClick();
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		assertEquals(com.zalbefen.mobileguard.ui.softmanager.SoftManagerActivity.class.getName(),
+				started.getComponent().getClassName());
+		Robolectric.buildActivity(com.zalbefen.mobileguard.ui.softmanager.SoftManagerActivity.class, started).setup();
+	}
 }

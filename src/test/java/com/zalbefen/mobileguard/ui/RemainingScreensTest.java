@@ -28,6 +28,7 @@ import com.zalbefen.mobileguard.ui.selfservice.OrderServiceDetailActivity;
 import com.zalbefen.mobileguard.ui.selfservice.SelfServiceActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import cn.jpush.android.api.JPushInterface;
 public class RemainingScreensTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        CloudTestSupport.startServer();
+    }
 
     @After
     public void tearDown() {

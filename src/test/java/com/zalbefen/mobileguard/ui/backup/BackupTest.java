@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
 
 import server.CloudServer;
 
-/** Backup to the server stand-in and restore from it: contacts and the call log; no network. */
+/** Backup to the server stand-in and restore from it: contacts, SMS and the call log; no network. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
     private Application app;
@@ -48,6 +48,7 @@ public class BackupTest {
         CloudServer.reset();
         Robolectric.setupContentProvider(PhoneStore.class, ContactsContract.AUTHORITY);
         Robolectric.setupContentProvider(PhoneStore.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(PhoneStore.class, "sms");
         PhoneStore.clear();
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // BackupJson keeps the context of the application it was first built with
@@ -144,6 +145,31 @@ public class BackupTest {
         c.moveToFirst();
         assertEquals("13800000001", c.getString(c.getColumnIndex(CallLog.Calls.NUMBER)));
         assertEquals(65, c.getInt(c.getColumnIndex(CallLog.Calls.DURATION)));
+        c.close();
+    }
+
+    @Test
+    public void smsComeBackFromTheServer() throws Exception {
+        android.net.Uri sms = android.net.Uri.parse("content://sms/");
+        android.content.ContentValues message = new android.content.ContentValues();
+        message.put("address", "10086");
+        message.put("date", 1700000000000L);
+        message.put("body", "Your bill is ready");
+        message.put("type", 1);
+        app.getContentResolver().insert(sms, message);
+        NewBackupActivity screen = Robolectric.buildActivity(NewBackupActivity.class).setup().get();
+        pressAndConfirm(screen, R.id.bt_backup_sms);
+        idleUntil(() -> "SMS backed up".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("SMS backed up", ShadowToast.getTextOfLatestToast());
+
+        app.getContentResolver().delete(sms, null, null);
+        pressAndConfirm(screen, R.id.bt_restore_sms);
+        idleUntil(() -> count(app, sms) == 1 && idle() == -1);
+        Cursor c = app.getContentResolver().query(sms, null, null, null, null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("10086", c.getString(c.getColumnIndex("address")));
+        assertEquals("Your bill is ready", c.getString(c.getColumnIndex("body")));
         c.close();
     }
 

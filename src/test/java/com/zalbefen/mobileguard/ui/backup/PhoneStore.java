@@ -49,6 +49,7 @@ public class PhoneStore extends ContentProvider {
     /** A contact with a name and a mobile number, as the phone's contacts app saves one. */
     static void addContact(String name, String number) {
         ContentValues raw = new ContentValues();
+        raw.put("deleted", 0);
         long rawId = db.insert("raw_contacts", null, raw);
         ContentValues c = new ContentValues();
         c.put("_id", rawId);

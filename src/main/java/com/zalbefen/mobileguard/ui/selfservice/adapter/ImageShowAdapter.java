@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import com.zalbefen.mobileguard.R;
 
 /**
- * Feeds the self-service gallery with its pictures (drawable resource ids).
+ * Feeds the self-service gallery with its pictures (drawable resource ids). The gallery scrolls on
+ * by itself one position at a time, so the pictures repeat without end.
  */
 public class ImageShowAdapter extends BaseAdapter {
 	private Context context;
@@ -25,12 +26,12 @@ public class ImageShowAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return images.length;
+		return Integer.MAX_VALUE;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return images[position];
+		return images[position % images.length];
 	}
 
 	@Override
@@ -41,7 +42,7 @@ public class ImageShowAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
-		imageView.setImageResource(images[position]);
+		imageView.setImageResource(images[position % images.length]);
 		return imageView;
 	}
 }
