@@ -43,7 +43,9 @@ public class Configuration {
 		}
 
 		public boolean isSmsBlockEnabled() {
-			return prefs.getBoolean("sms_block_enabled", true);
+			// Off until set: the app's SMS filter is module.pandora's (GuardService); this engine's
+			// receiver (mobile.security.pandora.SmsReceiver) acts only once its own switch is on.
+			return prefs.getBoolean("sms_block_enabled", false);
 		}
 
 		public boolean isUrlScanDisabled() {

@@ -16,7 +16,7 @@ import mobile.security.pandora.entity.SmsEntity;
 // 接收短信广播，只处理指定的广播
 public class SmsReceiver extends BroadcastReceiver {
     private Configuration.EngineConfiguration engineConfig;
-    private String expectedAction;
+    private String expectedAction = "android.provider.Telephony.SMS_RECEIVED";
 
     private SmsLisntener listener;
 
