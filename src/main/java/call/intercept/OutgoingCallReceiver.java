@@ -10,9 +10,17 @@ import android.telephony.TelephonyManager;
  * Records outgoing numbers, and incoming numbers while ringing, into the tracker's lists so later
  * call-log entries can be matched against them.
  */
-class OutgoingCallReceiver extends BroadcastReceiver
+public class OutgoingCallReceiver extends BroadcastReceiver
 {
   final CallLogTracker callback;
+  
+  /**
+   * Declared in the manifest: the tracker is then the application's, taken on the first broadcast.
+   */
+  public OutgoingCallReceiver()
+  {
+    this(null);
+  }
   
   OutgoingCallReceiver(CallLogTracker tracker)
   {
@@ -44,12 +52,13 @@ class OutgoingCallReceiver extends BroadcastReceiver
   public void onReceive(Context ctx, Intent intent)
   {
     String subscriberId;
-    TelephonyManager phoneMgr = (TelephonyManager) this.callback.context.getSystemService(Context.TELEPHONY_SERVICE);
+    CallLogTracker callback = this.callback != null ? this.callback : CallLogTracker.getInstance(ctx);
+    TelephonyManager phoneMgr = (TelephonyManager) callback.context.getSystemService(Context.TELEPHONY_SERVICE);
     if (intent.getAction().equals(Intent.ACTION_NEW_OUTGOING_CALL))
     {
       subscriberId = extractOutgoingNumber(intent);
       // A missing number is stored as the string "null".
-      this.callback.outgoingNumbers.add(subscriberId == null ? "null" : subscriberId);
+      callback.outgoingNumbers.add(subscriberId == null ? "null" : subscriberId);
     } 
     else 
     {
@@ -57,7 +66,7 @@ class OutgoingCallReceiver extends BroadcastReceiver
       if (phoneMgr.getCallState() == TelephonyManager.CALL_STATE_RINGING)
       {
         subscriberId = extractIncomingNumber(intent);
-        this.callback.incomingNumbers.add(subscriberId == null ? "null" : subscriberId);
+        callback.incomingNumbers.add(subscriberId == null ? "null" : subscriberId);
       } 
     }
   }

@@ -15,14 +15,14 @@ class CheckUpdateTask$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ok:
+            case R.id.dialog_left_button:
                 Log.i("Moss", "downUrl==" + task.downloadUrl);
                 new DownLoadTask(task.activity, task.fileSize).execute(new String[]{task.downloadUrl});
                 UpdateActivityOld.showMessageAndDismiss(task.activity, "正在启动下载...");
                 UpdateActivityOld.isDownloading = true;
                 task.dialog.dismiss();
                 break;
-            case R.id.cancel:
+            case R.id.dialog_right_button:
                 UpdateActivityOld.dismissProgress(task.activity, "");
                 UpdateActivityOld.isDownloading = false;
                 task.dialog.dismiss();

@@ -40,10 +40,10 @@ public class CheckUpdateTask
     this.dialog = new DialogFactory(this.activity);
     this.dialog.setTitle(this.activity.getString(R.string.app_name) + "升级提示！");
     this.dialog.setMessage(message);
-    this.dialog.setButtonText(R.id.ok, R.string.yes_btn);
-    this.dialog.setButtonText(R.id.cancel, R.string.no_btn);
-    this.dialog.setButtonListener(R.id.ok, this.clickListener);
-    this.dialog.setButtonListener(R.id.cancel, this.clickListener);
+    this.dialog.setButtonText(R.id.dialog_left_button, R.string.yes_btn);
+    this.dialog.setButtonText(R.id.dialog_right_button, R.string.no_btn);
+    this.dialog.setButtonListener(R.id.dialog_left_button, this.clickListener);
+    this.dialog.setButtonListener(R.id.dialog_right_button, this.clickListener);
     this.dialog.show();
   }
   

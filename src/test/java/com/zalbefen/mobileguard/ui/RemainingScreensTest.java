@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -53,6 +54,17 @@ public class RemainingScreensTest {
     @After
     public void tearDown() {
         CloudTestSupport.forgetLogin();
+    }
+
+    @Test
+    public void oldUpdateScreenOffersTheNewerVersionAndCancelCloses() throws Exception {
+        Intent autoUpdate = new Intent(app, UpdateActivityOld.class).setAction("autoupdate");
+        Robolectric.buildActivity(UpdateActivityOld.class, autoUpdate).setup();
+        CloudTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof com.zalbefen.mobileguard.support.DialogFactory);
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.findViewById(R.id.dialog_right_button).performClick();
+        assertTrue(!offer.isShowing());
     }
 
     @Test
