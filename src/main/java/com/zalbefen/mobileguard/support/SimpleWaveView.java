@@ -39,10 +39,6 @@ public class SimpleWaveView extends View {
         invalidate();
     }
 
-    public String getStatusText() {
-        return statusText;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float w = getWidth(), h = getHeight();

@@ -156,7 +156,7 @@ public class BootSelfAdapter extends BaseAdapter {
 					oAppEntry.autoBoot = !oAppEntry.autoBoot;
 
 				}
-
+				autoBootHelper.setAutoBootEnable(oAppEntry.packageName, oAppEntry.autoBoot);
 				notifyDataSetChanged();
 
 			}

@@ -10,6 +10,9 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.app.WallpaperManager;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
@@ -29,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.time.Duration;
@@ -111,15 +117,26 @@ public class AntitheftTest {
         assertEquals("13700000000", AntitheftManager.getInstance(app).getPin());
     }
 
-    /** (The overlay it raises when anti-theft is on needs WallpaperManager, which Robolectric 4.18.1 can't load at SDK 35.) */
+    /** The phone's wallpaper: Robolectric 4.18.1's own WallpaperManager shadow can't load at SDK 35. */
+    @Implements(WallpaperManager.class)
+    public static class Wallpaper {
+        @Implementation
+        protected Drawable getDrawable() {
+            return new ColorDrawable(0xff336699);
+        }
+    }
+
     @Test
-    public void aChangedSimAfterBootTellsTheOwner() {
+    @Config(shadows = Wallpaper.class)
+    public void aChangedSimAfterBootRaisesTheOverlayAndTellsTheOwner() {
         manager.setSafeNumber("460001111111111");
+        manager.setEnabled(true);
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setSubscriberId("460002222222222");
         shadowOf(tm).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
         Robolectric.buildService(BootLockService.class).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals(app.getString(R.string.sim_lock), lastReply(OWNER));
+        assertTrue(com.zalbefen.mobileguard.SecurityApplication.fullScreenView.isAttachedToWindow());
     }
 }

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
@@ -15,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.SecurityApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +88,35 @@ public class RubbishCleanTest {
         idleUntil(() -> !big.exists() && screen.cleanFinished);
         assertFalse(big.exists());
         assertTrue(screen.cleanFinished);
+    }
+
+    @Test
+    public void listsAppStartedOnBootAndRecordsItsSwitchOff() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        install("com.example.alarm", "Alarm", 0);
+        ActivityInfo receiver = new ActivityInfo();
+        receiver.packageName = "com.example.alarm";
+        receiver.name = "com.example.alarm.BootReceiver";
+        receiver.applicationInfo = context.getPackageManager().getApplicationInfo("com.example.alarm", 0);
+        shadowOf(context.getPackageManager()).addOrUpdateReceiver(receiver);
+        shadowOf(context.getPackageManager()).addIntentFilterForReceiver(
+                new ComponentName("com.example.alarm", receiver.name), new IntentFilter(Intent.ACTION_BOOT_COMPLETED));
+        RubbishMainActivity.lastScanTime = 0; // no clean in the last five minutes
+        SecurityApplication.isDebugging = true; // root granted: the auto-start list opens
+        try {
+            final RubbishMainActivity screen = Robolectric.buildActivity(RubbishMainActivity.class).setup().get();
+            final ListView boot = screen.findViewById(R.id.bootselflist);
+            idleUntil(() -> screen.scanCount >= 5);
+            screen.findViewById(R.id.bt_boot).performClick();
+            assertTrue(boot.isShown());
+            assertEquals(1, boot.getAdapter().getCount());
+            android.view.View row = boot.getAdapter().getView(0, null, boot);
+            assertEquals("com.example.alarm", ((TextView) row.findViewById(R.id.name)).getText().toString());
+            row.findViewById(R.id.check_item).performClick();
+            assertFalse(context.getSharedPreferences("tms_autoboot", Context.MODE_PRIVATE)
+                    .getBoolean("com.example.alarm", true));
+        } finally {
+            SecurityApplication.isDebugging = false;
+        }
     }
 }
