@@ -390,7 +390,7 @@ public class CloudServer {
                 String user = req.optString("user");
                 String pwd = users.get(user);
                 boolean ok = pwd != null && (pwd.length() == 0 || pwd.equals(req.optString("password")));
-                return new JSONObject().put("Result", ok).put("user", user).toString();
+                return new JSONObject().put("Result", ok).put("user", user).put("msg", ok ? "" : "Wrong user or password").toString();
             }
             case 134: { // security question check (code 0): answers the stored password
                 String user = item.optString("user");

@@ -378,6 +378,7 @@ public class JsonParser {
         JSONObject json = new JSONObject(object.toString());
         registUserEntity.setNumber(json.getString("user"));
         registUserEntity.setFlag(json.getBoolean("Result"));
+        registUserEntity.setMsg(json.optString("msg"));
         return registUserEntity;
     }
 

@@ -36,6 +36,7 @@ class UserPointsManager$4 implements NetworkAsyncTask.NetworkCallback {
                 UserSignEntity score = JsonParser.parseScoreResult(json);
                 LogUtil.e("Mira", "entity---" + score.toString());
                 if (score.status == 1) {
+                    manager.loginConfig.setPointsRank(score.sum, score.sort);
                     Message bean = new Message();
                     bean.what = 8;
                     bean.obj = score;

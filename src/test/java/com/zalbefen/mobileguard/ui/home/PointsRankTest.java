@@ -2,6 +2,7 @@ package com.zalbefen.mobileguard.ui.home;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -13,6 +14,7 @@ import com.zalbefen.mobileguard.communicate.CloudTestSupport;
 import com.zalbefen.mobileguard.communicate.ConfigManager;
 import com.zalbefen.mobileguard.entry.UserSignEntity;
 import com.zalbefen.mobileguard.ui.home.rank.RankActivity;
+import com.zalbefen.mobileguard.ui.speed.InternetSpeedDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,5 +66,19 @@ public class PointsRankTest {
         CloudTestSupport.await(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("My points: 5, rank 2", ((TextView) rank.findViewById(R.id.tv_current_points)).getText().toString());
+    }
+
+    @Test
+    public void pointsEarnedBySpeedTestShowInTheRankingHeader() throws Exception {
+        Intent result = new Intent(RuntimeEnvironment.getApplication(), InternetSpeedDetailActivity.class)
+                .putExtra("delay", "30ms").putExtra("download", "1.0MB/s").putExtra("upload", "0.5MB/s")
+                .putExtra("speed", "1.0MB/s").putExtra("speedBig", "2048Kb/s").putExtra("iswifi", "false");
+        Robolectric.buildActivity(InternetSpeedDetailActivity.class, result).setup();
+        CloudTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        final ListView list = rank.findViewById(R.id.rank_list);
+        CloudTestSupport.await(() -> list.getAdapter() != null);
+        assertEquals("My points: 10, rank 2", ((TextView) rank.findViewById(R.id.tv_current_points)).getText().toString());
     }
 }

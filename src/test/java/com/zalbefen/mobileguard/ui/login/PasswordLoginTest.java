@@ -1,6 +1,7 @@
 package com.zalbefen.mobileguard.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,5 +68,16 @@ public class PasswordLoginTest {
         CloudTestSupport.await(() -> (next[0] = shadowOf(reset).getNextStartedActivity()) != null);
         assertEquals(LoginMainActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("secret2", CloudServer.users.get("13012345678"));
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() throws Exception {
+        LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+        type(login, R.id.et_user_name, "13012345678");
+        type(login, R.id.et_user_password, "wrong99");
+        login.findViewById(R.id.btn_user_login).performClick();
+        CloudTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Wrong user or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
     }
 }
