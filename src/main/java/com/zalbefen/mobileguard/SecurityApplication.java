@@ -873,6 +873,12 @@ public class SecurityApplication extends Application {
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
+		// the traffic float window, shown and hidden by tick code 1; on the right edge, its icon shown
+		floatView = layoutInflater.inflate(R.layout.float_layout, null);
+		floatLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+				WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
+				WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
+		floatLayoutParams.x = screenWidth / 2;
 		
 		TMSApplication.init(this, SecurityService.class,
 				new ITMSApplicaionConfig() {
@@ -937,6 +943,9 @@ public class SecurityApplication extends Application {
         .tasksProcessingOrder(QueueProcessingType.LIFO)  
         .build(); 
 		ImageLoader.getInstance().init(config);
+		for (int code : new int[] {1, 2, 4, 5}) {
+			tickHandler.sendEmptyMessage(code);
+		}
 	}
 	   //当系统内存不足的时候回调该方法
     @Override 

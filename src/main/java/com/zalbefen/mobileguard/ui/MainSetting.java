@@ -2,20 +2,23 @@ package com.zalbefen.mobileguard.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.view.View;
 
 import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.module.callrecorder.CallRecordSetting;
 import com.zalbefen.mobileguard.service.GuardService;
 import com.zalbefen.mobileguard.service.SecurityService;
 import com.zalbefen.mobileguard.support.TitleBar;
 
 /**
  * The main settings (opened from the home and "me" tabs with request code 10). Each switch is
- * saved under its ConfigManager key in "SecurityConfig", where Configuration reads it. "Exit"
+ * saved under its ConfigManager key in "SecurityConfig", where Configuration reads it, but the
+ * call recorder's, which is the recorder's own CallRecordSetting. "Exit"
  * stops the guard services and returns RESULT_OK, on which the caller closes too.
  */
-public class MainSetting extends BasePreferenceActivity implements Preference.OnPreferenceClickListener {
+public class MainSetting extends BasePreferenceActivity implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
 
 	private TitleBar titleBar;
 
@@ -34,6 +37,15 @@ public class MainSetting extends BasePreferenceActivity implements Preference.On
 			}
 		});
 		findPreference("exit").setOnPreferenceClickListener(this);
+		// the recorder's own setting (CallRecordSetting) is the one value of this switch
+		((CheckBoxPreference) findPreference("call_recorder_enabled")).setChecked(CallRecordSetting.isRecordEnabled());
+		findPreference("call_recorder_enabled").setOnPreferenceChangeListener(this);
+	}
+
+	@Override
+	public boolean onPreferenceChange(Preference preference, Object newValue) {
+		CallRecordSetting.setRecordEnabled((Boolean) newValue);
+		return true;
 	}
 
 	@Override

@@ -5,24 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zalbefen.mobileguard.module.callrecorder.broadcast.DefaultBroadcastReceiver;
 import com.zalbefen.mobileguard.module.common.ConfigManager;
 import com.zalbefen.mobileguard.service.GuardService;
 import com.zalbefen.mobileguard.ui.home.MainActivity;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.ScreenText;
+import com.zalbefen.mobileguard.SecurityApplication;
+import com.zalbefen.mobileguard.ui.home.fragment.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainSettingTest {
@@ -54,9 +65,6 @@ public class MainSettingTest {
 		Robolectric.buildActivity(MainActivity.class).setup();
 		assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, activity.getPackageManager()
 				.getComponentEnabledSetting(new ComponentName(activity, DefaultBroadcastReceiver.class)));
-		assertFalse(config.isCallRecorderEnabled());
-		click(activity, "call_recorder_enabled");
-		assertTrue(config.isCallRecorderEnabled());
 		click(activity, "float_window_on");
 		assertTrue(ConfigManager.getInstance(activity).isFloatWindowOn());
 
@@ -66,16 +74,49 @@ public class MainSettingTest {
 	}
 
 	@Test
-	public void exitStopsTheGuardAndClosesTheCaller() {
-		MainSetting activity = Robolectric.buildActivity(MainSetting.class).setup().get();
+	public void exitStopsTheGuardAndClosesTheMainTabs() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName())
+				.getView().findViewById(R.id.settings_button).performClick();
+		Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
+		MainSetting activity = Robolectric.buildActivity(MainSetting.class, settings).setup().get();
 		click(activity, "exit");
 		assertTrue(activity.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		boolean guardExit = false;
 		for (Intent i; (i = shadowOf(activity).getNextStartedService()) != null; ) {
 			guardExit |= GuardService.class.getName().equals(i.getComponent().getClassName())
 					&& "com.zalbefen.mobileguard.ACTION_EXIT".equals(i.getAction());
 		}
 		assertTrue(guardExit);
+		shadowOf(main).receiveResult(settings, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+		assertTrue(main.isFinishing());
+	}
+
+	/** The views the app has added to the window manager that show the float window's speed text. */
+	private static List<View> floatWindows() {
+		List<View> shown = new ArrayList<>();
+		for (View v : ((ShadowWindowManagerImpl) Shadow.extract(SecurityApplication.windowManager)).getViews()) {
+			if (v.findViewById(R.id.float_speed_text) != null) {
+				shown.add(v);
+			}
+		}
+		return shown;
+	}
+
+	@Test
+	public void floatWindowSwitchShowsAndHidesTheTrafficWindow() {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		MainSetting activity = Robolectric.buildActivity(MainSetting.class).setup().get();
+		click(activity, "float_window_on");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(1, floatWindows().size());
+		TextView speed = floatWindows().get(0).findViewById(R.id.float_speed_text);
+		assertTrue(speed.isShown());
+		assertTrue(speed.getText().toString().endsWith("/S"));
+
+		click(activity, "float_window_on");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(floatWindows().isEmpty());
 	}
 }

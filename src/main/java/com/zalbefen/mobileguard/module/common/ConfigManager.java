@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zalbefen.mobileguard.SecurityApplication;
+import com.zalbefen.mobileguard.module.callrecorder.CallRecordSetting;
 
 /**
  * The app's settings, kept in the preferences file "SecurityConfig", one group of flags per
@@ -162,7 +163,7 @@ public class ConfigManager {
 
 		/** 通话录音 */
 		public boolean isCallRecorderEnabled() {
-			return getBoolean("call_recorder_enabled", false);
+			return CallRecordSetting.isRecordEnabled();
 		}
 
 		/** The device's own number, for traffic calibration. */

@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.preference.Preference;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.common.data.DataKeeper;
@@ -23,6 +25,7 @@ import com.zalbefen.mobileguard.module.callrecorder.controller.RecordService;
 import com.zalbefen.mobileguard.module.callrecorder.dao.RecordDao;
 import com.zalbefen.mobileguard.module.callrecorder.dao.RecordNumberDao;
 import com.zalbefen.mobileguard.module.callrecorder.entity.RecordEntity;
+import com.zalbefen.mobileguard.ui.MainSetting;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,5 +142,18 @@ public class CallRecorderTest {
         File file = new File(rows.get(0).getFilepath());
         assertTrue(file.getName().startsWith("13800000001_") && file.getName().endsWith(".amr"));
         assertTrue(file.exists());
+    }
+
+    @Test
+    public void settingsSwitchTurnsRecordingOn() {
+        MainSetting settings = Robolectric.buildActivity(MainSetting.class).setup().get();
+        ListView list = settings.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("call_recorder_enabled".equals(((Preference) list.getAdapter().getItem(i)).getKey())) {
+                shadowOf(list).performItemClick(i);
+            }
+        }
+        call("13900000009");
+        assertEquals(1, RecordDao.getInstance().getAll().size());
     }
 }

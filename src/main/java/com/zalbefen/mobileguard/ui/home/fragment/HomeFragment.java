@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.home.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -134,6 +135,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     LoginConfigguration loginConfig = null;
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // "Exit" in the settings (request 10) closes the main tabs too
+        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
+            getActivity().finish();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 
     @Override
     public void onClick(View v) {
