@@ -1,8 +1,8 @@
 // Stand-in for the Tencent TMS security SDK's optimizer (com.tencent.tmsecure.module.optimize, not
 // available). Its auto-boot helper does the work this machine can: it lists, through the
 // PackageManager, the apps with a receiver of BOOT_COMPLETED and records each app's switch
-// (preferences "tms_autoboot"). Blocking another app's receiver takes root, which is refused here,
-// so the switch is recorded only.
+// (preferences "tms_autoboot"). The platform lets no app disable another app's receiver, so the
+// switch is recorded only.
 package com.tencent.tmsecure.module.optimize;
 
 import android.content.Context;

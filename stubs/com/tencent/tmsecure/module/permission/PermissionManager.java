@@ -1,8 +1,8 @@
 // Stand-in for the Tencent TMS security SDK's permission control (com.tencent.tmsecure.module.permission,
 // not available). It keeps the permission table in memory (uid -> state of each of 15 slots) and
 // hands each access to the app's callback (AbsDummyServiceCallback). The SDK's engine hooks the
-// system as root; this machine grants no root, so init refuses to start (step 1, failed) and the
-// control can't be enabled, as the app expects on a phone without root.
+// system as root: init asks ScriptHelper for root; refused, it stops at step 1 (failed) and the
+// control can't be enabled; granted (the stand-in phone is rooted), it reaches step 6.
 package com.tencent.tmsecure.module.permission;
 
 import com.tencent.tmsecure.utils.ScriptHelper;

@@ -2,8 +2,8 @@ package com.zalbefen.mobileguard.ui.permission;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,16 +11,23 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.tencent.tmsecure.common.ManagerCreator;
+import com.tencent.tmsecure.module.permission.PermissionManager;
 import com.tencent.tmsecure.module.permission.PermissionTableItem;
 import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.ScreenText;
 import com.zalbefen.mobileguard.SecurityApplication;
 import com.zalbefen.mobileguard.communicate.CloudTestSupport;
 import com.zalbefen.mobileguard.module.permission.PermenentData;
 import com.zalbefen.mobileguard.module.permission.PermissionUtil;
+import com.zalbefen.mobileguard.ui.NewMainCircleActivity;
+import com.zalbefen.mobileguard.ui.permission.old.NewPermissionActivity;
 import com.zalbefen.mobileguard.ui.permission.old.PermSmsActivity;
-import com.zalbefen.mobileguard.ui.permission.old.PermissionSettingActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,31 +36,61 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The permission manager on a phone without root: apps are listed, their levels stay as they are. */
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/** The permission manager on the rooted phone: the engine starts, a level set on a row is applied. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
+    private static final int TEXTER_UID = 10123;
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void withoutRootALevelCannotBeSet() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The engine and the app's permission list live for the process: each case starts a new one. */
+    @Before
+    @After
+    public void freshProcess() throws Exception {
+        ScreenText.freshProcess();
+        Field managers = ManagerCreator.class.getDeclaredField("MANAGERS");
+        managers.setAccessible(true);
+        ((HashMap<?, ?>) managers.get(null)).remove(PermissionManager.class);
+        Field data = PermenentData.class.getDeclaredField("instance");
+        data.setAccessible(true);
+        data.set(null, null);
+        SecurityApplication.permissionReady = false;
+    }
+
+    private void installTexter() {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.texter";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = "com.example.texter";
+        info.applicationInfo.uid = TEXTER_UID;
         info.requestedPermissions = new String[] {"android.permission.SEND_SMS"};
         shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private static int rowOf(ListView list, String packageName) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((PermissionTableItem) list.getAdapter().getItem(i)).mPackageName.equals(packageName)) {
+                return i;
+            }
+        }
+        throw new AssertionError(packageName + " not listed");
+    }
+
+    @Test
+    public void withMonitoringOffALevelCannotBeSet() {
+        installTexter();
         PermissionTableItem item = PermissionUtil.buildPermissionItem(app, "com.example.texter");
         PermenentData.getInstance().addPermission(item);
         int[] before = item.mRids.clone();
 
         PermSmsActivity sms = Robolectric.buildActivity(PermSmsActivity.class).setup().get();
         ListView list = sms.findViewById(R.id.permission_list);
-        int row = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (((PermissionTableItem) list.getAdapter().getItem(i)).mPackageName.equals("com.example.texter")) {
-                row = i;
-            }
-        }
+        int row = rowOf(list, "com.example.texter");
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         assertEquals("您未开启权限监控！", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
@@ -61,15 +98,34 @@ public class PermissionTest {
     }
 
     @Test
-    public void theEngineSwitchReportsTheFailedStartWithoutRoot() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("hasRoot", Context.MODE_PRIVATE).edit().putInt("hasRoot", 0).commit();
-        PermissionSettingActivity settings = Robolectric.buildActivity(PermissionSettingActivity.class).setup().get();
+    public void forbidOnAnAppsRowIsTheLevelTheEngineAppliesAndTheRowShows() throws Exception {
+        installTexter();
+        // the old home checks root; the permission screen's settings start the engine
+        Robolectric.buildActivity(NewMainCircleActivity.class).setup();
+        CloudTestSupport.await(() -> app.getSharedPreferences("hasRoot", Context.MODE_PRIVATE).getInt("hasRoot", 2) == 0);
+        NewPermissionActivity permission = Robolectric.buildActivity(NewPermissionActivity.class).setup().get();
+        permission.findViewById(R.id.second_button).performClick();
+        android.app.Activity settings = ScreenText.start(shadowOf(permission).getNextStartedActivity());
         settings.findViewById(R.id.status_icon).performClick();
-        String failed = app.getString(R.string.permission_scaner_loadpad_failed);
-        CloudTestSupport.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(failed, ShadowToast.getTextOfLatestToast());
-        assertFalse(app.getSharedPreferences("permission", Context.MODE_PRIVATE).getBoolean("permission_setting", true));
-        assertFalse(SecurityApplication.permissionReady);
+        String ready = app.getString(R.string.permission_scaner_ready);
+        CloudTestSupport.await(() -> ready.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(ready, ShadowToast.getTextOfLatestToast());
+
+        permission.findViewById(R.id.sms_button).performClick();
+        PermSmsActivity sms = ScreenText.start(shadowOf(permission).getNextStartedActivity());
+        ListView list = sms.findViewById(R.id.permission_list);
+        int row = rowOf(list, "com.example.texter");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right_button).performClick();
+
+        TextView desc = list.getAdapter().getView(row, null, list).findViewById(R.id.app_desc);
+        assertTrue(desc.getText().toString(), desc.getText().toString().contains("发送短信: 拒绝"));
+        // the app sends an SMS: the engine applies the table, denied without asking the user
+        PermissionManager engine = ManagerCreator.getManager(PermissionManager.class);
+        Method visit = PermissionManager.class.getDeclaredMethod("onPermissionVisit", int.class, int.class);
+        visit.setAccessible(true);
+        Object verdict = Executors.newSingleThreadExecutor().submit(() -> visit.invoke(engine, TEXTER_UID, 1))
+                .get(5, TimeUnit.SECONDS);
+        assertEquals(1, verdict);
     }
 }

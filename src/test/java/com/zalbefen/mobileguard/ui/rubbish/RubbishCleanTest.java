@@ -19,7 +19,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.ScreenText;
 import com.zalbefen.mobileguard.SecurityApplication;
+import com.zalbefen.mobileguard.ui.home.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,9 +104,13 @@ public class RubbishCleanTest {
         shadowOf(context.getPackageManager()).addIntentFilterForReceiver(
                 new ComponentName("com.example.alarm", receiver.name), new IntentFilter(Intent.ACTION_BOOT_COMPLETED));
         RubbishMainActivity.lastScanTime = 0; // no clean in the last five minutes
-        SecurityApplication.isDebugging = true; // root granted: the auto-start list opens
         try {
-            final RubbishMainActivity screen = Robolectric.buildActivity(RubbishMainActivity.class).setup().get();
+            // the main screen asks for root (granted) and opens the cleaner
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idleUntil(() -> SecurityApplication.isDebugging
+                    && context.getSharedPreferences("hasRoot", Context.MODE_PRIVATE).getInt("hasRoot", 2) == 0);
+            main.findViewById(R.id.mobile_optimize).performClick();
+            final RubbishMainActivity screen = ScreenText.start(shadowOf(main).getNextStartedActivity());
             final ListView boot = screen.findViewById(R.id.bootselflist);
             idleUntil(() -> screen.scanCount >= 5);
             screen.findViewById(R.id.bt_boot).performClick();

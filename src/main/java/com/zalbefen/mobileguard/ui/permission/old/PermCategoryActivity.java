@@ -237,7 +237,7 @@ public abstract class PermCategoryActivity extends Activity implements
 		@Override
 		public void onClick(View v) {
 
-			// Button ids map to levels 0 (ignore), 1 (prompt) and 2 (forbid). Any other id writes
+			// Button ids map to levels 0 (ignore), 2 (prompt) and 1 (forbid). Any other id writes
 			// nothing but still dismisses the dialog.
 			switch (v.getId()) {
 			case R.id.dialog_left_button:
@@ -248,13 +248,13 @@ public abstract class PermCategoryActivity extends Activity implements
 			case R.id.dialog_middle_button:
 				setPermissionValues(permissionManager, item,
 						getPermissionIndexes(),
-						1);
+						2);
 
 				break;
 			case R.id.dialog_right_button:
 				setPermissionValues(permissionManager, item,
 						getPermissionIndexes(),
-						2);
+						1);
 
 				break;
 
