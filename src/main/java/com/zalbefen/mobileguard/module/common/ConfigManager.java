@@ -221,9 +221,12 @@ public class ConfigManager {
 			return getBoolean("virus_db_auto_update", true);
 		}
 
+		/** The stored update time before the first update: parseable, so the first start arms the update alarm. */
+		static final String NEVER_UPDATED = "1970-01-01 00:00:00";
+
 		/** "yyyy-MM-dd HH:mm:ss" */
 		public String getLastDatabaseUpdateTime() {
-			return prefs.getString("last_database_update_time", "");
+			return prefs.getString("last_database_update_time", NEVER_UPDATED);
 		}
 
 		public void setLastDatabaseUpdateTime(String time) {
@@ -232,7 +235,7 @@ public class ConfigManager {
 
 		/** "yyyy-MM-dd HH:mm:ss" */
 		public String getLastSaftUpdateTime() {
-			return prefs.getString("last_saft_update_time", "");
+			return prefs.getString("last_saft_update_time", NEVER_UPDATED);
 		}
 
 		public void setLastSaftUpdateTime(String time) {

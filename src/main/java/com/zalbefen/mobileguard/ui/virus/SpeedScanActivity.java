@@ -178,7 +178,7 @@ public class SpeedScanActivity extends Activity implements EScanListener, View.O
 				}
 				finished = true;
 				ArrayList<String> md5s = new ArrayList<String>();
-				for (InstallAPKEntry entry : scannedEntries) {
+				for (InstallAPKEntry entry : virusList) {
 					if (entry.path != null) {
 						md5s.add(entry.path);
 					}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.ScreenText;
 import com.zalbefen.mobileguard.SecurityApplication;
 import com.zalbefen.mobileguard.communicate.CloudTestSupport;
 import com.zalbefen.mobileguard.database.SQLiteDbHelper;
@@ -27,6 +29,7 @@ import com.zalbefen.mobileguard.module.virus.InstallAPKEntry;
 import com.zalbefen.mobileguard.module.virus.VirusOptimizeImpl;
 import com.zalbefen.mobileguard.receiver.AppInstallReceiver;
 import com.zalbefen.mobileguard.service.AlarmService;
+import com.zalbefen.mobileguard.service.GuardService;
 import com.zalbefen.mobileguard.service.PackageService;
 import com.zalbefen.mobileguard.util.FileUtil;
 
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -121,6 +125,20 @@ public class VirusScanTest {
     }
 
     @Test
+    public void uninstallAllAsksOnlyForTheInfectedApp() throws Exception {
+        networkDown();
+        ScanFinishedActivity result = Robolectric.buildActivity(ScanFinishedActivity.class, quickScan()).setup().get();
+        result.findViewById(R.id.button_uninstall_all).performClick();
+        ArrayList<String> asked = new ArrayList<>();
+        for (Intent i; (i = shadowOf(result).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_DELETE.equals(i.getAction())) {
+                asked.add(i.getDataString());
+            }
+        }
+        assertEquals(java.util.Collections.singletonList("package:com.example.infected"), asked);
+    }
+
+    @Test
     public void onlineTheCloudVerdictDecides() throws Exception {
         CloudTestSupport.startServer();
         Intent finished = quickScan();
@@ -169,9 +187,22 @@ public class VirusScanTest {
         Intent update = shadowOf(app).getNextStartedService();
         assertEquals(AlarmService.class.getName(), update.getComponent().getClassName());
         Robolectric.buildService(AlarmService.class, update).create().startCommand(0, 1);
-        CloudTestSupport.await(() -> !ConfigManager.getVirusConfiguration(app).getLastDatabaseUpdateTime().isEmpty());
+        String today = FileUtil.getCurrentTime().substring(0, 10);
+        CloudTestSupport.await(() -> ConfigManager.getVirusConfiguration(app).getLastDatabaseUpdateTime().startsWith(today));
         assertEquals(FileUtil.getCurrentTime().substring(0, 10),
                 ConfigManager.getVirusConfiguration(app).getLastDatabaseUpdateTime().substring(0, 10));
+    }
+
+    @Test
+    public void aFreshInstallArmsTheDatabaseUpdateAlarm() {
+        ScreenText.freshProcess();
+        Robolectric.buildService(GuardService.class, new Intent(app, GuardService.class)).create().startCommand(0, 1);
+        boolean armed = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            armed |= "com.zalbefen.mobileguard.ACTION_UPDATE_VIRUS_DATABASE".equals(
+                    shadowOf(alarm.operation).getSavedIntent().getAction());
+        }
+        assertTrue(armed);
     }
 
     @Test
