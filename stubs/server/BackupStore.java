@@ -1,3 +1,5 @@
+// Stand-in for the backup part of the app's own server (not available): keeps what the backup
+// screens send and gives it back on restore.
 package server;
 
 import org.json.JSONArray;

@@ -1,3 +1,6 @@
+// Stand-in for the app's own server (http://*.example:10453/MobileSecurityManager/..., not
+// available): a small HTTP server on loopback that keeps what the app sends and answers each
+// request code in the shape the app's own parser for it reads.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -5,6 +8,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.zalbefen.mobileguard.communicate.ServerAddress;
 import com.zalbefen.mobileguard.ui.login.util.AesUtil;
+import com.zalbefen.mobileguard.util.Encryption;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,6 +30,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -37,8 +43,9 @@ import javax.crypto.spec.SecretKeySpec;
  * alphabet, communicate/Base64), keeps what is sent
  * (channel registrations, feedback and replies, reported numbers and messages, speed results,
  * daily sign-ins and points, orders, backups, logs) and answers from what it keeps. Update checks
- * answer from its own setting of the newest version. Register/login/verification codes, billing
- * (balance, data packages) and the cloud virus verdict are plain stand-ins. Requests sent through
+ * answer from its own setting of the newest version; data usage from the plans it keeps by number;
+ * the virus database update and the cloud check from its own sample list. Register/login/
+ * verification codes and billing (balance, data packages, no order paid) are plain stand-ins. Requests sent through
  * util/HttpUtil (carrying "Message":"event", or a backup) are answered in Base64, as HttpUtil
  * decodes them. Other paths (web pages, the update package, the speed-test file) get small
  * content of its own. start() binds a free loopback port and sets the app's setting
@@ -78,6 +85,19 @@ public class CloudServer {
     public static boolean failing;
     /** Home banners (UUID 160), the server's own content. */
     public static final List<JSONObject> banners = new ArrayList<JSONObject>();
+    /**
+     * Data plans by number (UUIDs 151 and 76), as the operator keeps them: "total" and "used" in
+     * KB; optional "name", "minutes" and "minutesUsed", "sms" (messages left).
+     */
+    public static final Map<String, JSONObject> plans = new HashMap<String, JSONObject>();
+    /** Paid products by number (UUID 149's ordered list, productInfo items): none unless a test puts one. */
+    public static final Map<String, JSONArray> paidOrders = new HashMap<String, JSONArray>();
+    /** Virus samples of its own, oldest first (file name, content), served under /MobileSecurityManager/virus/. */
+    public static final Map<String, byte[]> samples = new LinkedHashMap<String, byte[]>();
+    /** Sites the SMS link check (UUID 62) reports as dangerous. */
+    public static final List<String> badSites = new ArrayList<String>();
+    /** How long the speed test's download and upload each last at least, in ms. */
+    static final int SPEED_TEST_MS = 3000;
 
     public static synchronized String start() {
         if (server == null) {
@@ -130,6 +150,10 @@ public class CloudServer {
         logs.clear();
         banners.clear();
         bills.clear();
+        plans.clear();
+        paidOrders.clear();
+        samples.clear();
+        badSites.clear();
         failing = false;
         newestVersion = "1.1";
         try {
@@ -137,6 +161,11 @@ public class CloudServer {
                     .put("clickurl", base + "/MobileSecurityManager/AndOrIosWxqa/index").put("type", "1").put("sort", 1));
             banners.add(new JSONObject().put("tittle", "Share with friends").put("imgurl", base + "/MobileSecurityManager/img/banner2.png")
                     .put("clickurl", base + "/MobileSecurityManager/share").put("type", "2").put("sort", 2));
+            samples.put("sample1.apk", "Security server stand-in: virus sample 1\n".getBytes("UTF-8"));
+            samples.put("sample2.apk", "Security server stand-in: virus sample 2\n".getBytes("UTF-8"));
+            badSites.add("prize-claim.example");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -166,6 +195,7 @@ public class CloudServer {
                 InputStream in = exchange.getRequestBody();
                 byte[] b = new byte[8192];
                 while (in.read(b) != -1) {
+                    Thread.sleep(5); // about 1.6 MB/s, so the app's 3 s of upload give samples
                 }
                 body = answer(path, "").getBytes("UTF-8");
             } else if (path.endsWith("/getAndroidResult") || path.endsWith("/getPhoneNumber")) {
@@ -174,9 +204,27 @@ public class CloudServer {
                 }
                 String form = readBody(exchange.getRequestBody());
                 body = answer(path, field(form, "jsonStringAndroid")).getBytes("UTF-8");
-            } else if (path.endsWith("/download") || path.endsWith(".rar")) {
+            } else if (path.endsWith(".rar")) {
+                // the speed test's file: 256 KB paced over a few seconds, as over a real line
+                exchange.sendResponseHeaders(200, 256 * 1024);
+                OutputStream out = exchange.getResponseBody();
+                for (int i = 0; i < 32; i++) {
+                    out.write(new byte[8192]);
+                    out.flush();
+                    Thread.sleep(SPEED_TEST_MS / 32);
+                }
+                out.close();
+                return;
+            } else if (path.contains("/virus/")) {
+                // a sample file, or its digest (".md5") as a line of the database update
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                boolean digest = name.endsWith(".md5");
+                byte[] sample = samples.get(digest ? name.substring(0, name.length() - 4) : name);
+                type = digest ? "text/plain" : "application/octet-stream";
+                body = digest ? (digest(sample) + "\n").getBytes("UTF-8") : sample.clone();
+            } else if (path.endsWith("/download")) {
                 type = "application/octet-stream";
-                body = path.endsWith(".rar") ? new byte[256 * 1024] : PACKAGE;
+                body = PACKAGE;
             } else if (path.endsWith(".png")) {
                 type = "image/png";
                 body = Base64.getDecoder().decode(PNG);
@@ -347,9 +395,12 @@ public class CloudServer {
                 }
                 return result(true);
             }
-            case 22: case 155: // feedback message
+            case 22: case 155: // feedback message: the old screen (22) reads [{Result}], the new one {Status}
                 feedback.add(new JSONObject().put("IMEI", req.optString("IMEI")).put("Message", item.optString("Message"))
                         .put("Receipt", "").put("createTime", System.currentTimeMillis()));
+                if (uuid == 22) {
+                    return result(true);
+                }
                 return new JSONObject().put("Message-body", new JSONObject().put("Status", true)).toString();
             case 153: { // verification code (with a phone) or the feedback list with replies
                 if (req.has("phone")) {
@@ -467,15 +518,15 @@ public class CloudServer {
             case 156: // speed result
                 speedResults.add(item);
                 return new JSONObject().put("Status", "true").put("Message-body", new JSONArray().put(new JSONObject().put("Result", true))).toString();
-            case 157: { // share of kept speed results below this one
-                double speed = item.optDouble("networkspeed", 0);
+            case 157: { // share of kept speed results below this one, all in Mb/s
+                double speed = mbps(item.optString("networkspeed"));
                 int below = 0;
                 int all = 0;
                 for (JSONObject r : speedResults) {
-                    String s = r.optString("networkspeed").replaceAll("[^0-9.]", "");
-                    if (s.length() > 0) {
+                    double s = mbps(r.optString("networkspeed"));
+                    if (s >= 0) {
                         all++;
-                        if (Double.parseDouble(s) < speed) {
+                        if (s < speed) {
                             below++;
                         }
                     }
@@ -489,6 +540,12 @@ public class CloudServer {
                 return body(new JSONObject().put("url", base + "/MobileSecurityManager/share")
                         .put("content", "I keep my phone safe with Security. Get it here:"));
             case 149: case 148: // orders (billing: plain stand-in, nothing is charged)
+                if (uuid == 149 && !item.has("orderId")) {
+                    // the list of what this number ordered and paid for
+                    JSONArray paid = paidOrders.get(phone);
+                    return body(new JSONObject().put("result", new JSONObject().put("code", "1").put("message",
+                            new JSONObject().put("productInfo", paid != null ? paid : new JSONArray()))));
+                }
                 orders.add(new JSONObject(req.toString()));
                 return body(new JSONObject().put("result", new JSONObject().put("code", "0").put("message", "Order received")));
             case 154: // phone bill (billing: plain stand-in) or free data package state
@@ -505,11 +562,79 @@ public class CloudServer {
                             new JSONObject().put("code", "3").put("message", "No free data package for this number"))).toString();
                 }
                 return new JSONObject().put("Message-body", new JSONObject().put("Msg", "").put("Status", false)).toString();
-            case 151: // data usage of a number (operator data: plain stand-in)
-                return body(new JSONObject().put("Status", "1").put("Msg", "Not available"));
-            case 78: case 109: case 65: // cloud virus verdict: plain stand-in, nothing flagged
-                return new JSONObject().put("Message-body", new JSONArray()).toString();
-            case 84: case 85: case 116: case 79: case 146: case 147:
+            case 151: { // data usage of a number, from its plan, in the two shapes the app reads
+                JSONObject plan = plans.get(phone);
+                if (plan == null) {
+                    return body(new JSONObject().put("Status", "1").put("Msg", "No plan known for this number")
+                            .put("result", new JSONObject().put("code", "0").put("message", "No plan known for this number")));
+                }
+                String total = plan.getString("total");
+                String used = plan.getString("used");
+                String left = String.valueOf(plan.getLong("total") - plan.getLong("used"));
+                return body(new JSONObject().put("Status", "0").put("Msg", "")
+                        .put("GPRS", new JSONObject().put("total", total).put("unuse", left).put("used", used).put("usedflag", "1"))
+                        .put("result", new JSONObject().put("code", "1").put("message", new JSONObject().put("userFlowInfo",
+                                new JSONObject().put("fee", balance(phone)).put("total", total).put("totalall", total)
+                                        .put("unused", left).put("used", used).put("usedflag", "1")))));
+            }
+            case 76: { // the carrier's realtime query: plan, balance, minutes and messages of a number
+                JSONObject plan = plans.get(item.optString("Mobile"));
+                JSONObject answer = new JSONObject().put("Type", plan != null ? plan.optString("name", "Data plan") : "")
+                        .put("Balance", balance(item.optString("Mobile"))).put("Msg", "");
+                if (plan == null) {
+                    // a number the operator doesn't know is bound first (the app's SMS step)
+                    return body(answer.put("Status", 1));
+                }
+                long total = plan.getLong("total");
+                long used = plan.getLong("used");
+                answer.put("Status", 0).put("GprsState", true).put("GPRS", new JSONObject().put("Total", total + "KB")
+                        .put("Used", used + "KB").put("Surplus", (total - used) + "KB"));
+                answer.put("MsgState", plan.has("sms")).put("ResiMsg", plan.optString("sms"));
+                answer.put("VoiceState", plan.has("minutes"));
+                if (plan.has("minutes")) {
+                    answer.put("Voice", new JSONObject().put("Total", plan.getString("minutes"))
+                            .put("Used", plan.optString("minutesUsed", "0"))
+                            .put("Surplus", plan.getInt("minutes") - plan.optInt("minutesUsed")));
+                }
+                return body(answer);
+            }
+            case 65: { // virus database update: a digest file for each sample newer than the last one sent
+                List<String> names = new ArrayList<String>(samples.keySet());
+                int from = 0;
+                for (int i = 0; i < names.size(); i++) {
+                    if (digest(samples.get(names.get(i))).equals(item.optString("VirusLastID"))) {
+                        from = i + 1;
+                    }
+                }
+                JSONArray urls = new JSONArray();
+                for (String name : names.subList(from, names.size())) {
+                    urls.put(new JSONObject().put("Url", base + "/MobileSecurityManager/virus/" + name + ".md5"));
+                }
+                return body(new JSONObject().put("VirusUrl", urls));
+            }
+            case 78: case 109: { // cloud virus check: the asked digests that are samples of its own
+                JSONArray found = new JSONArray();
+                Object asked = req.opt("Message-body");
+                for (int i = 0; asked instanceof JSONArray && i < ((JSONArray) asked).length(); i++) {
+                    String md5 = ((JSONArray) asked).getJSONObject(i).optString("MD5");
+                    for (Map.Entry<String, byte[]> sample : samples.entrySet()) {
+                        if (digest(sample.getValue()).equals(md5)) {
+                            found.put(new JSONObject().put("MD5", md5).put("Detail", "Virus sample " + sample.getKey()));
+                        }
+                    }
+                }
+                return new JSONObject().put("Message-body", found).toString();
+            }
+            case 62: { // link check of an SMS: dangerous when it names a site on the list
+                String content = item.optString("Content");
+                for (String site : badSites) {
+                    if (content.contains(site)) {
+                        return body(new JSONObject().put("Result", true).put("Msg", "Dangerous link: " + site));
+                    }
+                }
+                return body(new JSONObject().put("Result", false).put("Msg", ""));
+            }
+            case 84: case 85: case 64: case 116: case 79: case 146: case 147:
                 logs.add(req);
                 return result(true);
             default:
@@ -526,6 +651,34 @@ public class CloudServer {
                 return new JSONObject().put("Result", true).put("PageTotal", 1)
                         .put("Message-body", new JSONArray(backups.toString())).toString();
         }
+    }
+
+    /** The balance billing keeps for a number (plain stand-in: unknown numbers owe nothing). */
+    private static String balance(String phone) {
+        JSONObject bill = bills.get(phone);
+        return bill != null ? bill.optString("balanceBill", "0.00") : "0.00";
+    }
+
+    /** A sample file's digest in the app's form (util/Encryption of the file's MD5, as the scan makes it). */
+    static String digest(byte[] file) throws Exception {
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(file)) {
+            md5.append(String.format("%02X", b));
+        }
+        synchronized (Encryption.class) {
+            return Encryption.encrypt(md5.toString());
+        }
+    }
+
+    /** A speed as the app writes it ("300Kb/s", "2.0Mb/s", "1MB/s") in Mb/s; a bare number is Mb/s, as 157 sends it. */
+    static double mbps(String speed) {
+        Matcher m = Pattern.compile("([0-9.]+)\\s*([KMG]?)([bB]?)").matcher(speed);
+        if (!m.find()) {
+            return -1;
+        }
+        double v = Double.parseDouble(m.group(1)) * ("G".equals(m.group(2)) ? 1000 : "K".equals(m.group(2)) ? 0.001
+                : m.group(2).isEmpty() && m.group(3).length() > 0 ? 0.000001 : 1);
+        return "B".equals(m.group(3)) ? v * 8 : v;
     }
 
     static int compareVersions(String a, String b) {

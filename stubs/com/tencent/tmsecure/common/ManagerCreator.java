@@ -1,6 +1,6 @@
 // Stand-in for the Tencent TMS security SDK (com.tencent.tmsecure, not available): hands out one
 // instance per manager class (PermissionManager, NetworkManager, TrafficCorrectionManager,
-// OptimizeManager, AntitheftManager).
+// OptimizeManager).
 package com.tencent.tmsecure.common;
 
 import java.util.HashMap;

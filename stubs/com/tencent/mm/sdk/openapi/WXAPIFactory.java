@@ -1,11 +1,17 @@
-// Stand-in for the WeChat SDK (com.tencent.mm.sdk, not available). A plain stand-in: WeChat is
-// not on this machine, so an intent carries nothing from it and is not handled.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk, not available). WeChat is not on this machine:
+// a response reaches the app only as an intent carrying EXTRA_ERR_CODE (the stand-in's own extra),
+// which handleIntent hands to the handler's onResp.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
 public final class WXAPIFactory {
+    /** The intent extra carrying a response's error code (BaseResp.ErrCode). */
+    public static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
+
     private WXAPIFactory() {
     }
 
@@ -13,7 +19,14 @@ public final class WXAPIFactory {
         return new IWXAPI() {
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                return false;
+                if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
+                    return false;
+                }
+                BaseResp resp = new BaseResp() {
+                };
+                resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK);
+                handler.onResp(resp);
+                return true;
             }
         };
     }

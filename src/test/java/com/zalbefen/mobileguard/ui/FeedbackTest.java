@@ -48,6 +48,16 @@ public class FeedbackTest {
     }
 
     @Test
+    public void oldFeedbackScreenSaysSent() throws Exception {
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.feedback_content_edit)).setText("Old screen works");
+        screen.findViewById(R.id.feedback_submit_button).performClick();
+        CloudTestSupport.await(() -> screen.isFinishing());
+        assertEquals(screen.getString(R.string.feedback_result_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Old screen works", CloudServer.feedback.get(0).getString("Message"));
+    }
+
+    @Test
     public void emptyMessageIsNotSent() throws Exception {
         FeedbackActivityNew screen = Robolectric.buildActivity(FeedbackActivityNew.class).setup().get();
         screen.findViewById(R.id.send_button).performClick();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.communicate.CloudTestSupport;
 import com.zalbefen.mobileguard.communicate.ServerAddress;
 
 import org.junit.After;
@@ -21,22 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The speed test: ping, download and upload against a server on this machine, then the result. */
+import server.CloudServer;
+
+/** The speed test: ping, download and upload against the server stand-in, then the result. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetSpeedActivityTest {
     private HttpServer server;
     private final String previousServer = System.getProperty(ServerAddress.SETTING);
-    private final List<String> forms = new CopyOnWriteArrayList<>();
 
     @After
     public void tearDown() {
+        if (server == null) {
+            return;
+        }
         server.stop(0);
         if (previousServer == null) {
             System.clearProperty(ServerAddress.SETTING);
@@ -45,47 +46,9 @@ public class InternetSpeedActivityTest {
         }
     }
 
-    private static void pause() {
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     @Test
     public void speedTestEndsWithDownloadAndUploadRate() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            // both directions run at about 1.6 MB/s, as over a real line; a form is kept
-            byte[] buffer = new byte[8192];
-            ByteArrayOutputStream form = new ByteArrayOutputStream();
-            try (java.io.InputStream in = exchange.getRequestBody()) {
-                for (int n; (n = in.read(buffer)) > 0; pause()) {
-                    if (form.size() < 65536) {
-                        form.write(buffer, 0, n);
-                    }
-                }
-            }
-            if (form.toString().startsWith("jsonStringAndroid=")) {
-                forms.add(form.toString());
-            }
-            boolean file = exchange.getRequestURI().getPath().endsWith(".rar");
-            exchange.sendResponseHeaders(200, file ? 400 * 8192 : 2);
-            try (OutputStream out = exchange.getResponseBody()) {
-                if (!file) {
-                    out.write("{}".getBytes());
-                }
-                for (int i = 0; file && i < 400; i++) {
-                    out.write(buffer);
-                    out.flush();
-                    pause();
-                }
-            }
-        });
-        server.start();
-        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
-
+        CloudTestSupport.startServer();
         InternetSpeedActivity activity = Robolectric.buildActivity(InternetSpeedActivity.class).setup().get();
         for (int i = 0; i < 1500 && ShadowDialog.getLatestDialog() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -98,13 +61,9 @@ public class InternetSpeedActivityTest {
         assertTrue(((TextView) result.findViewById(R.id.up_speed)).getText().toString().endsWith("/s"));
 
         // OK with "share the result" ticked sends the result to the server
-        assertTrue(forms.isEmpty());
         result.findViewById(R.id.dialog_middle_button).performClick();
-        for (int i = 0; i < 500 && forms.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(1, forms.size());
+        CloudTestSupport.await(() -> !CloudServer.speedResults.isEmpty());
+        assertTrue(CloudServer.speedResults.get(0).getString("networkspeed").endsWith("b/s"));
     }
 
     @Test

@@ -13,15 +13,15 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.communicate.CloudTestSupport;
 import com.zalbefen.mobileguard.communicate.ConfigManager;
-import com.zalbefen.mobileguard.communicate.ServerAddress;
 import com.zalbefen.mobileguard.db.traffic.dao.TrafficDao;
 import com.zalbefen.mobileguard.module.traffic.TrafficConfigManager;
 import com.zalbefen.mobileguard.service.SecurityService;
 import com.zalbefen.mobileguard.service.TrafficTestSupport;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import server.CloudServer;
 
 /** Traffic settings, the monthly report and calibration, with the monitor running as the app has it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +40,6 @@ public class TrafficScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ServiceController<SecurityService> service;
     private TrafficConfigManager config;
-    private HttpServer server;
-    private final String previousServer = System.getProperty(ServerAddress.SETTING);
 
     @Before
     public void setUp() throws Exception {
@@ -53,14 +49,7 @@ public class TrafficScreensTest {
 
     @After
     public void tearDown() throws Exception {
-        if (server != null) {
-            server.stop(0);
-            if (previousServer == null) {
-                System.clearProperty(ServerAddress.SETTING);
-            } else {
-                System.setProperty(ServerAddress.SETTING, previousServer);
-            }
-        }
+        CloudTestSupport.forgetLogin();
         if (service != null) {
             service.destroy();
         }
@@ -124,19 +113,9 @@ public class TrafficScreensTest {
     }
 
     @Test
-    public void calibrationAnswerFromTheServerUpdatesTheMonthsUse() throws Exception {
-        byte[] answer = ("{\"Message-body\":[{\"Status\":\"0\",\"GPRS\":{\"total\":\"1048576\",\"unuse\":\"1048064\","
-                + "\"used\":\"512\",\"usedflag\":\"1\"}}]}").getBytes("UTF-8");
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
-        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:" + server.getAddress().getPort());
+    public void calibrationTakesTheNumbersPlanFromTheServer() throws Exception {
+        CloudTestSupport.startServer();
+        CloudServer.plans.put("13800000000", new JSONObject().put("total", 1048576).put("used", 512));
         ConfigManager.getLoginConfig(context).setPhoneNum("13800000000");
         startMonitor();
 

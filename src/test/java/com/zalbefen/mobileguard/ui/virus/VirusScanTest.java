@@ -28,6 +28,8 @@ import com.zalbefen.mobileguard.module.virus.VirusOptimizeImpl;
 import com.zalbefen.mobileguard.receiver.AppInstallReceiver;
 import com.zalbefen.mobileguard.service.AlarmService;
 import com.zalbefen.mobileguard.service.PackageService;
+import com.zalbefen.mobileguard.util.Encryption;
+import com.zalbefen.mobileguard.util.FileDigest;
 import com.zalbefen.mobileguard.util.FileUtil;
 
 import org.junit.Before;
@@ -42,6 +44,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+
+import server.CloudServer;
 
 /** The virus scan from its home screen to its log, and the check of a newly installed app. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +67,8 @@ public class VirusScanTest {
         while (shadowOf(app).getNextStartedService() != null) {
             // the services the app starts on its own
         }
-        install("com.example.infected", "Infected Demo", INFECTED);
-        install("com.example.clean", "Clean Demo", "a clean package of our own\n");
+        install("com.example.infected", "Infected Demo", INFECTED.getBytes("UTF-8"));
+        install("com.example.clean", "Clean Demo", "a clean package of our own\n".getBytes("UTF-8"));
     }
 
     private static void forget(Class<?> owner, String field) throws Exception {
@@ -73,10 +77,10 @@ public class VirusScanTest {
         f.set(null, null);
     }
 
-    private void install(String pkg, String label, String content) throws Exception {
+    private File install(String pkg, String label, byte[] content) throws Exception {
         File apk = new File(app.getCacheDir(), pkg + ".apk");
         FileOutputStream out = new FileOutputStream(apk);
-        out.write(content.getBytes("UTF-8"));
+        out.write(content);
         out.close();
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
@@ -85,6 +89,7 @@ public class VirusScanTest {
         info.applicationInfo.sourceDir = apk.getPath();
         info.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(info);
+        return apk;
     }
 
     /** Quick scan from the home screen to the result screen; returns the intent that opened it. */
@@ -123,10 +128,12 @@ public class VirusScanTest {
     @Test
     public void onlineTheCloudVerdictDecides() throws Exception {
         CloudTestSupport.startServer();
+        install("com.example.sample", "Server Sample", CloudServer.samples.get("sample1.apk"));
         Intent finished = quickScan();
         ArrayList<InstallAPKEntry> found = finished.getParcelableArrayListExtra("InstallAPKEntry");
-        assertEquals(0, found.size());
-        assertTrue(finished.getIntExtra("entrycount", 0) >= 2);
+        assertEquals(1, found.size());
+        assertEquals("com.example.sample", found.get(0).packageName);
+        assertTrue(finished.getIntExtra("entrycount", 0) >= 3);
     }
 
     @Test
@@ -162,8 +169,11 @@ public class VirusScanTest {
     }
 
     @Test
-    public void theDatabaseUpdateAlarmAsksTheServerAndStoresTheTime() throws Exception {
+    public void theDatabaseUpdateAlarmAddsTheServersNewerSamples() throws Exception {
         CloudTestSupport.startServer();
+        File sample = install("com.example.sample", "Server Sample", CloudServer.samples.get("sample2.apk"));
+        String digest = Encryption.encrypt(FileDigest.fileMd5(sample.getPath()));
+        assertEquals(0, new EScanData(app).queryVirusFlag(digest));
         app.sendBroadcast(new Intent("com.zalbefen.mobileguard.ACTION_UPDATE_VIRUS_DATABASE"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent update = shadowOf(app).getNextStartedService();
@@ -172,6 +182,7 @@ public class VirusScanTest {
         CloudTestSupport.await(() -> !ConfigManager.getVirusConfiguration(app).getLastDatabaseUpdateTime().isEmpty());
         assertEquals(FileUtil.getCurrentTime().substring(0, 10),
                 ConfigManager.getVirusConfiguration(app).getLastDatabaseUpdateTime().substring(0, 10));
+        assertEquals(3, new EScanData(app).queryVirusFlag(digest));
     }
 
     @Test
