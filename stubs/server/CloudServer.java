@@ -45,10 +45,10 @@ import javax.crypto.spec.SecretKeySpec;
  * daily sign-ins and points, orders, backups, logs) and answers from what it keeps. Update checks
  * answer from its own setting of the newest version; data usage from the plans it keeps by number;
  * the virus database update and the cloud check from its own sample list. Register/login/
- * verification codes and billing (balance, data packages, no order paid) are plain stand-ins. Requests sent through
- * util/HttpUtil (carrying "Message":"event", or a backup) are answered in Base64, as HttpUtil
- * decodes them. Other paths (web pages, the update package, the speed-test file) get small
- * content of its own. start() binds a free loopback port and sets the app's setting
+ * verification codes and billing (balance, data packages, no order paid) are plain stand-ins.
+ * Requests sent through util/HttpUtil (carrying "Message":"event", or a backup) are answered in
+ * Base64, as HttpUtil decodes them. Other paths (web pages, the update package, the speed-test
+ * file, the virus samples) get content of its own. start() binds a free loopback port and sets the app's setting
  * (ServerAddress.SETTING) to it; main(port) runs it on its own.
  */
 public class CloudServer {
