@@ -32,7 +32,7 @@ class UerFlowTeleSelectUtil$2 implements NetworkAsyncTask.NetworkCallback {
         }
         // Any exception, including a parse failure, is printed and sends no message.
         try {
-            TrafficCalibrationEntity statusinfo = JsonParser.parseTrafficCalibration(json);
+            TrafficCalibrationEntity statusinfo = JsonParser.parseGprsCalibration(json);
             if (statusinfo != null) {
                 LogUtil.e("Mira", "jiaozhun---246" + statusinfo.toString());
             }
