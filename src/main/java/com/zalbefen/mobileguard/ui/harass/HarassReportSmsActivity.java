@@ -157,10 +157,10 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 				blackListItem.content = regionsService
 						.getRegion(blackListItem.number);
 				int result;
-				// A non-zero result means the insert failed. Zero sets anyBlackListed, which adds
-				// an extra notice once the report succeeds.
+				// A negative result means the insert failed. A new row, or the number already
+				// listed (0), sets anyBlackListed, which adds an extra notice once the report succeeds.
 				result = (int) blackListService.addItem(blackListItem);
-				if (result != 0) {
+				if (result < 0) {
 					lastBlackListResult = result;
 					Toast.makeText(HarassReportSmsActivity.this,
 							R.string.insert_black_list_error, 0).show();
