@@ -268,10 +268,10 @@ public class CustomAdapter extends BaseAdapter {
 																	factory.setCustomView(text);
 
 																	factory.setButtonVisible(
-																			R.id.dialog_btn_single,
+																			R.id.dialog_middle_button,
 																			false);
 																	factory.setButtonListener(
-																			R.id.dialog_btn_left,
+																			R.id.dialog_left_button,
 																			new View.OnClickListener() {
 
 																				@Override
@@ -408,7 +408,7 @@ public class CustomAdapter extends BaseAdapter {
 																				}
 																			});
 																	factory.setButtonListener(
-																			R.id.dialog_btn_right,
+																			R.id.dialog_right_button,
 																			new View.OnClickListener() {
 
 																				@Override
