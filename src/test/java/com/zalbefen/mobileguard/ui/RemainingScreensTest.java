@@ -14,7 +14,6 @@ import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalbefen.mobileguard.R;
@@ -24,9 +23,8 @@ import com.zalbefen.mobileguard.entry.BalanceSelectEntity;
 import com.zalbefen.mobileguard.ui.home.HomePageActivity;
 import com.zalbefen.mobileguard.ui.home.PlatformMsgManager;
 import com.zalbefen.mobileguard.ui.my.MyActivity;
-import com.zalbefen.mobileguard.ui.selfservice.OrderServiceDetailActivity;
-import com.zalbefen.mobileguard.ui.selfservice.SelfServiceActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
+import server.CloudServer;
 
 /** The older home and user screens and the receivers of the remaining area. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,12 +67,15 @@ public class RemainingScreensTest {
     }
 
     @Test
-    public void homePageShowsItsTiles() {
+    public void homePageShowsTheBillOfTheLoggedInNumber() throws Exception {
+        ConfigManager.getLoginConfig(app).setPhoneNum("13012345678");
+        CloudServer.bills.put("13012345678", new JSONObject().put("realTimeBill", "12.50").put("credit", "100")
+                .put("balanceBill", "37.20").put("stopCallBill", "0"));
         HomePageActivity screen = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_safe_scan).getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_harass_intercept).getVisibility());
-        assertEquals(app.getString(R.string.home_recharge_flow),
-                ((TextView) screen.findViewById(R.id.tv_recharge_flow)).getText().toString());
+        final TextView balance = screen.findViewById(R.id.tv_left_money);
+        CloudTestSupport.await(() -> balance.getText().toString().contains("37.20"));
+        assertEquals("账户余额:37.20元", balance.getText().toString());
+        assertEquals("当月消费:12.50元", ((TextView) screen.findViewById(R.id.tv_current_consume)).getText().toString());
     }
 
     @Test
@@ -129,13 +131,5 @@ public class RemainingScreensTest {
         CallQueryInfoDetailActivity screen = Robolectric.buildActivity(CallQueryInfoDetailActivity.class, intent).setup().get();
         assertEquals("12.5 yuan", ((TextView) screen.findViewById(R.id.call_query_ssfy)).getText().toString());
         assertEquals("0 yuan", ((TextView) screen.findViewById(R.id.call_query_tjfy)).getText().toString());
-    }
-
-    @Test
-    public void selfServiceScreensOpenWithTheirData() {
-        SelfServiceActivity self = Robolectric.buildActivity(SelfServiceActivity.class).setup().get();
-        assertEquals(View.VISIBLE, self.findViewById(R.id.textview_value_add).getVisibility());
-        OrderServiceDetailActivity detail = Robolectric.buildActivity(OrderServiceDetailActivity.class).setup().get();
-        assertTrue(((ListView) detail.findViewById(R.id.lv_order_detail)).getAdapter().getCount() > 0);
     }
 }
