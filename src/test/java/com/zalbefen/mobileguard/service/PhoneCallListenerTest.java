@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -125,12 +126,14 @@ public class PhoneCallListenerTest {
     public void callerRegionIsShownInTheFloatingWindow() {
         Intent show = new Intent(context, AttributionFloatingWindowService.class)
                 .putExtra("operation", 100).putExtra("number", "13912345600");
-        Robolectric.buildService(AttributionFloatingWindowService.class, show).create().startCommand(0, 1);
+        ServiceController<AttributionFloatingWindowService> service =
+                Robolectric.buildService(AttributionFloatingWindowService.class, show).create().startCommand(0, 1);
         ShadowWindowManagerImpl windows = Shadow.extract(SecurityApplication.windowManager);
         View window = windows.getViews().get(windows.getViews().size() - 1);
         String region = RegionsService.getInstance(context).getRegion("13912345600");
         assertEquals(region, ((TextView) window.findViewById(R.id.toast_address)).getText().toString());
         assertEquals(false, region.equals(context.getString(R.string.unknown_attribution)));
+        service.destroy();
     }
 
     @Test

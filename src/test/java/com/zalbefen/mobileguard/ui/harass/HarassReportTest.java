@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,12 +73,13 @@ public class HarassReportTest {
 
         // the next call from that number: the caller window says who marked it
         Intent ring = new Intent(context, AttributionFloatingWindowService.class).putExtra("number", "13912345610");
-        Robolectric.buildService(AttributionFloatingWindowService.class, ring).create().startCommand(0, 1);
+        ServiceController<AttributionFloatingWindowService> window = Robolectric.buildService(AttributionFloatingWindowService.class, ring);
+        window.create().startCommand(0, 1);
         ShadowWindowManagerImpl windows = Shadow.extract(SecurityApplication.windowManager);
-        View window = windows.getViews().get(windows.getViews().size() - 1);
-        final TextView remark = window.findViewById(R.id.toast_remark);
+        final TextView remark = windows.getViews().get(windows.getViews().size() - 1).findViewById(R.id.toast_remark);
         CloudTestSupport.await(() -> remark.getText().toString().endsWith("1人"));
         assertEquals(context.getString(R.string.floating_remark) + "1人", remark.getText().toString());
+        window.destroy();
     }
 
     @Test
