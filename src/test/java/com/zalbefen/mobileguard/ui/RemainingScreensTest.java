@@ -67,8 +67,9 @@ public class RemainingScreensTest {
     }
 
     @Test
-    public void homePageShowsTheBillOfTheLoggedInNumber() throws Exception {
+    public void homePageShowsTheBillAndDataPlanOfTheLoggedInNumber() throws Exception {
         ConfigManager.getLoginConfig(app).setPhoneNum("13012345678");
+        CloudServer.plans.put("13012345678", new JSONObject().put("total", 1048576).put("used", 512));
         CloudServer.bills.put("13012345678", new JSONObject().put("realTimeBill", "12.50").put("credit", "100")
                 .put("balanceBill", "37.20").put("stopCallBill", "0"));
         HomePageActivity screen = Robolectric.buildActivity(HomePageActivity.class).setup().get();
@@ -76,6 +77,9 @@ public class RemainingScreensTest {
         CloudTestSupport.await(() -> balance.getText().toString().contains("37.20"));
         assertEquals("账户余额:37.20元", balance.getText().toString());
         assertEquals("当月消费:12.50元", ((TextView) screen.findViewById(R.id.tv_current_consume)).getText().toString());
+        final TextView days = screen.findViewById(R.id.tv_can_use_day);
+        CloudTestSupport.await(() -> app.getString(R.string.flow_enough).equals(days.getText().toString()));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_recharge_flow).getVisibility());
     }
 
     @Test
