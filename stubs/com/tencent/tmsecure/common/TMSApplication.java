@@ -31,4 +31,9 @@ public final class TMSApplication {
     public static Context getApplicaionContext() {
         return sContext;
     }
+
+    /** The app's service class, which the SDK's boot receiver starts. */
+    static Class<? extends Service> getServiceClass() {
+        return sServiceClass;
+    }
 }

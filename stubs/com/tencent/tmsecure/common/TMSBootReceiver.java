@@ -1,6 +1,6 @@
 // Stand-in for the Tencent TMS security SDK (com.tencent.tmsecure, not available): the SDK's
-// boot receiver that the app's BootReceiver extends. The SDK's managers live in-process here
-// and need no start on boot, so the base does nothing; the app's receiver decides what starts.
+// boot receiver that the app's BootReceiver extends. On boot it starts the SDK's host service,
+// the service class that the app handed to TMSApplication.init.
 package com.tencent.tmsecure.common;
 
 import android.content.BroadcastReceiver;
@@ -10,5 +10,6 @@ import android.content.Intent;
 public class TMSBootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
+        context.startService(new Intent(context, TMSApplication.getServiceClass()));
     }
 }

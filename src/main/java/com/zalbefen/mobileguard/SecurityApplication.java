@@ -31,6 +31,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -201,6 +202,7 @@ public class SecurityApplication extends Application {
 	}
 	private void showTip(String tipText, int tipType) {
     	if (!inForeground || !isAppInFront) {
+    		Toast.makeText(this, tipText, Toast.LENGTH_LONG).show();
     	}
     }
 	/**
@@ -244,6 +246,7 @@ public class SecurityApplication extends Application {
 	}
 	private static void hideTip(String tip, int type) {
 		if (!inForeground) {
+			instance.showTip(tip, type);
 		}
 	}
 	public static Context getAppContext() {
@@ -304,6 +307,7 @@ public class SecurityApplication extends Application {
 		if (!inForeground || !isAppInFront
 				|| lastSpecialType == 0) {
 			Log.e("zhangsan", "false");
+			instance.showTip(tip, type);
 		}
 	}
 	public static void releaseResources() {
@@ -316,17 +320,20 @@ public class SecurityApplication extends Application {
 	private static void resetTipState(String tip, int type) {
 		lastTipType = 0;
 		if(!inForeground ) {
+			instance.showTip(tip, type);
 		}
 	}
 	/**
 	 * lastCensorType is cleared only when both foreground flags are true; otherwise it keeps the
-	 * last censor type.
+	 * last censor type and the tip is shown.
 	 */
 	private static void resetMemoryFlag(String tip, int type) {
 		Log.e("zhangsan", "isMemoryAdded");
 		if(inForeground && isAppInFront) {
 		lastCensorType = 0;
 		
+		} else {
+			instance.showTip(tip, type);
 		}
 	}
 	/**

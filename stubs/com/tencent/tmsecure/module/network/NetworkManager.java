@@ -143,7 +143,7 @@ public class NetworkManager {
             NetDataEntity last = dao.getLastNetDataEntity();
             long delta;
             if (last == null || (last.mReceiver <= 0 && last.mTranslate <= 0)) {
-                // No reading kept yet (or cleared at the closing date): this one is the baseline.
+                // No reading kept yet: this one is the baseline.
                 delta = 0;
             } else if (rx < last.mReceiver || tx < last.mTranslate) {
                 // The counters went back (reboot): they count from zero again.
@@ -156,7 +156,6 @@ public class NetworkManager {
             keep.mReceiverPks = counter(now.mReceiverPks);
             keep.mTranslate = tx;
             keep.mTranslatePks = counter(now.mTranslatePks);
-            dao.setLastNetDataEntity(keep);
 
             Date today = new Date();
             NetworkInfoEntity entity = dao.getTodayNetworkInfoEntity();
@@ -177,6 +176,9 @@ public class NetworkManager {
                 entity = dao.getTodayNetworkInfoEntity();
                 entity.mUsedForDay = 0;
             }
+            // Stored after the closing-date callback, which clears the last reading: the next
+            // reading counts on from this one.
+            dao.setLastNetDataEntity(keep);
             entity.mStartDate = today;
             entity.mUsedForDay += delta;
             entity.mUsedForMonth += delta;

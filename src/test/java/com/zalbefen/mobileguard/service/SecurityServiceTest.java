@@ -122,5 +122,10 @@ public class SecurityServiceTest {
         assertEquals(7 * MB, TrafficDao.getInstance(context).getEntityByDaterq(SecurityService.dayIndex(yesterday)).getValue());
         assertEquals(0, config.getStrGprsUsedForMonthData());
         assertEquals(0, config.getTempGprsUsedForDay());
+
+        // the new month counts on from the reading taken on the closing day
+        Thread.sleep(2100);
+        use(1 * MB);
+        assertEquals(1 * MB, config.getStrGprsUsedForMonthData());
     }
 }

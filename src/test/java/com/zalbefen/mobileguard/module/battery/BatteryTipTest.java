@@ -11,14 +11,18 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Looper;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.SecurityApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The battery watcher: a tip at 20 % on battery, none again at 20 %, and charging clears it. */
+import java.util.Arrays;
+
+/** The battery watcher: a tip shown at 20 % on battery, none again at 20 %, and charging clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryTipTest {
 
@@ -41,6 +45,10 @@ public class BatteryTipTest {
         assertTrue(SecurityApplication.tipsPending);
         assertEquals(20, BatteryReciver.batteryPercent);
         assertEquals(12, BatteryReciver.remainingMinutes);
+        // weekday afternoons give one of the unsafe-network tips, other times the cache tip
+        assertTrue(ShadowToast.getTextOfLatestToast(), Arrays.asList(app.getString(R.string.tip_cache_clear),
+                app.getString(R.string.tip_unsave_env1), app.getString(R.string.tip_unsave_env2),
+                app.getString(R.string.tip_unsave_env3)).contains(ShadowToast.getTextOfLatestToast()));
 
         battery(app, 20, BatteryManager.BATTERY_STATUS_CHARGING);
         assertFalse(SecurityApplication.tipsPending);

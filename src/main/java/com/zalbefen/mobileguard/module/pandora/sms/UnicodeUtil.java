@@ -39,16 +39,17 @@ class UnicodeUtil {
             byte[] utfBytes = utfString.getBytes("unicode");
             for (int j = 2; j < utfBytes.length - 1; j += 2) {
 
-                // 正确的UNICODE码应该和utfBytes[j + 1]一样，但是在这里个别汉字还是有0xff的高位，所以去除掉。
+                // "unicode" is big-endian after the 2-byte mark: byte j is the high byte, j + 1
+                // the low one; & 0xff drops the sign that a byte over 0x7f carries.
 
                 sb.append("u");
-                String hexS1 = Integer.toHexString(utfBytes[j + 1] & 0xff);
+                String hexS1 = Integer.toHexString(utfBytes[j] & 0xff);
                 for (int k = hexS1.length(); k < 2; k++) {
                     sb.append("0");
                 }
                 sb.append(hexS1);
 
-                String hexS = Integer.toHexString(utfBytes[j] & 0xff);
+                String hexS = Integer.toHexString(utfBytes[j + 1] & 0xff);
                 for (int k = hexS.length(); k < 2; k++) {
                     sb.append("0");
                 }

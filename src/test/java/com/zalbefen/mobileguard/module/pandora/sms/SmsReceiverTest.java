@@ -106,6 +106,17 @@ public class SmsReceiverTest {
     }
 
     @Test
+    public void smartModeBlocksALineOfTheKeywordFile() throws Exception {
+        mode(0);
+        // GuardService copies the keyword file in the background
+        for (int i = 0; i < 100 && context.getFileStreamPath("smsfilter.dat").length() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(receive("13766601234", "You won the lottery prize!"));
+        assertEquals(1, kept().size());
+    }
+
+    @Test
     public void whiteListModeKeepsEveryoneElse() {
         mode(5);
         WhiteListItem friend = new WhiteListItem();
