@@ -359,12 +359,6 @@ public class CloudServer {
         int uuid = req.optInt("UUID", -1);
         JSONObject item = item(req);
         String phone = req.has("phone") ? req.getString("phone") : item.optString("phone");
-        if (uuid == 149 && req.has("TYPE")) { // a package order: its code is sent (TYPE 1); billing leaves it unpaid (TYPE 2)
-            orders.add(new JSONObject(req.toString()));
-            boolean codeSent = req.getInt("TYPE") == 1;
-            return body(new JSONObject().put("result", new JSONObject().put("code", codeSent ? "1" : "0")
-                    .put("message", codeSent ? "Order code sent" : "Not paid")));
-        }
         switch (uuid) {
             case 1: // channel registration
                 registrations.add(new JSONObject(item.toString()).put("IMEI", req.optString("IMEI")));
@@ -546,6 +540,12 @@ public class CloudServer {
                 return body(new JSONObject().put("url", base + "/MobileSecurityManager/share")
                         .put("content", "I keep my phone safe with Security. Get it here:"));
             case 149: case 148: // orders (billing: plain stand-in, nothing is charged)
+                if (uuid == 149 && req.has("TYPE")) { // a package order: its code is sent (TYPE 1); billing leaves it unpaid (TYPE 2)
+                    orders.add(new JSONObject(req.toString()));
+                    boolean codeSent = req.getInt("TYPE") == 1;
+                    return body(new JSONObject().put("result", new JSONObject().put("code", codeSent ? "1" : "0")
+                            .put("message", codeSent ? "Order code sent" : "Not paid")));
+                }
                 if (uuid == 149 && !item.has("orderId")) {
                     // the list of what this number ordered and paid for
                     JSONArray paid = paidOrders.get(phone);
