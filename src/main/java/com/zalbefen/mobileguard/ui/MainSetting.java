@@ -13,10 +13,10 @@ import com.zalbefen.mobileguard.service.SecurityService;
 import com.zalbefen.mobileguard.support.TitleBar;
 
 /**
- * The main settings (opened from the home and "me" tabs with request code 10). Each switch is
+ * The main settings (opened from the home tab with request code 10, and from the "me" tab). Each switch is
  * saved under its ConfigManager key in "SecurityConfig", where Configuration reads it, but the
  * call recorder's, which is the recorder's own CallRecordSetting. "Exit"
- * stops the guard services and returns RESULT_OK, on which the caller closes too.
+ * stops the guard services and returns RESULT_OK, on which a caller that asked for the result closes too.
  */
 public class MainSetting extends BasePreferenceActivity implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
 
