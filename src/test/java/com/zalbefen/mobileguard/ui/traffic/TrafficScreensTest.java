@@ -20,6 +20,7 @@ import com.zalbefen.mobileguard.db.traffic.dao.TrafficDao;
 import com.zalbefen.mobileguard.module.traffic.TrafficConfigManager;
 import com.zalbefen.mobileguard.service.SecurityService;
 import com.zalbefen.mobileguard.service.TrafficTestSupport;
+import com.zalbefen.mobileguard.ui.FlowSelectActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,9 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.CloudServer;
 
-/** Traffic settings, the monthly report and calibration, with the monitor running as the app has it. */
+/**
+ * Traffic settings, the monthly report and calibration, with the monitor running as the app has it,
+ * and a number's plan as the operator keeps it shown by the screens that ask for it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficScreensTest {
+    private static final String NUMBER = "13800000000";
     private final Context context = RuntimeEnvironment.getApplication();
     private ServiceController<SecurityService> service;
     private TrafficConfigManager config;
@@ -54,6 +59,12 @@ public class TrafficScreensTest {
             service.destroy();
         }
         TrafficTestSupport.reset();
+    }
+
+    /** A number's data plan as the operator keeps it (the server stand-in). */
+    private void keepCampusPlan() throws Exception {
+        CloudTestSupport.startServer();
+        CloudServer.plans.put(NUMBER, new JSONObject().put("name", "Campus 1G").put("total", 1048576).put("used", 262144));
     }
 
     private void startMonitor() throws Exception {
@@ -137,5 +148,43 @@ public class TrafficScreensTest {
                 .getLastForegroundNotification().contentView.apply(context, new FrameLayout(context))
                 .findViewById(R.id.flow)).getText().toString()));
         assertEquals(false, config.getTrafficServiceStatus());
+    }
+
+    @Test
+    public void planQueryShowsTotalUsedAndLeft() throws Exception {
+        keepCampusPlan();
+        ConfigManager.getLoginConfig(context).setPhoneNum(NUMBER);
+        FlowSelectActivity screen = Robolectric.buildActivity(FlowSelectActivity.class).setup().get();
+        String total = TrafficUtil.formatKilobytes(1048576L);
+        CloudTestSupport.await(() -> total.equals(text(screen, R.id.flow_total_text)));
+        assertEquals(total, text(screen, R.id.flow_total_text));
+        assertEquals(TrafficUtil.formatKilobytes(262144L), text(screen, R.id.flow_used_text));
+        assertEquals(TrafficUtil.formatKilobytes(786432L), text(screen, R.id.flow_left_text));
+    }
+
+    @Test
+    public void realtimeQueryShowsThePlanAndTheBalance() throws Exception {
+        keepCampusPlan();
+        com.zalbefen.mobileguard.module.common.ConfigManager.getConfiguration(context).setPhoneNumber(NUMBER);
+        CloudServer.bills.put(NUMBER, new JSONObject().put("balanceBill", "37.20"));
+        startMonitor();
+        TrafficManagerScreen screen = Robolectric.buildActivity(TrafficManagerScreen.class).setup().get();
+        screen.findViewById(R.id.traffic_tab_realtime).performClick();
+        screen.findViewById(R.id.btn_query).performClick();
+        CloudTestSupport.await(() -> "Campus 1G".equals(text(screen, R.id.packet_type)));
+        assertEquals("Campus 1G", text(screen, R.id.packet_type));
+        assertEquals("1024M", text(screen, R.id.gprs_total));
+        assertEquals(context.getString(R.string.pay_amount, "37.20"), text(screen, R.id.packet_balance));
+    }
+
+    @Test
+    public void oneKeyCalibrationInSettingsTakesTheUsedFigure() throws Exception {
+        keepCampusPlan();
+        ConfigManager.getLoginConfig(context).setPhoneNum(NUMBER);
+        startMonitor();
+        TrafficConfig settings = Robolectric.buildActivity(TrafficConfig.class).setup().get();
+        settings.findViewById(R.id.preference_traffic_one_key_calibration_preference).performClick();
+        waitFor(() -> TrafficConfigManager.getInstance().getStrGprsUsedForMonthData() == 262144L * 1024);
+        assertEquals(1048576L * 1024, TrafficConfigManager.getInstance().getTotalGprs());
     }
 }
