@@ -15,14 +15,15 @@ public class Format {
 		return TrafficUtil.formatBytes(size);
 	}
 
-	public static String formatSizeWithUnit(long size) {
-		return formatFileSize(size);
+	/** An amount in kilobytes: for example 88 gives "88KB" and 2048 gives "2MB". */
+	public static String formatSizeWithUnit(long kilobytes) {
+		return TrafficUtil.formatKilobytes(kilobytes);
 	}
 
-	/** Bits in steps of 1000: for example 1200 gives "1.2Kb". */
-	public static String formatBitSize(long bits) {
-		String[] units = { "b", "Kb", "Mb", "Gb", "Tb" };
-		double amount = bits;
+	/** Kilobits in steps of 1000: for example 704 gives "704Kb" and 1200 gives "1.2Mb". */
+	public static String formatBitSize(long kilobits) {
+		String[] units = { "Kb", "Mb", "Gb", "Tb" };
+		double amount = kilobits;
 		int unit = 0;
 		while (amount >= 1000 && unit < units.length - 1) {
 			amount /= 1000;

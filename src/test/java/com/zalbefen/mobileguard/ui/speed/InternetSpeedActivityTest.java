@@ -56,14 +56,17 @@ public class InternetSpeedActivityTest {
         }
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
-        assertFalse(((TextView) activity.findViewById(R.id.download_value)).getText().toString().isEmpty());
-        assertFalse(((TextView) activity.findViewById(R.id.upload_value)).getText().toString().isEmpty());
-        assertTrue(((TextView) result.findViewById(R.id.up_speed)).getText().toString().endsWith("/s"));
+        // the samples are KB a second and the rate kilobits: 256 KB in about 3 s is some 85KB/s, 680Kb/s
+        String download = ((TextView) activity.findViewById(R.id.download_value)).getText().toString();
+        assertTrue(download, download.matches("[0-9.]+(KB|MB)/s"));
+        assertTrue(((TextView) activity.findViewById(R.id.upload_value)).getText().toString().matches("[0-9.]+(KB|MB)/s"));
+        String rate = ((TextView) result.findViewById(R.id.up_speed)).getText().toString();
+        assertTrue(rate, rate.matches(".*:[0-9.]+(Kb|Mb)/s"));
 
         // OK with "share the result" ticked sends the result to the server
         result.findViewById(R.id.dialog_middle_button).performClick();
         CloudTestSupport.await(() -> !CloudServer.speedResults.isEmpty());
-        assertTrue(CloudServer.speedResults.get(0).getString("networkspeed").endsWith("b/s"));
+        assertEquals(rate.substring(rate.indexOf(':') + 1), CloudServer.speedResults.get(0).getString("networkspeed"));
     }
 
     @Test
