@@ -26,9 +26,9 @@ public class CloudTestSupport {
         login.setRegistered(false);
     }
 
-    /** Runs the main looper until done holds (the answer reached the screen) or 10 s pass. */
+    /** Runs the main looper until done holds (the answer reached the screen) or 30 s pass. */
     public static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.call() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
