@@ -1754,10 +1754,10 @@ public final class EModelID {
     public static EModelID convert(int value)
     {
         int i;
-        // The loop calls value() on every slot it passes, so each of the 1590 slots must hold a
-        // constant. An empty slot reached before a match throws NullPointerException.
+        // The loop calls value() only on filled slots. Not every one of the 1590 slots holds a
+        // constant, so empty slots are skipped.
         for(i = 0; i < __values.length; i++)
-            if(__values[i].value() == value)
+            if(__values[i] != null && __values[i].value() == value)
                 return __values[i];
 
         assert false;
@@ -1773,7 +1773,7 @@ public final class EModelID {
     {
         int i;
         for(i = 0; i < __values.length; i++)
-            if(__values[i].toString().equals(name))
+            if(__values[i] != null && __values[i].toString().equals(name))
                 return __values[i];
 
         assert false;
