@@ -33,8 +33,8 @@ final class DownloadThread<T extends NetworkLoadTask> extends Thread {
      * download modes.
      */
     private int rangeSize = 300 * 1024;
-	private boolean running = true,initProbe;
-	private HttpConnection connection = null;
+	private volatile boolean running = true,initProbe;
+	private volatile HttpConnection connection = null;
 	private byte[] lock = new byte[0];
 	private byte retryCount = 0;
 	
@@ -60,6 +60,11 @@ final class DownloadThread<T extends NetworkLoadTask> extends Thread {
 			}
 			final int response = connection.getResponseCode();
 			if (response == 200) {
+				// This mode cannot resume, so earlier partial data is discarded.
+				if (task.mCurrentSize > 0) {
+					fos.getChannel().truncate(0);
+					task.mCurrentSize = 0;
+				}
 				bis = new BufferedInputStream(connection.getInputStream(), buffer.length);
 				startTime = System.currentTimeMillis();
 				beginSize = task.mCurrentSize;
@@ -198,7 +203,7 @@ final class DownloadThread<T extends NetworkLoadTask> extends Thread {
 				to = startSize + speedSwitch*(1l * rangeSize) - 1;
 				if(to >= task.mSize)
 					to = task.mSize - 1;
-				if(startSize >= to)
+				if(startSize > to)
 				    break;
                 range.append("bytes=").append(startSize).append('-').append(to);
                 if (connection == null) {
@@ -352,10 +357,10 @@ final class DownloadThread<T extends NetworkLoadTask> extends Thread {
 	void cancel() {
 		running = false;
 		interrupt();
-		if (connection!= null)
+		HttpConnection conn = connection;
+		if (conn!= null)
     		try {
-        		connection.disconnect();
-        		connection = null;
+        		conn.disconnect();
         	} catch (Exception e) {
         		e.printStackTrace();
         	}
