@@ -66,7 +66,7 @@ final class SmsPacketParser implements SmsDataParser
         result.text = text;
       }
     }
-    return TextUtils.isEmpty(result.text);
+    return !TextUtils.isEmpty(result.text);
   }
   
   /**
@@ -100,7 +100,7 @@ final class SmsPacketParser implements SmsDataParser
       String text = new String(hexToBytes(hex));
       this.result.text = text;
     }
-    return TextUtils.isEmpty(result.text);
+    return !TextUtils.isEmpty(result.text);
   }
   
   private boolean parseMixed(ByteArrayInputStream input)
@@ -138,7 +138,7 @@ final class SmsPacketParser implements SmsDataParser
     {
       result.text = sb.toString();
     }
-    return TextUtils.isEmpty(result.text);
+    return !TextUtils.isEmpty(result.text);
   }
   
   private String readUntilEnd(ByteArrayInputStream input)
