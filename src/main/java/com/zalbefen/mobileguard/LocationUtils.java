@@ -90,9 +90,12 @@ public class LocationUtils {
         }
         String myCity = "";
         if (result != null && result.size() > 0) {
-            // At most one locality, since maxResults is 1; a null locality is appended as "null".
+            // At most one locality, since maxResults is 1; a null locality is skipped.
             for (int i = 0; i < result.size(); i++) {
-                myCity += result.get(i).getLocality();
+                String locality = result.get(i).getLocality();
+                if (locality != null) {
+                    myCity += locality;
+                }
             }
         }
         Log.e("LocationDebug", "我的地理位置为" + myCity);
