@@ -52,8 +52,8 @@ public class SecurityApplication$MyLocationListenner implements BDLocationListen
             this.application.updateWeather();
         }
 
-        this.application.setLatitude(location.d());
-        this.application.setLongitude(location.c());
+        this.application.setLatitude(location.c());
+        this.application.setLongitude(location.d());
         this.application.setAddress(location.i());
         LogUtil.error("zhaoliu", "location.getAddrStr()------------" + location.i());
         // Called after every handled fix.

@@ -386,8 +386,8 @@ public class InternetSpeedActivity extends BaseActivity
         loginToken = loginConfig.getPhoneNum();
         // Started here to get the position sent with the result, and stopped in onStop.
         SecurityApplication.locationClient.start();
-        double E = ((SecurityApplication) this.getApplication()).getLatitude();
-        double N = ((SecurityApplication) this.getApplication()).getLongitude();
+        double E = ((SecurityApplication) this.getApplication()).getLongitude();
+        double N = ((SecurityApplication) this.getApplication()).getLatitude();
         String serverName = ((SecurityApplication) this.getApplication()).getAddress();
         setEValue(E + "");
         setNValue(N + "");
