@@ -84,6 +84,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
@@ -405,18 +406,23 @@ public class SecurityApplication extends Application {
 
 	/**
 	 * Called on the Timer thread started in onCreate, once per second until the manager reports
-	 * enabled. If init has not finished, initPermissionControl runs on a new thread.
+	 * enabled. If init has not finished and no init thread is running, initPermissionControl runs
+	 * on a new thread.
 	 */
 	final void initPermission() {
 	
 		if (permissionControl.isFinishInit()) {
 			permissionControl.setEnable(true);
-		} else {
+		} else if (permissionInitRunning.compareAndSet(false, true)) {
 			new Thread() {
 				@Override
 				public void run() {
 
-					initPermissionControl();
+					try {
+						initPermissionControl();
+					} finally {
+						permissionInitRunning.set(false);
+					}
 				}
 
 			}.start();
@@ -571,6 +577,7 @@ public class SecurityApplication extends Application {
 	long lastTrafficBytes;
 
 	PermissionManager permissionControl;
+	private final AtomicBoolean permissionInitRunning = new AtomicBoolean(false);
 	private PermissionManager permissionManager;
 	public EScanData scanData;
 	public SecurityApplication$MyLocationListenner locationListener = new SecurityApplication$MyLocationListenner(this);
@@ -845,11 +852,15 @@ public class SecurityApplication extends Application {
 						copyStream(is, os);
 					}
 					InputStream ins = getAssets().open("db/regions.bin");
+					try {
 					File destDir = getDatabasePath("regions.db").getParentFile();
 					// Unzipped only when regions.db is missing, so a changed archive is not
 					// applied over an existing copy.
 					if(!new File(destDir, "regions.db").exists()){
 						ZIPUtils.unzip(ins, destDir.getAbsolutePath());
+					}
+					} finally {
+						ins.close();
 					}
 					// Filled only when empty, so a second run in the same process does not append
 					// duplicates. Both raw files append into the same list.
