@@ -230,14 +230,18 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 									SuspectSmsDialog.this).archiveSms(
 									suspect.address, suspect.body);
 
-							// Removing shifts later entries down. After the decrement below, index
-							// suspectCallCount points at the entry that took the removed one's
-							// place. For example, cursor 2 of 4 removes index 1; the cursor
-							// becomes 1, and get(1) is the former third entry.
+							// Removing shifts later entries down, so index suspectCallCount - 1
+							// points at the entry that took the removed one's place. The cursor
+							// moves back only when the removed entry was the last one. For example,
+							// cursor 2 of 4 removes index 1; the cursor stays 2, and get(1) is the
+							// former third entry.
 							SecurityApplication.suspectedSmsList
 									.remove(suspect);
 
-							SecurityApplication.suspectCallCount -= 1;
+							if (SecurityApplication.suspectCallCount > SecurityApplication.suspectedSmsList
+									.size()) {
+								SecurityApplication.suspectCallCount -= 1;
+							}
 
 							// Only one entry is left, so the arrows are hidden. Nothing in this
 							// handler shows them again.
@@ -276,8 +280,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 							}
 
-							// The removed entry was the last one, so the new last entry is shown
-							// instead.
+							// The cursor is on the last remaining entry, so that entry is shown.
 							if (SecurityApplication.suspectCallCount == SecurityApplication.suspectedSmsList
 									.size()) {
 								final SuspectedSms suspectedSms = SecurityApplication.suspectedSmsList
@@ -312,7 +315,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 								dateView.setText(suspectedSms.date);
 							} else {
 								final SuspectedSms suspectedSms = SecurityApplication.suspectedSmsList
-										.get(SecurityApplication.suspectCallCount);
+										.get(SecurityApplication.suspectCallCount - 1);
 
 								SpannableString str = new SpannableString(
 										getString(R.string.f_suspected_sms_content)
@@ -403,13 +406,16 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 									SuspectSmsDialog.this).queryAddress(
 									suspect.address);
 
-							// This is the same shift as in the blacklist action. After the
-							// decrement, get(suspectCallCount) is the entry that filled the
-							// removed slot.
+							// This is the same shift as in the blacklist action. The cursor moves
+							// back only when the removed entry was last, so get(suspectCallCount - 1)
+							// is the entry that filled the removed slot.
 							SecurityApplication.suspectedSmsList
 									.remove(suspect);
 
-							SecurityApplication.suspectCallCount -= 1;
+							if (SecurityApplication.suspectCallCount > SecurityApplication.suspectedSmsList
+									.size()) {
+								SecurityApplication.suspectCallCount -= 1;
+							}
 
 							if (SecurityApplication.suspectedSmsList.size() == 1) {
 								nextArrow.setVisibility(View.INVISIBLE);
@@ -482,7 +488,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 							} else {
 								final SuspectedSms suspectedSms = SecurityApplication.suspectedSmsList
-										.get(SecurityApplication.suspectCallCount);
+										.get(SecurityApplication.suspectCallCount - 1);
 
 								SpannableString str = new SpannableString(
 										getString(R.string.f_suspected_sms_content)
