@@ -120,6 +120,8 @@ public class BuyPacketFlowAdapter extends BaseAdapter{
         // For example, position 3 maps to "2523".
         final String productId = new String[]{"10009","10013","10039","2523","1412","1413","10053","10038","10040","10062","1667","7525"}[position].toString();
         // Set again on every bind so a recycled row saves the choice under this row's product id.
+        holder.radioGroup.setOnCheckedChangeListener(null);
+        holder.radioGroup.check("1".equals(preferences.loadString(context, productId, "0")) ? R.id.radiobutton1 : R.id.radiobutton0);
         holder.radioGroup.setOnCheckedChangeListener(new BuyPacketFlowAdapter$1(this, productId));
         
         if(isGroupStart(position)){
