@@ -32,6 +32,7 @@ public class CallAdapter extends ArrayAdapter {
 
     public CallAdapter(Context context, int resource, List items) {
         super(context, resource, items);
+        this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = items;
         selectedEntries = new ArrayList<CallsEntry>();
