@@ -71,8 +71,8 @@ public class ContactAdapter extends ArrayAdapter {
     public static String toPinyinInitial(String source) {
         // Characters above 128 become the first letter of their first pinyin reading, or are
         // dropped when none is found. Other characters are kept. Non-word characters are then
-        // removed, so "(Tom)" gives "T". source must be non-null and keep at least one character,
-        // or substring throws.
+        // removed, so "(Tom)" gives "T". source must be non-null; when no character is kept, "#"
+        // is returned.
         StringBuffer pinyin = new StringBuffer();
         char[] arrayOfChar = source.toCharArray();
         HanyuPinyinOutputFormat outputFormat = new HanyuPinyinOutputFormat();
@@ -94,6 +94,9 @@ public class ContactAdapter extends ArrayAdapter {
             }
         }
         pinyin = new StringBuffer(pinyin.toString().replaceAll("\\W", "").trim());
+        if (pinyin.length() == 0) {
+            return "#";
+        }
         return pinyin.substring(0, 1).toUpperCase();
 
     }

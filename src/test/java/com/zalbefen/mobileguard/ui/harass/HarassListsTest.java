@@ -85,6 +85,14 @@ public class HarassListsTest {
     }
 
     @Test
+    public void contactNamedWithOnlySymbolsIsListedForTheBlackList() {
+        HarassTestSupport.PhoneProvider contacts =
+                Robolectric.setupContentProvider(HarassTestSupport.PhoneProvider.class, "com.android.contacts");
+        contacts.rows.add(new String[] {"13955501234", "..."});
+        assertEquals(1, listed(HarassConstantBlackListActivity.class, R.id.resource_list));
+    }
+
+    @Test
     public void typedNumberIsWhiteListedAndListed() {
         HarassEnterWhiteActivity white = Robolectric.buildActivity(HarassEnterWhiteActivity.class).setup().get();
         type(white, R.id.et_enter_phone, "13955501234");
