@@ -100,6 +100,7 @@ public class UnappAdapter extends BaseAdapter {
 				if (null == entry.icon) {
 					holder.iconView
 							.setBackgroundResource(2130837793);
+					holder.iconView.setImageDrawable(null);
 				} else {
 					holder.iconView.setImageDrawable(entry.icon);
 				}
@@ -115,6 +116,7 @@ public class UnappAdapter extends BaseAdapter {
 				if (null == entry.icon) {
 					holder.iconView
 							.setBackgroundResource(2130837793);
+					holder.iconView.setImageDrawable(null);
 				} else {
 					holder.iconView.setImageDrawable(entry.icon);
 				}
