@@ -3,6 +3,7 @@ package com.zalbefen.mobileguard.util;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,6 +27,7 @@ public class ParseSdApp {
 
 			AppEntry app = new AppEntry();
 			String packageName = null;
+			Object assetMag = null;
 
 			try {
 				// The package file is read by the platform's public parser; a file it can't read
@@ -48,7 +50,7 @@ public class ParseSdApp {
 				// label and icon ids resolve. They use the current display metrics and
 				// configuration.
 				Class<?> assetMagCls = Class.forName("android.content.res.AssetManager");
-				Object assetMag = assetMagCls.getConstructor((Class[]) null).newInstance((Object[]) null);
+				assetMag = assetMagCls.getConstructor((Class[]) null).newInstance((Object[]) null);
 				Method assetMag_addAssetPathMtd = assetMagCls.getDeclaredMethod("addAssetPath",
 						new Class[] { String.class });
 				assetMag_addAssetPathMtd.invoke(assetMag, new Object[] { filePath });
@@ -65,7 +67,7 @@ public class ParseSdApp {
 					sdAppName = mResources.getText(applicationInfo.labelRes);
 				}
 
-				app.setAppName((String) sdAppName);
+				app.setAppName(sdAppName != null ? sdAppName.toString() : null);
 				// The icon cache is keyed by package name. The first parse converts the icon and
 				// stores it, and later parses of the same package reuse that bitmap.
 				if (LruCacheUtil.getFromMemory(packageName) == null) {
@@ -83,6 +85,10 @@ public class ParseSdApp {
 				Log.i("ParseSdApp", filePath);
 				if (packageName == null || packageName.equals("")) {
 					return null;
+				}
+			} finally {
+				if (assetMag != null) {
+					((AssetManager) assetMag).close();
 				}
 			}
 			return app;

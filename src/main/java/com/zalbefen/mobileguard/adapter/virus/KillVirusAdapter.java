@@ -3,6 +3,7 @@ package com.zalbefen.mobileguard.adapter.virus;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.format.Formatter;
@@ -53,6 +54,7 @@ public class KillVirusAdapter extends BaseAdapter {
 		// This stays null until parsing reaches applicationInfo. The catch block uses it to choose
 		// between returning null and returning a partly filled entry.
 		String packageName = null;
+		Object assetMag = null;
 		try {
 			Class<?> pkValueClass = Class.forName("android.content.pm.PackageParser");
 			Object pkgParser = pkValueClass.getConstructor(String.class).newInstance(apkPath);
@@ -79,7 +81,7 @@ public class KillVirusAdapter extends BaseAdapter {
 			// A new AssetManager pointed at the APK lets label and icon ids resolve against that
 			// file rather than this app's resources.
 			Constructor assetMagCt = assetMagCls.getConstructor((Class[]) null);
-			Object assetMag = assetMagCt.newInstance((Object[]) null);
+			assetMag = assetMagCt.newInstance((Object[]) null);
 			Method assetMagPth = assetMagCls.getDeclaredMethod("addAssetPath", String.class);
 			assetMagPth.invoke(assetMag, apkPath);
 			Class resCls = Resources.class;
@@ -94,7 +96,7 @@ public class KillVirusAdapter extends BaseAdapter {
 			if (info.labelRes != 0) {
 				CharSequence charSequence = res.getText(info.labelRes);
 				if (charSequence != null) {
-					labelName = (String) charSequence;
+					labelName = charSequence.toString();
 				}
 			}
 			appEntry.setAppName(labelName);
@@ -111,6 +113,10 @@ public class KillVirusAdapter extends BaseAdapter {
 			if (packageName == null || packageName.equals("")) {
 				appEntry = null;
 			}
+		} finally {
+			if (assetMag != null) {
+				((AssetManager) assetMag).close();
+			}
 		}
 		return appEntry;
 	}
@@ -120,17 +126,17 @@ public class KillVirusAdapter extends BaseAdapter {
 
 	// Releases older icons so that only the most recent ones stay referenced.
 	private void trimCache() {
-		for (int i = 0; i < imageViews.size() - 15; i++) {
-			ImageView imageView = imageViews.get(i);
-			imageView.setImageResource(2130837793);
-			imageViews.remove(i);
+		while (imageViews.size() > 15) {
+			ImageView imageView = imageViews.remove(0);
+			if (!imageViews.contains(imageView)) {
+				imageView.setImageResource(2130837793);
+			}
 		}
-		for (int i = 0; i < drawables.size() - 15; i++) {
-			Drawable drawable = drawables.get(i);
+		while (drawables.size() > 15) {
+			Drawable drawable = drawables.remove(0);
 			if (drawable != null) {
 				drawable.setCallback(null);
 			}
-			drawables.remove(i);
 		}
 		System.gc();
 	}
