@@ -149,8 +149,8 @@ public class BackupJson {
 		JSONArray list = new JSONArray();
 		for (SmsItem s : items) {
 			list.put(new JSONObject().put("Address", s.getAddress()).put("Date", text(s.getDate()))
-					.put("Body", text(s.getBody())).put("Subject", s.getSubject())
-					.put("ServiceCenter", s.getServiceCentent()).put("Protocol", s.getProtocol())
+					.put("Body", text(s.getBody())).put("Subject", text(s.getSubject()))
+					.put("ServiceCenter", text(s.getServiceCentent())).put("Protocol", s.getProtocol())
 					.put("Read", s.getRead()).put("Status", s.getStatus()).put("Type", s.getType())
 					.put("ReplyPathPresent", s.getReplyPathPresent()).put("Locked", s.getLocked()));
 		}
