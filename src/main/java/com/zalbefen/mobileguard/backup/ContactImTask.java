@@ -176,7 +176,7 @@ public class ContactImTask extends AsyncTask<String, Integer, Boolean> implement
 			return false;
 		}
 		// Fetches pages of 100 starting at pageIndex, and each reply is saved to filePath. The
-		// loop stops once the page just fetched equals the server's PageTotal.
+		// loop stops once the page just fetched reaches the server's PageTotal.
 		while (hasMorePages) {
 
 			try {
@@ -202,7 +202,7 @@ public class ContactImTask extends AsyncTask<String, Integer, Boolean> implement
 				JSONObject object = new JSONObject(result);
 				int pagetotal = object.getInt("PageTotal");
 				// 判断页码
-				if (pagetotal != pageIndex) {
+				if (pagetotal > pageIndex) {
 					hasMorePages = true;
 					pageIndex++;
 				} else {
