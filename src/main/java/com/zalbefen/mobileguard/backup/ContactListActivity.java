@@ -47,8 +47,8 @@ public class ContactListActivity extends Activity implements
 	/**
 	 * Download target for the restore. getContact deletes it before each run.
 	 */
-	private String contactsFilePath = Environment.getExternalStorageDirectory()
-			+ File.separator + "Contacts.txt";
+	private String contactsFilePath;
+	private static boolean restoreTaskRunning = false;
 		
 	@SuppressWarnings("unchecked")
 	@Override
@@ -73,6 +73,7 @@ public class ContactListActivity extends Activity implements
 		adapter = new ContactBackUpList(this, contacts);
 		listView.setAdapter(adapter);
 		backupJson = BackupJson.getInstance(this);
+		contactsFilePath = getFilesDir() + File.separator + "Contacts.txt";
 	}
 
 	/**
@@ -98,8 +99,10 @@ public class ContactListActivity extends Activity implements
 
 	@Override
 	protected void onDestroy() {
-		// Leaving this screen resets the state to -1, even while a ContactImTask is still running.
-		preferences.edit().putInt("backup_running", -1).commit();
+		// Leaving this screen resets the state to -1 unless a ContactImTask is still running.
+		if (!restoreTaskRunning) {
+			preferences.edit().putInt("backup_running", -1).commit();
+		}
 		super.onDestroy();
 	}
 
@@ -111,6 +114,7 @@ public class ContactListActivity extends Activity implements
 		if (HttpUtil.isNetworkAvailable(this)) {
 			// Removes the old download so this restore starts from an empty file.
 			FileUtil.deleteFile(contactsFilePath);
+			restoreTaskRunning = true;
 			// backupVersion is passed as the task's userId and backupType as its start page, so
 			// the request is built from the version and starts at page 1. selectedCount becomes
 			// the progress total.
@@ -120,6 +124,7 @@ public class ContactListActivity extends Activity implements
 
 				protected void showResult(Boolean result) {
 
+					restoreTaskRunning = false;
 					if (result) {
 						Toast.makeText(ContactListActivity.this,
 								2131624405, Toast.LENGTH_SHORT).show();
@@ -137,6 +142,12 @@ public class ContactListActivity extends Activity implements
 				@Override
 				protected void onPostExecute(Boolean result) {
 					showResult(result);
+				}
+
+				@Override
+				protected void onCancelled() {
+					restoreTaskRunning = false;
+					super.onCancelled();
 				}
 			}.execute("");
 		} else {
@@ -158,8 +169,9 @@ public class ContactListActivity extends Activity implements
 			switch (v.getId()) {
 			case R.id.dialog_left_button:
 				if (HttpUtil.isNetworkAvailable(getApplicationContext())) {
-					// The state comes from onResume. -1 starts a restore, and 0 to 5 only show the
+					// The state is re-read from preferences. -1 starts a restore, and 0 to 5 only show the
 					// message for the restore already marked running.
+					backupRunningState = preferences.getInt("backup_running", -1);
 					switch (backupRunningState) {
 					case -1:
 						try {

@@ -27,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -122,6 +124,29 @@ public class BackupTest {
         phone.moveToFirst();
         assertEquals("13800000001", phone.getString(0));
         phone.close();
+    }
+
+    @Test
+    public void secondContactsRestoreWaitsForTheFirst() throws Exception {
+        PhoneStore.addContact("Alice", "13800000001");
+        final NewBackupActivity screen = Robolectric.buildActivity(NewBackupActivity.class).setup().get();
+        pressAndConfirm(screen, R.id.bt_backup_contacts);
+        idleUntil(() -> "Contacts backed up".equals(ShadowToast.getTextOfLatestToast()));
+        screen.findViewById(R.id.bt_contact_backup_list).performClick();
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        ContactListActivity backups = Robolectric.buildActivity(ContactListActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView rows = backups.findViewById(R.id.listview_in_contact);
+        PausedExecutorService restores = new PausedExecutorService(); // the first restore is still running
+        ShadowPausedAsyncTask.overrideExecutor(restores);
+        for (int i = 0; i < 2; i++) {
+            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_button).performClick();
+        }
+        assertEquals(backups.getString(R.string.app_backup_noti_msg_contact1), ShadowToast.getTextOfLatestToast());
+        restores.runAll();
+        idleUntil(() -> idle() == -1);
     }
 
     @Test
