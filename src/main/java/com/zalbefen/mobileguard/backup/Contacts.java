@@ -1222,7 +1222,7 @@ public class Contacts {
                 groupName = data.getString("Group");
                 // A missing group is created before the entry is queued, because the membership
                 // row needs the group's row id.
-                if (groupIdsByName.get(groupName) == null) {
+                if (!groupName.equals("") && groupIdsByName.get(groupName) == null) {
                     // Not found; add group
                     addGroup(groupName, context);
                 }
