@@ -46,6 +46,7 @@ public class SMSS {
 						null);
 		// A null cursor leaves the list empty and totalCount at 0.
 		if (cur != null) {
+			try {
 			totalCount = cur.getCount();
 			while (cur.moveToNext()) {
 
@@ -80,8 +81,10 @@ public class SMSS {
 				if (smsType >= 0)
 					smsItems.add(item);
 			}
+			} finally {
 			if (cur != null && !cur.isClosed()) {
 				cur.close();
+			}
 			}
 		}
 	}
@@ -109,7 +112,7 @@ public class SMSS {
 			for (SmsItem smsItem : smsItems) {
 				if (cursor != null) {
 					if (cursor.getCount() != 0) {
-						// 比较短信记录值，首条即匹配时只删除不再插入
+						// 比较短信记录值，匹配时先删除再插入
 						cursor.moveToFirst();
 						missed = false;
 						while (true) {
@@ -119,10 +122,10 @@ public class SMSS {
 							// 检验有效值
 							if (datLimit.equals(smsItem.getDate())) {
 								// The date goes in unquoted, e.g. "date=1400000000000", and every
-								// row with that date is deleted. On a first-row match the item is
-								// not inserted. On a later match it is deleted and then inserted.
+								// row with that date is deleted. The item is then inserted.
 								String where = "date=" + datLimit;
 								resolver.delete(uri, where, null);
+								missed = true;
 								break;
 							}
 							missed = true;
@@ -134,8 +137,8 @@ public class SMSS {
 						missed = true;
 					}
 				} else {
-					// With a null cursor nothing is inserted, and the method still returns true.
-					missed = false;
+					// With a null cursor nothing is inserted, and the method returns false.
+					return false;
 				}
 				// 有效值则保存
 				if (missed) {

@@ -199,6 +199,25 @@ public class BackupTest {
     }
 
     @Test
+    public void smsStillOnThePhoneIsKeptByARestore() throws Exception {
+        android.net.Uri sms = android.net.Uri.parse("content://sms/");
+        android.content.ContentValues message = new android.content.ContentValues();
+        message.put("address", "10086");
+        message.put("date", 1700000000000L);
+        message.put("body", "Your bill is ready");
+        message.put("type", 1);
+        app.getContentResolver().insert(sms, message);
+        NewBackupActivity screen = Robolectric.buildActivity(NewBackupActivity.class).setup().get();
+        pressAndConfirm(screen, R.id.bt_backup_sms);
+        idleUntil(() -> "SMS backed up".equals(ShadowToast.getTextOfLatestToast()));
+
+        pressAndConfirm(screen, R.id.bt_restore_sms);
+        idleUntil(() -> "SMS restored (last page)".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("SMS restored (last page)", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count(app, sms));
+    }
+
+    @Test
     public void backupWithoutNetworkSaysSo() {
         PhoneStore.addContact("Alice", "13800000001");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
