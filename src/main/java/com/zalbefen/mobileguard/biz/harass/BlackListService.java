@@ -70,14 +70,14 @@ public class BlackListService implements HarassService<BlackListItem> {
      */
     public long addItem(BlackListItem item) {
 
-        // Strips +86, spaces and dashes, then removes every "0086" once the number starts with it.
+        // Strips +86, spaces and dashes, then removes the leading "0086" when the number starts with it.
         // For example, "+86 138-1234-5678" becomes "13812345678".
         String address = item.number;
         address = address.replace("+86", "");
         address = address.replaceAll(" ", "");
         address = address.replaceAll("-", "");
         if (address.startsWith("0086")) {
-            address = address.replace("0086", "");
+            address = address.substring(4);
         }
         // The item is changed in place, so the caller sees the normalized number even when nothing
         // is inserted.
