@@ -142,16 +142,19 @@ public class ContactService {
                     
                     if (myPhoneCursor != null) {
                         while (myPhoneCursor.moveToNext()) {
-                            myPhoneCursor.getString(1);
+                            String rowNumber = myPhoneCursor.getString(1);
+                            if (rowNumber == null) {
+                                continue;
+                            }
                             String compareStr = null;
                             if (Build.VERSION.SDK_INT > 10) {
-                            	compareStr = PhoneNumberUtil.normalizeStripTrunk(number);
+                            	compareStr = PhoneNumberUtil.normalizeStripTrunk(rowNumber);
             				}else{
-            					compareStr = PhoneNumberUtil.normalizeDigits(number);
+            					compareStr = PhoneNumberUtil.normalizeDigits(rowNumber);
                             }
                             StringBuilder revCompareStr = new StringBuilder(compareStr);
-                            // The check uses only the queried number, so it gives the same result
-                            // on every row. When it passes, the first row's name is taken.
+                            // The check compares each row's stored number with the queried number.
+                            // When it passes, that row's name is taken.
                             if (number.contains(compareStr) || number.contains(revCompareStr.reverse().toString())) {
                                 // 把联系人的备注名给contactName
                                 contactName = myPhoneCursor.getString(0);
