@@ -176,9 +176,9 @@ public class RecordCallsService {
 				}
 			}
 		}catch(Exception e){
-			// Any exception discards the partial list and runs the whole query again. The monitor
-			// is reentrant, so this nested call does not block on itself.
-			blockCEntries = getFilteredCalls(containBlockedCall);
+			// Any exception discards the partial list and returns an empty one.
+			e.printStackTrace();
+			blockCEntries = new ArrayList<CallsEntry>();
 		}finally {
 			if (cursor != null) {
 				cursor.close();
@@ -312,12 +312,12 @@ public class RecordCallsService {
 					selectionArgs, CommonDataKinds.Phone.SORT_KEY_ALTERNATIVE);
 			if (cursor != null && cursor.moveToFirst()) {
 				do {
-					String number = PhoneNumberUtils.formatNumber(cursor.getString(cursor
+					String number = PhoneNumberUtils.stripSeparators(cursor.getString(cursor
 							.getColumnIndex(CommonDataKinds.Phone.NUMBER)));
 
 					String name = cursor.getString(cursor
 							.getColumnIndex(CommonDataKinds.Phone.DISPLAY_NAME));
-					// Keys are the formatted number with every "+86" removed. When two contacts
+					// Keys are the number without separators and with every "+86" removed. When two contacts
 					// share a key, the row that comes later in SORT_KEY_ALTERNATIVE order wins. On
 					// SQLiteException the entries collected so far are returned.
 					phoneNameMap.put(number.replace("+86", ""), name);
@@ -350,6 +350,8 @@ public class RecordCallsService {
 			// Only the newest call's DATE is needed, and it is read as a string so that both
 			// formats below can be handled.
 			strCallDesc = cursor.getString(0);
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 
@@ -378,17 +380,18 @@ public class RecordCallsService {
 			int nCallDayOfYear = callCal.get(Calendar.DAY_OF_YEAR);
 			int nCurrentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
 			int nCallWeek = callCal.get(Calendar.WEEK_OF_YEAR);
+			boolean bSameYear = calendar.get(Calendar.YEAR) == callCal.get(Calendar.YEAR);
 
 			// 今天
-			if (nCallDayOfYear == nCurrentDayOfYear) {
+			if (bSameYear && nCallDayOfYear == nCurrentDayOfYear) {
 				strCallDesc = context.getString(2131625523);
 			}
 			// 昨天
-			else if (Math.abs(nCurrentDayOfYear - nCallDayOfYear) == 1) {
+			else if (bSameYear && Math.abs(nCurrentDayOfYear - nCallDayOfYear) == 1) {
 				strCallDesc = context.getString(2131625706);
 			}
 			// 本周
-			else if (nCurrentWeek == nCallWeek) {
+			else if (bSameYear && nCurrentWeek == nCallWeek) {
 				strCallDesc = context.getString(2131624157);
 			}
 			else if ((Math.abs(nCurrentWeek - nCallWeek) < 1 && Math.abs(nCurrentWeek - nCallWeek) <= 0)) {
