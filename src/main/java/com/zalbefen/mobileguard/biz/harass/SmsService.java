@@ -25,7 +25,7 @@ import java.util.Map;
  * and black-list numbers from their DAOs.
  */
 public class SmsService {
-	private static SmsService instance;
+	private static volatile SmsService instance;
 
 	private Context context;
 
@@ -325,9 +325,9 @@ public class SmsService {
 				history.signature = cursor.getString(11);
 				
 				history.lastModified = cursor.getLong(6);
-				// The contact name is looked up by the stripped address argument, so every row in
-				// the result gets the same value.
-				history.number = contactMap.get(address);
+				// The contact name is looked up by the formatted, stripped address argument, so every
+				// row in the result gets the same value.
+				history.number = contactMap.get(PhoneNumberUtils.formatNumber(address).replace("+86", ""));
 				history.protocol = 0;
 				history.status = 0;
 
