@@ -1,6 +1,7 @@
 package com.zalbefen.mobileguard.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,9 +17,11 @@ import com.zalbefen.mobileguard.biz.harass.BlackListService;
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.biz.harass.CallHistoryService;
 import com.zalbefen.mobileguard.biz.harass.RegionsService;
+import com.zalbefen.mobileguard.biz.harass.WhiteListService;
 import com.zalbefen.mobileguard.module.common.ConfigManager;
 import com.zalbefen.mobileguard.module.pandora.BlackListItem;
 import com.zalbefen.mobileguard.module.pandora.CallHistory;
+import com.zalbefen.mobileguard.module.pandora.WhiteListItem;
 import com.zalbefen.mobileguard.ui.harass.HarassPrompt2BlackActivity;
 import com.zalbefen.mobileguard.ui.harass.HarassTestSupport;
 import com.zalbefen.mobileguard.ui.harass.HarassTestSupport.EndCallShadow;
@@ -146,6 +149,21 @@ public class PhoneCallListenerTest {
         Intent prompt = shadowOf(context).getNextStartedActivity();
         assertEquals(HarassPrompt2BlackActivity.class.getName(), prompt.getComponent().getClassName());
         assertEquals("13912345605", prompt.getStringExtra("number"));
+    }
+
+    @Test
+    public void shortAnsweredCallFromAWhiteListedCallerOffersNothing() {
+        ConfigManager.getPandoraConfiguration(context).setPandoraShortCall2blackEnabled(true);
+        WhiteListItem friend = new WhiteListItem();
+        friend.number = "13912345607";
+        WhiteListService.getInstance(context).addItem(friend);
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "+8613912345607");
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "+8613912345607");
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_IDLE, "+8613912345607");
+        for (Intent started; (started = shadowOf(context).getNextStartedActivity()) != null; ) {
+            assertNotEquals(HarassPrompt2BlackActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test

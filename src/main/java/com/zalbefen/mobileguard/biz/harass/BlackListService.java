@@ -111,10 +111,10 @@ public class BlackListService implements HarassService<BlackListItem> {
     }
 
     /**
-     * Looks up the string exactly as given. Unlike addItem, no prefixes or separators are stripped
-     * first.
+     * Strips "+86", spaces and dashes before the lookup, as addItem does before storing.
      */
     public boolean contains(String phoneNumber) {
+        phoneNumber = phoneNumber.replace("+86", "").replaceAll(" ", "").replaceAll("-", "");
         return findByNumber(phoneNumber) != null;
     }
 

@@ -58,7 +58,8 @@ public class WhiteListService implements HarassService<WhiteListItem> {
 
    // 是否在白名单中
     public boolean isWhiteListed(String number) {
-        // The lookup uses the number exactly as passed, without the stripping addItem applies.
+        // The lookup applies the same stripping that addItem applies before storing.
+        number = number.replace("+86", "").replace(" ", "").replace("-", "");
         return getItemByNumber(number) != null;
     }
 
