@@ -80,7 +80,7 @@ public class NetworkArgumentsUtils {
 		JSONArray array = new JSONArray();
 		JSONObject obj = new JSONObject();
 		obj.put("PhoneNo", user);
-		obj.put("IsFriends", 0);
+		obj.put("IsFriends", isFriend);
 		array.put(obj);
 		object.put("Message-body", array);
 		String encodeArgument = Base64.encodeString(object.toString(),
@@ -677,7 +677,7 @@ public class NetworkArgumentsUtils {
         JSONArray array = new JSONArray();
         JSONObject item = new JSONObject();
         item.put("phone", phoneNo);
-        item.put("protype", 1);
+        item.put("protype", type);
         item.put("orderId", orderId);
         item.put("funcTime", funcTime);
         item.put("vertiCode", vertiCode);
