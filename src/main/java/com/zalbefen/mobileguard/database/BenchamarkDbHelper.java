@@ -21,7 +21,7 @@ public class BenchamarkDbHelper extends SQLiteOpenHelper {
 	}
 
 	protected BenchamarkDbHelper() {
-		super(null, null, 0, (SQLiteDatabase.OpenParams) null);
+		super(null, null, 1, new SQLiteDatabase.OpenParams.Builder().build());
 	}
 
 }
