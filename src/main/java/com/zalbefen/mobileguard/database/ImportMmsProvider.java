@@ -44,9 +44,10 @@ public class ImportMmsProvider {
 		List<SmsHistory> mms = new ArrayList<SmsHistory>();
 		MmsDbHelper helper = new MmsDbHelper(context);
 		SQLiteDatabase db = helper.getWritableDatabase();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from " + MmsDbHelper.TABLE_NAME;
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 			while (cursor.moveToNext()) {
 				// Both flags are read before the switch because each case filters on one of them.
 				int read = cursor.getInt(cursor.getColumnIndex("read"));
@@ -98,10 +99,13 @@ public class ImportMmsProvider {
 				}
 
 			}
-			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+			helper.close();
 		}
 		return mms;
 	}
@@ -130,7 +134,7 @@ public class ImportMmsProvider {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-
+			helper.close();
 		}
 	}
 
@@ -215,6 +219,7 @@ public class ImportMmsProvider {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			helper.close();
 		}
 	}
 
@@ -227,11 +232,15 @@ public class ImportMmsProvider {
 	public void markAsRead(String trId) {
 		MmsDbHelper helper = new MmsDbHelper(context);
 		SQLiteDatabase db = helper.getWritableDatabase();
-		ContentValues cv = new ContentValues();
-		cv.put("read", 1);
-		// Updates every row with this tr_id. Unlike the other methods here, exceptions reach the
-		// caller.
-		db.update(MmsDbHelper.TABLE_NAME, cv, "tr_id = ?",
-				new String[] { trId });
+		try {
+			ContentValues cv = new ContentValues();
+			cv.put("read", 1);
+			// Updates every row with this tr_id. Unlike the other methods here, exceptions reach the
+			// caller.
+			db.update(MmsDbHelper.TABLE_NAME, cv, "tr_id = ?",
+					new String[] { trId });
+		} finally {
+			helper.close();
+		}
 	}
 }
