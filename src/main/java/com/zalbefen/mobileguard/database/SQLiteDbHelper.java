@@ -178,12 +178,12 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 				ContentValues shv = new ContentValues();
 				// Indexes 0 to 5 follow the field order written by backupMsgHistory; a change on
 				// one side needs the same change on the other.
-				shv.put("address", params[0]);
-				shv.put("date_time", params[1]);
-				shv.put("subject", params[2]);
-				shv.put("body", params[3]);
-				shv.put("read_state", params[4]);
-				shv.put("block_type", params[5]);
+				putUnlessNull(shv, "address", params[0]);
+				putUnlessNull(shv, "date_time", params[1]);
+				putUnlessNull(shv, "subject", params[2]);
+				putUnlessNull(shv, "body", params[3]);
+				putUnlessNull(shv, "read_state", params[4]);
+				putUnlessNull(shv, "block_type", params[5]);
 				// display_name is not part of the backup, so it is stored as an empty string.
 				shv.put("display_name", "");
 				db.insert("msg_history", null, shv);
@@ -192,6 +192,12 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 			e.printStackTrace();
 		}
 		backupUtils.deleteSmsHistory();
+	}
+
+	private static void putUnlessNull(ContentValues cv, String key, String value) {
+		if (value != null && !"null".equals(value)) {
+			cv.put(key, value);
+		}
 	}
 
 	/**
@@ -208,10 +214,10 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 				String[] params = s.split("@");
 				ContentValues chv = new ContentValues();
 				// Indexes 0 to 3 follow the field order written by backupCallHistory.
-				chv.put("address", params[0]);
-				chv.put("date_time", params[1]);
-				chv.put("read_state", params[2]);
-				chv.put("block_type", params[3]);
+				putUnlessNull(chv, "address", params[0]);
+				putUnlessNull(chv, "date_time", params[1]);
+				putUnlessNull(chv, "read_state", params[2]);
+				putUnlessNull(chv, "block_type", params[3]);
 				chv.put("display_name", "");
 				db.insert("call_history", null, chv);
 			}
@@ -243,9 +249,9 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 				try {
 					backupUtils.saveWhiteList(backupStr.toString());
 				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				} catch (IOException e) {
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 			}
 		}
@@ -271,9 +277,9 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 				try {
 					backupUtils.saveBlackList(backupStr.toString());
 				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				} catch (IOException e) {
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 			}
 		}
@@ -303,9 +309,9 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 				try {
 					backupUtils.saveSmsHistory(backupStr.toString());
 				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				} catch (IOException e) {
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 			}
 		}
@@ -332,9 +338,9 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 				try {
 					backupUtils.saveCallHistory(backupStr.toString());
 				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				} catch (IOException e) {
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 			}
 		}
