@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class TrafficDbHelper extends SQLiteOpenHelper{
 
 	protected TrafficDbHelper() {
-		super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+		super((Context) null, (String) null, 1, new SQLiteDatabase.OpenParams.Builder().build());
 	}
 
 	@Override
