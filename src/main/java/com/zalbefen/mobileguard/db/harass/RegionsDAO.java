@@ -133,6 +133,7 @@ public class RegionsDAO {
                     File regionFile2 = new File(outDir, "regions.db");
                     if (!regionFile2.exists())
                         ZIPUtils.unzip(is, outDir.getAbsolutePath());
+                    db.close();
                     db = null;
                 } catch (IOException e) {
                     e.printStackTrace();
