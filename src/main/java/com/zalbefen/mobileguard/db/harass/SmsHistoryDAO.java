@@ -176,7 +176,7 @@ public class SmsHistoryDAO {
 
         ArrayList<SmsHistory> smsHistorys = new ArrayList<SmsHistory>();
 
-        String sql = "SELECT temp._id,temp.display_name,temp.address,temp.date_time,temp.subject,temp.body,temp.read_state,temp.block_type,temp.locked,temp.protocol,temp.reply_path_present,temp.reply_path_present,temp.reply_path_present," +
+        String sql = "SELECT temp._id,temp.display_name,temp.address,temp.date_time,max(temp.date_time),temp.subject,temp.body,temp.read_state,temp.block_type,temp.locked,temp.protocol,temp.reply_path_present,temp.reply_path_present,temp.reply_path_present," +
                 "temp.status,temp.thread_id,temp.service_center,temp.report_state,temp.address FROM " +
                 "(SELECT _id,display_name,address,date_time,subject,body,read_state,block_type,locked,protocol,reply_path_present,status,thread_id,service_center,report_state,address FROM " +
                 "msg_history" +
