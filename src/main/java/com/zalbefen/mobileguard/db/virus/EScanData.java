@@ -113,6 +113,7 @@ public class EScanData {
 						null, null);
 				if (cursor.getCount() > 0)
 					return_value = 3;
+				cursor.close();
 			}
 
 		} catch (SQLiteException e) {
@@ -148,7 +149,7 @@ public class EScanData {
 
 	public void syncInstalledApps() {
 		EScanApi api = new EScanApi(context);
-		synchronized (api) {
+		synchronized (EScanData.class) {
 			// Builds entries only when the InstallAPK table is empty.
 			if (InstallAPKDAO.getInstance(context).countEntries() == 0) {
 				api.buildEntries(context.getPackageManager()
