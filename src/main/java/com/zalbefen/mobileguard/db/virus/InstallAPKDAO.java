@@ -144,9 +144,8 @@ public class InstallAPKDAO {
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					result = cursor.getInt(0);
-				} else {
-					cursor.close();
 				}
+				cursor.close();
 			}
 		} catch (Exception e) {
 		}
@@ -171,8 +170,8 @@ public class InstallAPKDAO {
 			entry.setVirusType(cursor.getInt(cursor.getColumnIndex("virusflag")));
 			entry.setScore(cursor.getInt(cursor.getColumnIndex("quiryflag")));
 			cursor.moveToNext();
-			cursor.close();
 		}
+		cursor.close();
 
 		return entry;
 	}
