@@ -42,7 +42,7 @@ public class Flag implements Parcelable, Serializable {
 	}
 
 	/**
-	 * Writes the fields in a fixed order: name, number, time, type, state. createFromParcel must
+	 * Writes the fields in a fixed order: name, number, time, type, state, flag. createFromParcel must
 	 * read them back in the same order, or values land in the wrong fields.
 	 */
 	@Override
@@ -52,6 +52,7 @@ public class Flag implements Parcelable, Serializable {
 		dest.writeString(time);
 		dest.writeString(type);
 		dest.writeInt(state);
+		dest.writeValue(flag);
 	}
 
 	/**
@@ -65,6 +66,7 @@ public class Flag implements Parcelable, Serializable {
 			mFlag.time = in.readString() ;
 			mFlag.type = in.readString() ;
 			mFlag.state = in.readInt() ;
+			mFlag.flag = (Boolean) in.readValue(Boolean.class.getClassLoader()) ;
 			return mFlag;
 		}
 
