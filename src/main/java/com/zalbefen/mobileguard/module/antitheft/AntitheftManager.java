@@ -83,7 +83,7 @@ public class AntitheftManager {
 		if (command.startsWith("#PIN#")) {
 			String pin = getPin();
 			if (pin != null && samePhone(pin, address)) {
-				reply(address, tips.getPasswordRecoveredMessage());
+				reply(address, tips.getPasswordRecoveredMessage() + getPassword());
 			} else {
 				reply(address, tips.getWrongSafeNumberMessage());
 			}
