@@ -65,7 +65,7 @@ public class BroadcastManager {
         // Stops at once after any handler aborts an ordered broadcast. Handlers with no actions
         // are skipped. The inner break calls each handler at most once per intent, even if it
         // lists the action twice.
-        for (Object o : broadcastHandlers.toArray()) {
+        for (Object o : pmsHandlers.toArray()) {
             if (receiver.isOrderedBroadcast() && receiver.getAbortBroadcast()) {
                 break;
             }
@@ -85,7 +85,7 @@ public class BroadcastManager {
     }
 
     /**
-     * Same dispatch rules as dispatch, but over the handlers added through register, with log
+     * Same dispatch rules as dispatch, over the same handlers added through register, with log
      * lines at each step.
      */
     protected void dispatchWithLogs(BroadcastReceiver receiver, Context context, Intent intent) {
