@@ -381,30 +381,33 @@ public class CallMainActivity extends BaseActivity {
                 dialog.dismiss();
 
                 showProgressDialog();
-                // Files and DAO rows are deleted off the UI thread; the views are only touched
-                // again inside runOnUiThread once every selected record is gone.
+                final List<RecordEntity> toDelete = new ArrayList<RecordEntity>(selectedRecords);
+                // Files and DAO rows are deleted off the UI thread; the lists and views are only
+                // touched again inside runOnUiThread once every selected record is gone.
                 new Thread(new Runnable() {
 
                     @Override
                     public void run() {
-                        // Holds the activity's lock while iterating selectedRecords and removing
-                        // from records.
+                        // Holds the activity's lock while iterating the copied selection.
                         synchronized (CallMainActivity.this) {
-                            for (RecordEntity entity : selectedRecords) {
+                            for (RecordEntity entity : toDelete) {
                                 FilesUtil.deleteFile(new File(entity.getFilepath()));
-                                records.remove(entity);
                                 RecordDao.getInstance().delete(entity);
                             }
-                            selectedRecords.clear();
                         }
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {   //更新界面操作必须在主线程中进行
                                 dismissProgressDialog();
-                                // Leaves edit mode when nothing is left to select; records is
-                                // null-checked because onDestroy nulls it.
-                                if (records == null || records.isEmpty()) {
+                                // onDestroy nulls both lists, so there is nothing left to update.
+                                if (records == null) {
+                                    return;
+                                }
+                                records.removeAll(toDelete);
+                                selectedRecords.clear();
+                                // Leaves edit mode when nothing is left to select.
+                                if (records.isEmpty()) {
                                     setEditMode(false);
                                 }
                                 adapter.notifyDataSetChanged();
@@ -451,6 +454,7 @@ public class CallMainActivity extends BaseActivity {
             findViewById(R.id.call_operations_bar).setVisibility(View.GONE);
             titleBar.showRightButton();
             selectedRecords.clear();
+            allSelected = false;
         }
         //在编辑模式下禁止划出删除菜单
         listView.setCanShowMenu(!editMode);
