@@ -68,6 +68,7 @@ class ForceStopTask implements Runnable {
                                 parameters.state = 1;
                             }
                             Message message1 = new Message();
+                            forceStopEntry = new OptimizeAppEntry();
                             forceStopEntry.uid = count;
 
                             message1.obj = forceStopEntry;
@@ -98,6 +99,7 @@ class ForceStopTask implements Runnable {
                         parameters.totalSize = parameters.totalSize + entry.size;
 
                         Message message1 = new Message();
+                        forceStopEntry = new OptimizeAppEntry();
                         forceStopEntry.uid = count;
                         forceStopEntry.label = impl.getAppLabel(entry.packageName);
                         message1.obj = forceStopEntry;
