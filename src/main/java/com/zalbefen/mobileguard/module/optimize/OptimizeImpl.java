@@ -167,17 +167,20 @@ public class OptimizeImpl {
                             entry.icon = getAppIcon(pkgName);
                             entry.size = cacheSize;
 
-                            parameters.totalSize = parameters.totalSize + cacheSize;
-
                             // A package already in the list is not added a second time.
+                            boolean duplicate = false;
                             for (int i = 0; i < cacheAppList.size(); i++) {
                                 OptimizeAppEntry item = cacheAppList.get(i);
                                 if (item.packageName.equals(pkgName)) {
-                                    return;
+                                    duplicate = true;
+                                    break;
                                 }
                             }
 
-                            cacheAppList.add(entry);
+                            if (!duplicate) {
+                                parameters.totalSize = parameters.totalSize + cacheSize;
+                                cacheAppList.add(entry);
+                            }
                         }
                         if (completedCount == installedPackages.size()) {
                             handler.sendEmptyMessage(2);
@@ -222,10 +225,11 @@ public class OptimizeImpl {
      * null.
      */
     public ArrayList<String> readAssetLines(String fileName) {
+        BufferedReader bufReader = null;
         try {
             final ArrayList<String> configLines = new ArrayList<String>();
             InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             while (true) {
                 String line = bufReader.readLine();
                 if (line == null) {
@@ -238,6 +242,14 @@ public class OptimizeImpl {
         } catch (Exception e) {
             LogUtil.logException("OptimizeImpl", e);
             return null;
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception e) {
+                    LogUtil.logException("OptimizeImpl", e);
+                }
+            }
         }
     }
 
