@@ -42,8 +42,9 @@ public class SmsChecker {
                 String smsPrefix = extractPartMarker(label);
                 if (!smsPrefix.equals("")) {
                     // 超过设定的时间限制，不再向前匹配该拦截短信
+                    // The history list is newest first too, so older entries are skipped.
                     if (allSmsHistoryList.get(i).getDate() + dayMillis < System.currentTimeMillis()) {
-                        break;
+                        continue;
                     }
                     int[] pastSmsFraction = parseFraction(smsPrefix);
                     // 短信总数相同
@@ -60,8 +61,10 @@ public class SmsChecker {
                         for (int j = allSmsEntryList.size() - 1; j >= 0; j--) {
                             String inboxSmsPrefix = extractPartMarker(allSmsEntryList.get(j).getSubject());
                             if (!inboxSmsPrefix.equals("")) {
-                                if (allSmsHistoryList.get(i).getDate() + dayMillis > System.currentTimeMillis()) {
-                                    break;
+                                // The inbox list is newest first, so this loop starts at the oldest
+                                // entry; parts outside the window are skipped.
+                                if (allSmsEntryList.get(j).getReceiveTime() + dayMillis < System.currentTimeMillis()) {
+                                    continue;
                                 }
                                 int[] inboxSmsFraction = parseFraction(inboxSmsPrefix);
                                 // 短信总数相同 && 收件箱中该短信接收时间小于当前拦截的时间
