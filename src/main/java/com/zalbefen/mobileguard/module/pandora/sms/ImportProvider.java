@@ -124,6 +124,10 @@ public class ImportProvider {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (null != cursor) {
+                cursor.close();
+            }
         }
         return res;
     }
