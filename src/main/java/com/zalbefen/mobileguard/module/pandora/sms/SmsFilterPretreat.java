@@ -84,12 +84,16 @@ public class SmsFilterPretreat {
                 // The hex of one UTF-16 unit is at most FFFF, so the index stays inside the
                 // 65536-slot table.
                 int index = Integer.parseInt(hex, 16);
-                // A mapped unit is replaced by the char parsed from its stored escape. An unmapped
+                // A mapped unit is replaced by the chars parsed from its stored escape. An unmapped
                 // unit is rebuilt from its own hex, so characters outside the table, including
                 // Chinese text, come out unchanged.
                 if (replacements[index] != null) {
-                    sb.append(new Character((char) Integer.parseInt(
-                            replacements[index].replace("U", ""), 16)));
+                    for (String part : replacements[index].split("U")) {
+                        part = part.replace("\\", "");
+                        if (!part.equals("")) {
+                            sb.append(new Character((char) Integer.parseInt(part, 16)));
+                        }
+                    }
                 } else {
                     sb.append(new Character((char) Integer.parseInt(hex, 16)));
                 }
@@ -102,15 +106,15 @@ public class SmsFilterPretreat {
      * 去除字符串中除中文、字母和数字以外的字符
      */
     public String stripSymbols(String mString) {
-        // Keeps CJK ideographs in U+4E00..U+9FA5, ASCII letters and digits. The class A-z also
-        // spans [ \ ] ^ _ and `. The separate [_] branch removes the underscore, so the other five
-        // stay. Call normalize first: fullwidth forms and enclosed numerals fall outside these
-        // ranges and would be deleted rather than folded. Example: "a，b 1" becomes "ab1".
-        Matcher m = Pattern.compile("[^\\u4e00-\\u9fa5a-zA-z0-9]|[_]").matcher(mString);
+        // Keeps CJK ideographs in U+4E00..U+9FA5, ASCII letters and digits; every other character,
+        // including the underscore, is removed. Call normalize first: fullwidth forms and enclosed
+        // numerals fall outside these ranges and would be deleted rather than folded.
+        // Example: "a，b 1" becomes "ab1".
+        Matcher m = Pattern.compile("[^\\u4e00-\\u9fa5a-zA-Z0-9]|[_]").matcher(mString);
         // This check only skips replaceAll when nothing would be removed; the output is the same
         // either way.
         if (m.find()) {
-            mString = mString.replaceAll("[^\\u4e00-\\u9fa5a-zA-z0-9]|[_]", "");
+            mString = mString.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9]|[_]", "");
         }
         LogUtil.info("clearMsg", mString);
         return mString;
@@ -638,6 +642,9 @@ public class SmsFilterPretreat {
                         break;
                     case 'ｕ':
                         replacements[hex] = UnicodeUtil.toUnicodeEscape("u");
+                        break;
+                    case 'V':
+                        replacements[hex] = UnicodeUtil.toUnicodeEscape("v");
                         break;
                     case 'Ｖ':
                         replacements[hex] = UnicodeUtil.toUnicodeEscape("v");
