@@ -17,7 +17,7 @@ class UnicodeUtil {
         
         try {
             if (nputStr.toUpperCase().contains("U")) {
-                nputStr = nputStr.replaceAll("U", "");
+                nputStr = nputStr.replaceAll("[Uu]", "");
             }
             out = Integer.parseInt(nputStr, 16);
         } catch (Exception ex) {
