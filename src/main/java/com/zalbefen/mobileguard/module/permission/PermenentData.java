@@ -53,11 +53,13 @@ public class PermenentData {
         try {
             f.createNewFile();
             FileOutputStream outputStream = new FileOutputStream(f);
+            try {
+                outputStream.write(content);
 
-            outputStream.write(content);
-
-            outputStream.flush();
-            outputStream.close();
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -97,6 +99,7 @@ public class PermenentData {
         for (int i = 0; i < this.permissionCache.size(); i++) {
             if (this.permissionCache.get(i).mPackageName.equals(packageName)) {
                 this.permissionCache.remove(i);
+                i--;
             }
         }
         save();

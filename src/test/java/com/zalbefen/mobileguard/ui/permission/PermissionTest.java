@@ -2,6 +2,7 @@ package com.zalbefen.mobileguard.ui.permission;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,18 @@ public class PermissionTest {
         assertEquals("您未开启权限监控！", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertArrayEquals(before, item.mRids);
+    }
+
+    @Test
+    public void anAppInstalledThenUpdatedLeavesNoEntryOnceUninstalled() {
+        installTexter();
+        // the install and the update each add the app's entry; the uninstall removes it
+        PermenentData.getInstance().addPermission(PermissionUtil.buildPermissionItem(app, "com.example.texter"));
+        PermenentData.getInstance().addPermission(PermissionUtil.buildPermissionItem(app, "com.example.texter"));
+        PermenentData.getInstance().removePermission("com.example.texter");
+        for (PermissionTableItem item : PermenentData.getInstance().getPermissions()) {
+            assertFalse(item.mPackageName.equals("com.example.texter"));
+        }
     }
 
     @Test
