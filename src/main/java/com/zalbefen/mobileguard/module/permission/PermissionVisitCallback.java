@@ -8,6 +8,7 @@ import com.tencent.tmsecure.module.permission.PermissionRequestInfo;
 
 public class PermissionVisitCallback extends AbsDummyServiceCallback {
     public static PermissionVisitCallback$Result result = new PermissionVisitCallback$Result();
+    private static final Object sRequestLock = new Object();
 
     @Override
     public void onHandleAslynRequest(PermissionRequestInfo requestInfo) {
@@ -33,6 +34,8 @@ public class PermissionVisitCallback extends AbsDummyServiceCallback {
             }
         }
 
+        int value;
+        synchronized (sRequestLock) {
         synchronized (result) {
 
             Intent intent = new Intent();
@@ -42,17 +45,19 @@ public class PermissionVisitCallback extends AbsDummyServiceCallback {
             intent.putExtra("request_info", requestInfo);
             TMSApplication.getApplicaionContext().startActivity(intent);
             result.wait();
+            value = result.value;
+        }
         }
 
         RecordItem item = new RecordItem();
         item.count = requestInfo.mUid;
         item.level = requestInfo.mRid;
-        item.kind = result.value;
+        item.kind = value;
         item.time = System.currentTimeMillis();
 
         PermenentData.getInstance().addRecord(item);
 
-        return result.value;
+        return value;
     }
 
 }
