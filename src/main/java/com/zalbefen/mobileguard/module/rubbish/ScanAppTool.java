@@ -24,6 +24,7 @@ import com.tencent.tmsecure.utils.ScriptHelper;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -141,18 +142,26 @@ public class ScanAppTool {
 	// 按行读取 assets 中的文本文件
 	 public  List<String> readListFromAssets(String filePath, Context context) {
 	        List<String> list = null;
+	        BufferedReader buf = null;
 	        try {
 
 	            // Read errors are swallowed, and the lines read so far are returned, possibly as
 	            // an empty list.
 	            list = new ArrayList<String>();
 	            InputStreamReader ir = new InputStreamReader(context.getResources().getAssets().open(filePath));
-	            BufferedReader buf = new BufferedReader(ir);
+	            buf = new BufferedReader(ir);
 
 	            for (String tmp = buf.readLine(); tmp != null; tmp = buf.readLine()) {
 	                list.add(tmp);
 	            }
 	        } catch (Exception e) {
+	        } finally {
+	            if (buf != null) {
+	                try {
+	                    buf.close();
+	                } catch (IOException e) {
+	                }
+	            }
 	        }
 	        return list;
 	    }
