@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
@@ -168,6 +169,7 @@ public class ScanSDFileTool {
 	{
 		ApkEntry result = new ApkEntry();
 		String str = null;
+		Object assetMag = null;
 		try
 		{
 			Class<?> packageParserClass = Class.forName("android.content.pm.PackageParser");
@@ -189,7 +191,7 @@ public class ScanSDFileTool {
 			result.versionName = versionName;
 			Class<?> assetMagCls = Class.forName("android.content.res.AssetManager");
 			Constructor<?> assetMagCt = assetMagCls.getConstructor((Class[])null);
-			Object assetMag = assetMagCt.newInstance((Object[])null);
+			assetMag = assetMagCt.newInstance((Object[])null);
 			Method assetMag_addAssetPathMtd = assetMagCls.getDeclaredMethod("addAssetPath",
 					String.class);
 			assetMag_addAssetPathMtd.invoke(assetMag, apkPath);
@@ -213,6 +215,13 @@ public class ScanSDFileTool {
 			// On any failure, the partly filled entry is kept if a non-empty package name was read
 			// first, so packageName, path and size survive; otherwise null is returned.
 			result = str != null && !str.equals("")  ? result : null;
+		}
+		finally
+		{
+			if (assetMag != null)
+			{
+				((AssetManager) assetMag).close();
+			}
 		}
 		return result;
 	}
