@@ -100,6 +100,7 @@ public class SoftManagerApi {
 					e.printStackTrace();
 				}
 			}
+			entries.add(currentEntry);
 		}
 		// Called once after all packages, whether or not every size callback arrived.
 		listener.onScanFinished();
@@ -230,12 +231,12 @@ public void scanPaths(Context context,String[] paths){
 					// Size in bytes is cache + data + code, e.g. 1000 + 2000 + 5000 = 8000.
 					// loadInstalledApps passes currentEntry as entry, so both name the same
 					// object.
-					api.currentEntry.size = pStats.cacheSize + pStats.dataSize
+					entry.size = pStats.cacheSize + pStats.dataSize
 							+ pStats.codeSize;
 
-					api.currentEntry.notifyAll();
+					entry.notifyAll();
 
-					api.listener.onEntryFound(api.currentEntry);
+					api.listener.onEntryFound(entry);
 				}
 			}
 
