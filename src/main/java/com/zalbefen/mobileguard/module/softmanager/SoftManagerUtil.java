@@ -60,12 +60,12 @@ public class SoftManagerUtil {
 	};
 
 	/**
-	 * Newer date first: -1 when e1 is after e2, otherwise 0. If either date fails to parse, the
-	 * previous result is returned, which is 0 before any successful comparison.
+	 * Newer date first: -1 when e1 is after e2, 1 when e1 is before e2, otherwise 0. Entries whose
+	 * date fails to parse sort after those with a parsable date.
 	 */
 	public static Comparator<? super SoftEntry> dateComparator = new Comparator() {
 
-		// keeps the previous result when a date cannot be parsed
+		// result of the latest comparison
 		private int lastResult;
 
 		@Override
@@ -83,6 +83,10 @@ public class SoftManagerUtil {
 			Date d2 = null;
 			try {
 				d1 = df.parse(date1);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			try {
 				d2 = df.parse(date2);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -90,7 +94,9 @@ public class SoftManagerUtil {
 
 			if (d1 != null && d2 != null) {
 				
-				if (d1.after(d2)) {
+				if (d2.after(d1)) {
+					lastResult = 1;
+				} else if (d1.after(d2)) {
 
 					lastResult = -1;
 
@@ -100,6 +106,9 @@ public class SoftManagerUtil {
 
 				}
 
+			}
+			if (d1 == null || d2 == null) {
+				lastResult = d1 != null ? -1 : (d2 != null ? 1 : 0);
 			}
 			return lastResult;
 		}
