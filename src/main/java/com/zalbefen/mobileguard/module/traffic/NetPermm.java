@@ -31,6 +31,7 @@ public class NetPermm {
 		    File file =  new File("/proc/net/dev");
 		    if (file.exists()) {
 		        InputStream is = new FileInputStream(file);
+		        try {
 		        ByteArrayOutputStream out  = new  ByteArrayOutputStream();     
 		        byte[] buffer = new  byte[1024];     
 		        int len;     
@@ -40,10 +41,11 @@ public class NetPermm {
 		        byte   devdata[]   =   out.toByteArray();   
 		        String line = new String(devdata,"utf-8");
 		        if("mobile".equals(type)){
-			        // The veth0 block is cut at the next "veth1", so this relies on veth1
-			        // following veth0 in the file.
+			        // The veth0 block is cut at the next "veth1", or runs to the end when no
+			        // veth1 follows veth0 in the file.
 			        str=line.split("veth0:");
 			        int index=str[1].indexOf("veth1");
+			        if (index < 0) index = str[1].length();
 			        line=str[1].substring(0,index);
 		        }else{
 		        	str=line.split("wlan0:");
@@ -68,6 +70,9 @@ public class NetPermm {
 				long tPackets	= Long.parseLong(flags[9]);
 
 		        return new long[]{readReceiver,rPackets,readTranslate,tPackets};
+		        } finally {
+		            is.close();
+		        }
 		    }
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
