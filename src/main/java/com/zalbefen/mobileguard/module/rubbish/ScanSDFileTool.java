@@ -207,7 +207,7 @@ public class ScanSDFileTool {
 			if (info.labelRes != 0) {
 				label = res.getText(info.labelRes);
 			}
-			result.name = (String) label;
+			result.name = label != null ? label.toString() : null;
 			result.icon =res.getDrawable(info.icon);
 
 		} catch (Exception e)

@@ -388,6 +388,7 @@ public class EScanApi {
 											try {
 												result.wait();
 											} catch (InterruptedException e) {
+												Thread.currentThread().interrupt();
 											}
 										}
 									}
@@ -437,6 +438,7 @@ public class EScanApi {
 												try {
 													result.wait();
 												} catch (InterruptedException e) {
+													Thread.currentThread().interrupt();
 												}
 											}
 										}
@@ -479,6 +481,7 @@ public class EScanApi {
 											result.wait();
 										} catch (InterruptedException e2) {
 											e2.printStackTrace();
+											Thread.currentThread().interrupt();
 										}
 									}
 								}
@@ -517,7 +520,7 @@ public class EScanApi {
 			entry = new InstallAPKEntry();
 			pinfo = packageInfos.get(i);
 			entry.packageName = pinfo.packageName;
-			entry.appName = (String) pm.getApplicationLabel(pinfo.applicationInfo);
+			entry.appName = pm.getApplicationLabel(pinfo.applicationInfo).toString();
 			// key holds the installed apk's sourceDir, and path holds the encrypted MD5 of that
 			// file.
 			entry.key = pinfo.applicationInfo.sourceDir;
