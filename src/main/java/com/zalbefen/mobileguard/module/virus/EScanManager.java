@@ -89,8 +89,8 @@ public class EScanManager {
 	}
 	
 	public void abortScan(){
-		// EScanApi's loops test only 0 and 2, so state 3 lets them continue as if running.
-		EScanApi.result.state = 3;
+		// EScanApi's loops test only 0 and 2, so abort uses state 2 to stop them at the next check.
+		EScanApi.result.state = 2;
 	}
 	
 	public void clearVirusLogs(){
