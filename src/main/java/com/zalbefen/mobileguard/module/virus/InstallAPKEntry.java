@@ -119,7 +119,10 @@ public class InstallAPKEntry implements Parcelable, Serializable {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		if (key != null) {
+			return key.hashCode();
+		}
+		return packageName != null ? packageName.hashCode() : super.hashCode();
 	}
 
 	@Override
