@@ -121,7 +121,9 @@ public class VirusOptimizeImpl {
 				// 本地查杀功能
 				if (scanType == 2) {
 					callBack.onLocalScanStarted();
-					scanApi.clearResults();
+					if (scanApi != null) {
+						scanApi.clearResults();
+					}
 					for (int i = 0; i < paths.length; i++) {
 						if (paths[i] != null) {
 							if (scanApi == null) {
@@ -142,10 +144,12 @@ public class VirusOptimizeImpl {
 				}
 			}
 		} catch (SQLiteException e) {
+			e.printStackTrace();
+			callBack.onScanStopped();
 		}
 
-		// After an SQLiteException, the entries gathered before it are returned and no result
-		// callback is sent.
+		// After an SQLiteException, the entries gathered before it are returned and the scan is
+		// reported as stopped.
 		return entries;
 	}
 
@@ -162,6 +166,7 @@ public class VirusOptimizeImpl {
 
 		try {
 			this.virusEntries = new ArrayList<InstallAPKEntry>();
+			packageNames = new ArrayList<String>();
 
 			for (InstallAPKEntry installAPKEntry : scanCustomAppEntries) {
 				if (installAPKEntry.path != null) {
@@ -213,6 +218,11 @@ public class VirusOptimizeImpl {
 											}
 										}
 									} catch (JSONException e) {
+										for (InstallAPKEntry installAPKEntry : customAppEntries) {
+											if (installAPKEntry.virusType == 3) {
+												virusList.add(installAPKEntry);
+											}
+										}
 									}
 									callBack.onScanResult(virusList,
 											entries.size());
@@ -286,13 +296,13 @@ public class VirusOptimizeImpl {
 		NetworkUtils networkUtils = NetworkUtils.getInstance(context);
 		final ArrayList<InstallAPKEntry> customAppEntries = scanCustomAppEntries;
 		final List<String> cloneNames = names;
-		List<String> ignoreEntries = new ArrayList<String>();
-		// Sends indices 0 to 300 (301 values), removes them from names, and recurses on the rest
-		// after the reply. For example, 750 names go as 301, 301, then 148 through queryNetwork.
+		final List<String> ignoreEntries = new ArrayList<String>();
+		// Sends indices 0 to 299 (300 values), removes them from names, and recurses on the rest
+		// after the reply. For example, 750 names go as 300, 300, then 150 through queryNetwork.
 		if (names.size() > 300) {
 			for (int i = 0; i < names.size(); i++) {
 				ignoreEntries.add(names.get(i));
-				if (i == 300) {
+				if (i == 299) {
 					names.removeAll(ignoreEntries);
 					try {
 						asyncTask = networkUtils.queryListWithContext(context,
@@ -314,6 +324,14 @@ public class VirusOptimizeImpl {
 														}
 													}
 												} catch (Exception e) {
+													for (InstallAPKEntry installAPKEntry : customAppEntries) {
+														if (installAPKEntry.virusType == 3
+																&& ignoreEntries
+																		.contains(installAPKEntry.path)) {
+															virusList
+																	.add(installAPKEntry);
+														}
+													}
 												}
 												// cloneNames is the same list as names, so the
 												// recursion sees only the values not yet sent. A
@@ -462,6 +480,8 @@ public class VirusOptimizeImpl {
 			}
 
 		} catch (SQLiteException e) {
+			e.printStackTrace();
+			callBack.onScanStopped();
 		}
 	}
 
