@@ -19,26 +19,42 @@ public class PsudoBaseDetect {
 	public static synchronized String getDatabasePath() {
 		String dir = SecurityApplication.appContext.getFilesDir().getParent() + File.separator + "databases";
 		final File file = new File(dir, "pseduo.db");
+		final File tmp = new File(dir, "pseduo.db.tmp");
 		if (file.exists()) {
 			return file.getAbsolutePath();
 		} else {
 
-			new Thread(new Runnable() {
+			Thread copier = new Thread(new Runnable() {
 
 				@Override
 				public void run() {
 					try {
+						tmp.getParentFile().mkdirs();
 						copyStream(SecurityApplication.appContext.getAssets().open("pseudo/pb.db"),
-								new FileOutputStream(file));
+								new FileOutputStream(tmp));
+						if (!tmp.renameTo(file)) {
+							tmp.delete();
+						}
 
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						tmp.delete();
 					} catch (IOException e) {
 						e.printStackTrace();
+						tmp.delete();
 					}
 
 				}
-			}).start();
+			});
+			copier.start();
+			try {
+				copier.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			if (file.exists()) {
+				return file.getAbsolutePath();
+			}
 
 		}
 
