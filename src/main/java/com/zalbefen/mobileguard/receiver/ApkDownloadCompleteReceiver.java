@@ -35,11 +35,12 @@ public class ApkDownloadCompleteReceiver extends BroadcastReceiver {
 					if(path.indexOf(config.getDownloadApkName()) != -1 && (path.endsWith("apk") || path.endsWith("APK"))){
 						Intent intentV = new Intent(Intent.ACTION_VIEW);
 						intentV.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intentV.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+						intentV.setDataAndType(Uri.parse(path), "application/vnd.android.package-archive");
 						context.startActivity(intentV);
 					}
 				}
 			}
+			cursor.close();
 
 		}
 
