@@ -67,6 +67,9 @@ public class TrafficSmsReceiver extends BroadcastReceiver {
 							// "，套餐内剩余流量87.5". The text after the last "量" in each part gives 12.5
 							// used and 87.5 remaining.
 							String[] use = body.split("MB");
+							if (use.length < 2) {
+								continue;
+							}
 							int useFlag = use[0].lastIndexOf("量");
 							int remainFlag = use[1].lastIndexOf("量");
 							String usedPart = use[0].substring(useFlag + 1,
@@ -103,7 +106,11 @@ public class TrafficSmsReceiver extends BroadcastReceiver {
 										// Takes the text after the first "KB" and drops its first
 										// four characters. The rest must parse as kilobytes, e.g.
 										// "300" adds 307200 bytes.
-										tempUsage = body.split("KB")[1].substring(4);
+										String[] use = body.split("KB");
+										if (use.length < 2 || use[1].length() < 4) {
+											continue;
+										}
+										tempUsage = use[1].substring(4);
 									tempTraffic += (long) (1024 * Float.parseFloat(tempUsage));
 									LogUtil.error("katosms", "monthUse:"
 											+ tempUsage);
@@ -118,6 +125,9 @@ public class TrafficSmsReceiver extends BroadcastReceiver {
 								if (body.contains("GPRS国内流量")
 										&& !body.contains("GPRS本地流量")) {
 									String[] use = body.split("KB");
+									if (use.length < 2 || use[1].length() < 4) {
+										continue;
+									}
 									LogUtil.error("katosms", body);
 									String usePart = use[1].substring(4);
 									LogUtil.error("katosms", "monthUse:"
@@ -135,6 +145,9 @@ public class TrafficSmsReceiver extends BroadcastReceiver {
 							if (body.contains("网流量")
 									|| body.contains("月总共")) {
 								String[] use = body.split("MB");
+								if (use.length < 2 || use[1].length() < 4) {
+									continue;
+								}
 								LogUtil.error("katosms", body);
 								String usedPart = use[1].substring(4);
 								LogUtil.error("katosms", "monthUse:"

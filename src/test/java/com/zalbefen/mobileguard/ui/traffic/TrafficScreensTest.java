@@ -3,11 +3,14 @@ package com.zalbefen.mobileguard.ui.traffic;
 import static com.zalbefen.mobileguard.service.TrafficTestSupport.MB;
 import static com.zalbefen.mobileguard.service.TrafficTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -21,6 +24,7 @@ import com.zalbefen.mobileguard.module.traffic.TrafficConfigManager;
 import com.zalbefen.mobileguard.service.SecurityService;
 import com.zalbefen.mobileguard.service.TrafficTestSupport;
 import com.zalbefen.mobileguard.ui.FlowSelectActivity;
+import com.zalbefen.mobileguard.ui.harass.HarassTestSupport;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -148,6 +152,17 @@ public class TrafficScreensTest {
                 .getLastForegroundNotification().contentView.apply(context, new FrameLayout(context))
                 .findViewById(R.id.flow)).getText().toString()));
         assertEquals(false, config.getTrafficServiceStatus());
+    }
+
+    @Test
+    public void operatorReplyGivingOnlyTheUsedFigureEndsTheSmsQuery() throws Exception {
+        startMonitor();
+        config.setReceiveSms(true);
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[] {HarassTestSupport.pdu("10086", "您本月已使用数据流量12.5MB")});
+        context.sendOrderedBroadcast(sms, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(config.getReceiveSms());
     }
 
     @Test
