@@ -198,6 +198,15 @@ public class AttributionFloatingWindowService extends Service{
     }
 
     private void showWindow(final String number) {
+        if (isShowing) {
+            try {
+                handler.removeMessages(1);
+                SecurityApplication.windowManager.removeView(floatingView);
+            } catch (IllegalArgumentException e) {
+                // 防闪退处理
+            }
+            isShowing = false;
+        }
         floatingView = View.inflate(getApplicationContext(), R.layout.floating_window_layout, null);
 
 
@@ -292,7 +301,7 @@ public class AttributionFloatingWindowService extends Service{
         NumberRemark numberRemark = this.numberRemarkService
                 .findByNumber(number);
         if (numberRemark != null) {
-            String remark=null;
+            String remark="";
             // Only types 2, 3, 13, 10 and 14 have a label.
             switch (numberRemark.count) {
 
@@ -332,6 +341,7 @@ public class AttributionFloatingWindowService extends Service{
                             + remark));
         }
 
+        final View windowView = floatingView;
         try {
             boolean hasContact = contactService.hasContact(number);
             // The query type says whether the number is a saved contact: 1 if it is, 0 if not.
@@ -347,8 +357,7 @@ public class AttributionFloatingWindowService extends Service{
                         @Override
                         public void onResult(Object result) {
                             // Runs when the network reply arrives, after this method has returned.
-                            // It looks up views through whatever floatingView is current at that
-                            // time.
+                            // It looks up views in the window built for this number.
                             if (result != null) {
                                 try {
                                     String result1=JsonParser.parseContentMessage(result);
@@ -366,10 +375,10 @@ public class AttributionFloatingWindowService extends Service{
 
                                         if (!TextUtils.isEmpty(title)&&!TextUtils.isEmpty(tag)) {
                                             numberRemarkService.findByNumber(number);
-                                            ((TextView) floatingView
+                                            ((TextView) windowView
                                                     .findViewById(R.id.toast_tag))
                                                     .setText(Html.fromHtml(tag));
-                                            ((TextView) floatingView.findViewById(R.id.toast_remark))
+                                            ((TextView) windowView.findViewById(R.id.toast_remark))
                                                     .setText(Html.fromHtml(AttributionFloatingWindowService.this
                                                             .getString(R.string.floating_remark)
                                                             + title));
@@ -405,7 +414,7 @@ public class AttributionFloatingWindowService extends Service{
         int screenH = dm.heightPixels;
         float density = dm.density;
 
-        nameView = (TextView) floatingView.findViewById(2131493660);
+        nameView = (TextView) floatingView.findViewById(R.id.toast_name);
         callRecordView = (TextView) floatingView
                 .findViewById(R.id.toast_call_record);
         numberView = (TextView) floatingView.findViewById(R.id.toast_number);

@@ -140,6 +140,18 @@ public class PhoneCallListenerTest {
     }
 
     @Test
+    public void aSecondCallersWindowReplacesTheFirstAndHidingLeavesNone() {
+        ShadowWindowManagerImpl windows = Shadow.extract(SecurityApplication.windowManager);
+        int before = windows.getViews().size();
+        ServiceController<AttributionFloatingWindowService> service = Robolectric.buildService(AttributionFloatingWindowService.class,
+                new Intent(context, AttributionFloatingWindowService.class).putExtra("number", "13912345600")).create().startCommand(0, 1);
+        service.withIntent(new Intent(context, AttributionFloatingWindowService.class).putExtra("number", "13912345607")).startCommand(0, 2);
+        assertEquals(before + 1, windows.getViews().size());
+        service.withIntent(new Intent(context, AttributionFloatingWindowService.class).putExtra("operation", 101)).startCommand(0, 3);
+        assertEquals(before, windows.getViews().size());
+    }
+
+    @Test
     public void shortAnsweredCallFromAStrangerOffersTheBlackList() {
         ConfigManager.getPandoraConfiguration(context).setPandoraShortCall2blackEnabled(true);
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
