@@ -236,6 +236,9 @@ public class DownService extends Service {
 			if (progressView == null)
 				progressView = new RemoteViews(getPackageName(), R.layout.notification_download);
 
+			if (inBackground && progressNotification == null) {
+				showProgressNotification(DownService.this);
+			}
 			if (inBackground && lastNotifiedProgress == 0) {
 				lastNotifiedProgress = pg;
 				if (progressView != null) {
@@ -246,8 +249,8 @@ public class DownService extends Service {
 					notificationManager.notify(0x619, progressNotification);
 				}
 			}
-			if (lastNotifiedProgress + 5 == pg) {
-				lastNotifiedProgress = lastNotifiedProgress + 5;
+			if (pg >= lastNotifiedProgress + 5) {
+				lastNotifiedProgress = pg;
 				milestoneReached = true;
 			}
 
