@@ -5,22 +5,24 @@ import com.zalbefen.mobileguard.module.permission.PermissionUtil;
 import com.tencent.tmsecure.module.permission.PermissionTableItem;
 
 /**
- * Builds the permission table entry for the service's packageName as read when this runs, and
+ * Builds the permission table entry for the service's packageName as read when this is created, and
  * stores it. A null entry is skipped.
  */
 class PackageService$1
   implements Runnable
 {
   final PackageService service;
+  final String packageName;
 
   PackageService$1(PackageService paramPackageService)
   {
     this.service = paramPackageService;
+    this.packageName = paramPackageService.packageName;
   }
 
   public void run()
   {
-    PermissionTableItem localPermissionTableItem = PermissionUtil.buildPermissionItem(this.service.getApplicationContext(), this.service.packageName);
+    PermissionTableItem localPermissionTableItem = PermissionUtil.buildPermissionItem(this.service.getApplicationContext(), this.packageName);
     if (localPermissionTableItem != null)
       PermenentData.getInstance().addPermission(localPermissionTableItem);
   }

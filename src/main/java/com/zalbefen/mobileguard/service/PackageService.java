@@ -193,8 +193,8 @@ public class PackageService extends Service {
 							}
 						}
 
-						// The permission table is updated on a separate thread. That thread reads
-						// this service's packageName when it runs.
+						// The permission table is updated on a separate thread, for the
+						// packageName read when the runnable is created.
 						new Thread(new PackageService$1(this)).start();
 
 					} else {
