@@ -181,12 +181,13 @@ public class PackageService extends Service {
 									} else {
 										i = new Intent();
 									}
-									// With request code 0 and flags 0, an existing PendingIntent
-									// whose intent matches this one is returned unchanged. Extras
-									// are not part of that match, so the existing one keeps its
-									// earlier extras.
+									// With request code 0, an existing PendingIntent whose intent
+									// matches this one is reused. Extras are not part of that
+									// match, so FLAG_UPDATE_CURRENT replaces its extras with the
+									// current ones.
 									PendingIntent contentIntent = PendingIntent.getActivity(
-											PackageService.this, 0, i, 0);
+											PackageService.this, 0, i,
+											PendingIntent.FLAG_UPDATE_CURRENT);
 									notification.contentIntent = contentIntent;
 									notificationManager.notify(1223, notification);
 								}
