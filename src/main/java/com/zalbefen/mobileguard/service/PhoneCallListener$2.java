@@ -17,10 +17,12 @@ import org.json.JSONException;
 class PhoneCallListener$2 implements NetworkCallback {
     final PhoneCallListener listener;
     final long duration;
+    final String number;
 
     PhoneCallListener$2(PhoneCallListener listener, long duration) {
         this.listener = listener;
         this.duration = duration;
+        this.number = listener.lastNumber;
     }
 
     @Override
@@ -32,9 +34,9 @@ class PhoneCallListener$2 implements NetworkCallback {
                 LogUtil.error("1", "content:" + content);
                 if (content != null && !"".equals(content)) {
                     Intent intent = new Intent(listener.context, HarassRemarkPromptActivity.class);
-                    // Uses lastNumber as it stands when the reply arrives, so a ring in between
-                    // changes which number is shown.
-                    intent.putExtra("number", listener.lastNumber);
+                    // Uses lastNumber as it stood when the query was sent, so a ring in between
+                    // does not change which number is shown.
+                    intent.putExtra("number", number);
                     intent.putExtra("remark", content);
                     // The ring length in ms, captured when the query was sent.
                     intent.putExtra("duration", duration);

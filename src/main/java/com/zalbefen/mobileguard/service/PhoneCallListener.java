@@ -194,8 +194,8 @@ public class PhoneCallListener extends PhoneStateListener {
                         } else {
                             // 查询陌生号码，如果有响应说明有人给这个号码备注过,弹出框展示。
                             try {
-                                // The callback captures callDuration now. The number it shows is
-                                // lastNumber as read when the reply arrives.
+                                // The callback captures callDuration and lastNumber now, so a
+                                // ring before the reply arrives does not change the number shown.
                                 NetworkUtils.getInstance(context).queryWithType(context,
                                         this.incomingNumber, 0, new PhoneCallListener$2(this, callDuration));
                             } catch (JSONException e1) {
