@@ -292,9 +292,13 @@ public class PhoneCallListener extends PhoneStateListener {
                             }
 
                         } else {
-                            // Returning here skips the long-call check and the reset at the end.
-                            // incomingNumber, cachedTime, callState and pendingCalls keep their
-                            // values until the next callback.
+                            // Returning here skips the long-call check, so the per-call state is
+                            // cleared first.
+                            this.incomingNumber = null;
+                            currentNumber = null;
+                            SecurityApplication.cachedTime = 0;
+                            callState = state;
+                            pendingCalls.clear();
                             return;
                         }
                     }
@@ -320,7 +324,12 @@ public class PhoneCallListener extends PhoneStateListener {
                                 .contains(calledOut)//属于客服电话
                                 || contactService.hasContact(calledOut)//是联系人
                                 ) {
-                            // Returns early, which also skips the state reset below.
+                            // Returns early, so the per-call state is cleared here.
+                            this.incomingNumber = null;
+                            currentNumber = null;
+                            SecurityApplication.cachedTime = 0;
+                            callState = state;
+                            pendingCalls.clear();
                             return;
                         }
                         if (pandoraConfig.isPandoraLongCall2cantactsEnabled()) {
