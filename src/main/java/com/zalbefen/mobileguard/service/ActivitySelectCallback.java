@@ -13,8 +13,8 @@ import com.zalbefen.mobileguard.util.LogUtil;
 import org.json.JSONException;
 
 /**
- * requestType is the hour of day passed from reportTrafficState. On success it is saved as the
- * activity content time, which makes checkReportTimer return early afterwards.
+ * requestType is the hour since 1970 passed from reportTrafficState. On success it is saved as the
+ * activity content time, which makes checkReportTimer return early until a week has passed.
  */
 class ActivitySelectCallback implements NetworkAsyncTask.NetworkCallback {
 	final SecurityService service;
@@ -27,12 +27,12 @@ class ActivitySelectCallback implements NetworkAsyncTask.NetworkCallback {
 
 	@Override
 	public void onResult(Object result) {
-		// An empty or "null" result restarts the service in 20 minutes, using the same
+		// An empty or "null" result retries the report in 20 minutes, using the same
 		// PendingIntent as reportTrafficState.
 		if ((result == null) || ("".equals(result.toString())) || ("null".equalsIgnoreCase(result.toString()))) {
 			AlarmUtils alarmUtil = AlarmUtils.getInstance(this.service);
-			Intent intent = new Intent(this.service, SecurityService.class);
-			PendingIntent pendingIntent = PendingIntent.getService(this.service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			Intent intent = new Intent(this.service, SecurityService.class).setAction("activity_update");
+			PendingIntent pendingIntent = PendingIntent.getService(this.service, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			alarmUtil.setAlarm(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 20 * 1000 * 60, pendingIntent);
 			return;
 		}

@@ -94,17 +94,18 @@ public final class SecurityService extends TMSService implements IRealtime {
 		if (cal == null) {
 			cal = new GregorianCalendar();
 		}
-		long tm = cal.getTimeInMillis();
+		long tm = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET) - cal.getTimeZone().getOffset(epochMillis);
 		return (int) ((tm - epochMillis) / DateUtils.DAY_IN_MILLIS);
 	}
 
 	/**
-	 * Inverse of dayIndex. Day 1 gives the epoch plus 86,400,000 ms. day is widened to long before
-	 * the multiply, so large indexes do not overflow int.
+	 * Inverse of dayIndex: local midnight of the day, counted in calendar days from 1 Jan 2000, so
+	 * daylight saving does not move it into the day before. Day 1 gives 2 Jan 2000, 00:00.
 	 */
 	public static Calendar calendarForDay(int day) {
 		GregorianCalendar cal = new GregorianCalendar();
-		cal.setTimeInMillis(epochMillis + (day * DateUtils.DAY_IN_MILLIS));
+		cal.setTimeInMillis(epochMillis);
+		cal.add(Calendar.DAY_OF_MONTH, day);
 		return cal;
 	}
 
@@ -420,13 +421,13 @@ public final class SecurityService extends TMSService implements IRealtime {
 		// 拦截数量有变化时通知其他界面
 		if ((phoneNum != null || smsNum != null)
 				&& (!SecurityService.phoneNum.equals(phoneNum) || !SecurityService.smsNum.equals(smsNum))) {
-			// The extras carry the static counts from before this call; the blocks below update
-			// them afterwards.
+			// The extras carry the new counts; a null argument keeps the stored count for that
+			// field.
 			LogUtil.e("dave", "1");
 			Intent intent = new Intent();
 			intent.setAction("com.zalbefen.countreceiver");
-			intent.putExtra("SmsNum", SecurityService.smsNum);
-			intent.putExtra("PhoneNum", SecurityService.phoneNum);
+			intent.putExtra("SmsNum", smsNum != null ? smsNum : SecurityService.smsNum);
+			intent.putExtra("PhoneNum", phoneNum != null ? phoneNum : SecurityService.phoneNum);
 			sendBroadcast(intent);
 			LogUtil.e("dave", "2");
 		}
@@ -705,6 +706,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 		// exitReceiver is always registered in onCreate, so it is unregistered unconditionally.
 		this.unregisterReceiver(exitReceiver);
 		LogUtil.e("SecurityService", "服务关闭");
+		stopTimer();
 		super.onDestroy();
 	}
 
@@ -764,6 +766,12 @@ public final class SecurityService extends TMSService implements IRealtime {
 				}
 			}
 			else if ("activity_update".equals(action)) {
+				new Thread(new Runnable() {
+					@Override
+					public void run() {
+						checkReportTimer();
+					}
+				}).start();
 
 			}
 
@@ -812,8 +820,9 @@ public final class SecurityService extends TMSService implements IRealtime {
 	}
 
 	/**
-	 * When online, queries the server. When offline, schedules a restart of the service in 20
-	 * minutes (1,200,000 ms). FLAG_UPDATE_CURRENT reuses the same PendingIntent.
+	 * When online, queries the server. When offline, schedules "activity_update" in 20 minutes
+	 * (1,200,000 ms), which runs checkReportTimer again. FLAG_UPDATE_CURRENT reuses the same
+	 * PendingIntent.
 	 */
 	public void reportTrafficState(int activityContentTime){
 		if (NetworkUtils.isNetworkConnected(this)) {
@@ -831,7 +840,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 		}
 		else {
 			AlarmUtils alarmUtil = AlarmUtils.getInstance(this);
-			PendingIntent pendingIntent = PendingIntent.getService(this, 0, new Intent(this, SecurityService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getService(this, 1, new Intent(this, SecurityService.class).setAction("activity_update"), PendingIntent.FLAG_UPDATE_CURRENT);
 			// 网络不可用时,20分钟后自动触发一次
 			alarmUtil.setAlarm(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 20 * 1000 * 60, pendingIntent);
 		}
@@ -841,8 +850,8 @@ public final class SecurityService extends TMSService implements IRealtime {
 		Log.d("Tom", "checkReportTimer-");
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(System.currentTimeMillis());
-		int currTime = calendar.get(Calendar.HOUR_OF_DAY);
-		// Both values are hours of day (0–23), so any stored non-zero value returns here. A stored
+		int currTime = (int) (System.currentTimeMillis() / DateUtils.HOUR_IN_MILLIS);
+		// Both values are hours since 1970, so this returns here until a week has passed. A stored
 		// 0 counts as never reported.
 		if (loginConfig.getActivityContentTime() != 0 && Math.abs(currTime - loginConfig.getActivityContentTime()) < 24 * 7) {
 			return;
@@ -853,7 +862,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 		intent.setAction("activity_update");
 		PendingIntent pendingIntent = PendingIntent.getService(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
 		// The first alarm comes one hour from now and repeats weekly. Type 1 is AlarmManager.RTC.
-		// "activity_update" only triggers the usual notification refresh.
+		// "activity_update" refreshes the notification and runs this check again.
 		calendar.add(Calendar.HOUR_OF_DAY,1);
 		AlarmUtils alarmUtil = AlarmUtils.getInstance(this);
 		alarmUtil.setRepeatingAlarm(1,calendar.getTimeInMillis(),weekMillis,pendingIntent);
