@@ -51,5 +51,15 @@ class TrafficLogTask extends TimerTask {
 		catch (Exception e) {
 			e.printStackTrace();
 		}
+		finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 }
