@@ -12,6 +12,7 @@ import android.util.Log;
 import com.zalbefen.mobileguard.db.priva.PrivaDal;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -22,8 +23,8 @@ public class WatchDogService extends Service {
 	
     private WatchDogService$MyBinder binder=new WatchDogService$MyBinder(this);
 	//解锁应用列表
-	List<String> unlockedPackages;
-	List<String> lockedPackages;
+	volatile List<String> unlockedPackages;
+	volatile List<String> lockedPackages;
 	private WatchDogService$LockAppDataReceiver lockAppDataReceiver;
 	//手动输入解锁密码后接受到这个广播事件。
 	private WatchDogService$InnerReceiver innerReceiver;
@@ -36,7 +37,7 @@ public class WatchDogService extends Service {
 	Intent lockIntent;
 	PrivaDal privaDal;
 	//标识当前任务
-	boolean running;
+	volatile boolean running;
 	//用一个列表存放桌面应用的包名
 	private List<String> homePackages;
 	
@@ -78,12 +79,12 @@ public class WatchDogService extends Service {
 						}
 					}
 					
-					ActivityManager.RunningTaskInfo task=activityManager
-							.getRunningTasks(1).get(0);
+					List<ActivityManager.RunningTaskInfo> tasks=activityManager
+							.getRunningTasks(1);
 					//包名记录
-					String packageName=task.topActivity.getPackageName();
+					String packageName=(tasks==null||tasks.isEmpty())?null:tasks.get(0).topActivity.getPackageName();
 					//如果被上锁了
-					if (lockedPackages.contains(packageName)) {
+					if (packageName!=null && lockedPackages.contains(packageName)) {
 						//而且还不是解锁了的程序
 						if (!unlockedPackages.contains(packageName)) {
 							// 通知提示输入锁密码
@@ -113,7 +114,7 @@ public class WatchDogService extends Service {
 		if (activityManager == null)
 			activityManager = (ActivityManager)getSystemService(ACTIVITY_SERVICE);
 		List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
-		if(runningTasks == null) return false;
+		if(runningTasks == null || runningTasks.isEmpty()) return false;
 		String packageName = runningTasks.get(0).topActivity.getPackageName();
 		//如果待查的列表中包含这些包名的话...
 		return homePackages.contains(packageName)?true:false;
@@ -136,7 +137,7 @@ public class WatchDogService extends Service {
 		lockAppDataReceiver=new WatchDogService$LockAppDataReceiver(this);
 		registerReceiver(lockAppDataReceiver, new IntentFilter("com.zalbefen.mobileguard.provider"));
 		//解锁应用列表
-		unlockedPackages=new ArrayList<String>();
+		unlockedPackages=Collections.synchronizedList(new ArrayList<String>());
 		running=true;
 		lockIntent = new Intent("com.zalbefen.mobileguard.applock_unlock");
 		lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
