@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.zalbefen.mobileguard.db.priva.PrivaDal;
@@ -24,13 +25,13 @@ public class WatchDogService2 extends Service {
 
 	//解锁应用列表
 	List<String> unlockedPackages;
-	List<String> lockedPackages;
+	volatile List<String> lockedPackages;
 	
 	//启动锁定程序界面的意图
 	Intent lockIntent;
 	PrivaDal privaDal;
 	//标识当前任务
-	boolean running;
+	volatile boolean running;
 	
 
 	ActivityManager activityManager;
@@ -100,6 +101,8 @@ public class WatchDogService2 extends Service {
 						} 
 						sleep(1000);
 					} catch (Exception e) {
+						Log.e("WatchDogService2", "watch loop failed", e);
+						SystemClock.sleep(1000);
 					}
 
 				}
