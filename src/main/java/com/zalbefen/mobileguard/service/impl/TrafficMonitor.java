@@ -17,7 +17,8 @@ public class TrafficMonitor {
 	 */
 	public static Calendar getDayCalendar(int daysAfter) {
 		GregorianCalendar calendar = new GregorianCalendar();
-		calendar.setTimeInMillis(baseTimeMillis + daysAfter * millisPerDay);
+		calendar.setTimeInMillis(baseTimeMillis);
+		calendar.add(Calendar.DAY_OF_MONTH, daysAfter);
 		
 		return calendar;
 	}
