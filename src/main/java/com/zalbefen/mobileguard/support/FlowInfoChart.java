@@ -49,16 +49,16 @@ public class FlowInfoChart extends View {
 
 	// Moves the visible window of 9 entries one step towards the start
 	private void shiftBack() {
-		// After shiftForward reached the end, scrollWrap is 32. Restarting from 32 makes the
-		// decrement below land on 31, which shows values[22..30].
+		// After shiftForward reached the end, scrollWrap is 32. Restarting from 23 makes the
+		// decrement below land on 22, which shows values[22..30].
 		if (scrollWrap == 32) {
-			scrollPos = 32;
+			scrollPos = 23;
 			scrollWrap = 0;
 		}
 		scrollPos--;
 		wrapped = false;
 		// Near the start the window is pinned to entries 0..8.
-		if ((scrollPos - 9) < 0) {
+		if (scrollPos < 0) {
 			scrollPos = 0;
 			for (int i = 0, j = 0; i < 9; i++, j++) {
 				shownValues[j] = values[i];
@@ -66,7 +66,7 @@ public class FlowInfoChart extends View {
 				fractionParts[j] = fractions[i];
 			}
 		} else {
-			for (int i = scrollPos - 9, j = 0; i < scrollPos; i++, j++) {
+			for (int i = scrollPos, j = 0; i < scrollPos + 9; i++, j++) {
 				shownValues[j] = values[i];
 				wholeLabels[j] = wholeParts[i];
 				fractionParts[j] = fractions[i];
@@ -113,6 +113,9 @@ public class FlowInfoChart extends View {
 		int multiples = 5, remainder = (int) maxValue % multiples, answer;
 		answer = remainder != 0 ? multiples - remainder : remainder;
 		maxValue = (int) maxValue + answer;
+		if (maxValue < 5) {
+			maxValue = 5;
+		}
 
 		// Pixels per unit of value, with the top one of 11 bands left free. Example: height 240
 		// gives chartHeight 220 and 200 / maxValue.
