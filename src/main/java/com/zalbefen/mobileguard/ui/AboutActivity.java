@@ -173,10 +173,13 @@ public class AboutActivity extends Activity implements OnClickListener {
                                             }
                                         });
                             } catch (NameNotFoundException e) {
+                                dismissDialog(1);
                                 e.printStackTrace();
                             } catch (JSONException e) {
+                                dismissDialog(1);
                                 e.printStackTrace();
                             } catch (RuntimeException e) {
+                                dismissDialog(1);
                                 e.printStackTrace();
                             }
                         } else {
