@@ -45,6 +45,7 @@ class CallQuiryActivity$5 implements NetworkAsyncTask.NetworkCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.handler.sendEmptyMessage(6);
         }
     }
 }
