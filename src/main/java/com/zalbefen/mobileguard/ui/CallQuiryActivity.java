@@ -281,9 +281,11 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 									String region = RegionsService.getInstance(this).getRegion(phone);
 									if (!region.contains("辽宁") || !region.contains("联通") ) {
 										Toast.makeText(this, "请输入辽宁联通手机号码", 0).show();
+										return;
 									}
 								}else {
 									Toast.makeText(this, "请输入正确手机号码", 0).show();
+									return;
 								}
 							}else {
 								Toast.makeText(this, "请输入手机号码", 0).show();
@@ -315,9 +317,11 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 									String region = RegionsService.getInstance(this).getRegion(phone);
 									if (!region.contains("辽宁") || !region.contains("联通") ) {
 										Toast.makeText(this, "请输入辽宁联通手机号码", 0).show();
+										return;
 									}
 								}else {
 									Toast.makeText(this, "请输入正确手机号码", 0).show();
+									return;
 								}
 							}else {
 								Toast.makeText(this, "请输入手机号码", 0).show();
@@ -370,5 +374,13 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 		@Override
 		protected void onResume() {
 			super.onResume();
+		}
+
+		@Override
+		protected void onDestroy() {
+			if (countDownTimer != null) {
+				countDownTimer.cancel();
+			}
+			super.onDestroy();
 		}
 }
