@@ -99,7 +99,7 @@ public class CheckUpdateTask
   protected void publishResult(String result)
   {
     if ((!UpdateActivityOld.isAutoUpdate) || (UpdateActivityOld.isDestroyed)) {
-      if (!UpdateActivityOld.isAutoUpdate) {
+      if ((!UpdateActivityOld.isAutoUpdate) && (!UpdateActivityOld.isDestroyed)) {
         publishProgress(new String[] { result });
       }
     } else {

@@ -37,6 +37,7 @@ public class UpdateActivityOld extends BasePreferenceActivity implements SharedP
 		preferences2.registerOnSharedPreferenceChangeListener(this);
 		setContentView(R.layout.activity_preference);
 		isDownloading = false;
+		isDestroyed = false;
 
 		titleBar = (TitleBar) findViewById(R.id.title);
 		titleBar.setTitle(getString(R.string.weshine_update_os));
