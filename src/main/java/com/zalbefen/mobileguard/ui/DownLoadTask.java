@@ -94,7 +94,7 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
           break;
         localFileOutputStream.write(buffer, 0, count);
         totalRead += count;
-        progress = totalRead * 100 / this.totalSize;
+        progress = (int) ((long) totalRead * 100 / this.totalSize);
         if (lastProgress != progress)
           publishProgress(new Integer[] { Integer.valueOf(progress) });
         lastProgress = progress;
@@ -134,7 +134,8 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
 
   protected void handleResult(Integer paramInteger)
   {
-    publishProgress(new Integer[] { paramInteger });
+    if (paramInteger.intValue() < 0)
+      publishProgress(new Integer[] { paramInteger });
     super.onPostExecute(paramInteger);
   }
 
