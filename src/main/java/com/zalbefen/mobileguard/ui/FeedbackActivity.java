@@ -17,7 +17,7 @@ import org.json.JSONException;
 public class FeedbackActivity extends Activity
   implements View.OnClickListener
 {
-  private String emailPattern = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+  private String emailPattern = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
   private EditText contactEdit;
   private EditText contentEdit;
   private ButtonAll submitButton;
