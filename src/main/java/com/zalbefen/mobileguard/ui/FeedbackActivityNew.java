@@ -51,7 +51,7 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
     private List<String> stringList;
     private ArrayList<String> stringArrayList;
 
-    static MessageAdapter messageAdapter;
+    MessageAdapter messageAdapter;
     private InputMethodManager inputMethodManager;
 
     FeedbackDao feedbackDao;
@@ -74,8 +74,8 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // firstLoad is shared with onRefresh, and whichever runs first uses it up.
-                    // After that, both only stop the refresh indicator.
+                    // firstLoad is set by onCreate and by each onRefresh. The first response
+                    // after that is shown; later ones only stop the refresh indicator.
                     if(firstLoad){
                         List<MessageItemEntity> list = (List<MessageItemEntity>)msg.obj;
                         LogUtil.e("FeedbackLog", "onCreate--"+list.toString());
@@ -313,8 +313,7 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
 		stringList = new ArrayList<String>();
 		sendButton.setOnClickListener(this);
 
-        // The adapter is built on messageItems, which the handler later adds to. The field is
-        // static, so each onCreate replaces the adapter for every instance.
+        // The adapter is built on messageItems, which the handler later adds to.
         messageAdapter = new MessageAdapter(this,messageItems);
 		
 		msgListView = (MsgListView) findViewById(R.id.bmsg_listview);
@@ -438,21 +437,11 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
 
 	@Override
 	public void onRefresh() {
-        if(firstLoad){
-            List<MessageItemEntity> list = loadMessageList();
-            int positon1 = messageAdapter.getCount();
-            // list is receivedItems, so this removal also shrinks the field that initMsgData1 and
-            // the handler share.
-            list.removeAll(messageAdapter.getMessageList());
-
-            messageAdapter.notifyDataSetChanged();
-            messageAdapter.addMessages(list);
-            msgListView.stopRefresh();
-            msgListView.setSelection(messageAdapter.getCount() - positon1 -1);
-        }else{
-            msgListView.stopRefresh();
-        }
-        firstLoad = false;
+        // Each pull fetches again and the handler shows the response. The indicator stops at
+        // once, so a request that gets no answer does not block later pulls.
+        firstLoad = true;
+        initMsgData1();
+        msgListView.stopRefresh();
 	}
 
 	@Override
