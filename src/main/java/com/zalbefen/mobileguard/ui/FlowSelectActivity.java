@@ -62,6 +62,7 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 	// 倒计时
 	TimeCountUtil countDownTimer;
 	String verifyCode;
+	String verifyPhone;
 
 	// 发送验证码按钮可用
 	boolean canSendCode = true;
@@ -121,9 +122,13 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 				inputLayout.setVisibility(View.GONE);
 				TrafficCalibrationEntity flowEntity=(TrafficCalibrationEntity)msg.obj;
 				phoneText.setText(ConfigManager.getLoginConfig(FlowSelectActivity.this).getPhoneNum());
-				flowTotalText.setText(TrafficUtil.formatKilobytes(Long.parseLong(flowEntity.getTotal())));
-				flowUsedText.setText(TrafficUtil.formatKilobytes(Long.parseLong(flowEntity.getUsed())));
-				flowLeftText.setText(TrafficUtil.formatKilobytes(Long.parseLong(flowEntity.getUnused())));
+				try {
+					flowTotalText.setText(TrafficUtil.formatKilobytes(Long.parseLong(flowEntity.getTotal())));
+					flowUsedText.setText(TrafficUtil.formatKilobytes(Long.parseLong(flowEntity.getUsed())));
+					flowLeftText.setText(TrafficUtil.formatKilobytes(Long.parseLong(flowEntity.getUnused())));
+				} catch (NumberFormatException e) {
+					Toast.makeText(FlowSelectActivity.this, "流量查询失败，请稍后再试", Toast.LENGTH_LONG).show();
+				}
 				break;
 				
 			case 6:
@@ -175,6 +180,14 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 流量查询
 	 */
@@ -208,8 +221,10 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 															"jiaozhun---246"
 																	+ flowEntity.toString());
 												}
-												if ("0".equals(flowEntity
+												if (!"0".equals(flowEntity
 														.getStatus())) {
+													handler.sendEmptyMessage(6);
+												} else {
 													if(flowEntity.getUsed()!=null){
 														Message msg = new Message();
 														msg.what = 5;
@@ -220,6 +235,7 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 												}
 											} catch (Exception e) {
 												e.printStackTrace();
+												handler.sendEmptyMessage(6);
 											}
 
 										} else {
@@ -421,7 +437,7 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 	 * @param phoneNumber2
 	 */
 
-	public void requestVerificationCode(String phoneNumber2) {
+	public void requestVerificationCode(final String phoneNumber2) {
 		
 
 		if (canSendCode) {
@@ -450,7 +466,7 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 								VerificationCodeEntity codeEntity = JsonParser
 										.parseVerificationCode(result);
 								LogUtil.e("Lee", "VerificationCodeEntity--"
-										+ codeEntity.toString());
+										+ codeEntity);
 								if (codeEntity != null) {
 
 									int flag = Integer.parseInt(codeEntity
@@ -463,6 +479,7 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 										break;
 									case 1:
 										verifyCode = codeEntity.getMsg();
+										verifyPhone = phoneNumber2;
 										break;
 
 									default:
@@ -561,10 +578,12 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 						} else {
 							Toast.makeText(FlowSelectActivity.this,
 									"请输入辽宁联通手机号码", Toast.LENGTH_SHORT).show();
+							break;
 						}
 					} else {
 						Toast.makeText(FlowSelectActivity.this, "请输入正确手机号码",
 								Toast.LENGTH_SHORT).show();
+						break;
 					}
 					if (codeInput.getText().toString().trim() == null
 							|| "".equals(codeInput.getText().toString().trim())) {
@@ -572,7 +591,7 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 								Toast.LENGTH_SHORT).show();
 						break;
 					} else {
-						if (verifyCode == null || !verifyCode.equals(codeInput.getText().toString()
+						if (verifyCode == null || !phoneNumber.equals(verifyPhone) || !verifyCode.equals(codeInput.getText().toString()
 								.trim())) {
 							Toast.makeText(FlowSelectActivity.this, "请输入验证码不正确",
 									Toast.LENGTH_SHORT).show();
@@ -611,10 +630,12 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 						} else {
 							Toast.makeText(FlowSelectActivity.this,
 									"请输入辽宁联通手机号码", Toast.LENGTH_SHORT).show();
+							break;
 						}
 					} else {
 						Toast.makeText(FlowSelectActivity.this, "请输入正确手机号码",
 								Toast.LENGTH_SHORT).show();
+						break;
 					}
 					if (codeInput.getText().toString().trim() == null
 							|| "".equals(codeInput.getText().toString().trim())) {
@@ -622,7 +643,7 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 								Toast.LENGTH_SHORT).show();
 						break;
 					} else {
-						if (verifyCode == null || !verifyCode.equals(codeInput.getText().toString()
+						if (verifyCode == null || !phoneNumber.equals(verifyPhone) || !verifyCode.equals(codeInput.getText().toString()
 								.trim())) {
 							Toast.makeText(FlowSelectActivity.this, "请输入验证码不正确",
 									Toast.LENGTH_SHORT).show();
