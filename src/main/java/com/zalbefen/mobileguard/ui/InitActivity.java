@@ -47,30 +47,25 @@ public class InitActivity extends BaseActivity implements IInitDataListener {
 
 	@Override
 	public void onInitFinished() {
-		runOnUiThread(new Runnable() {
+		listView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				try {
-					Thread.sleep(10000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
 				if (SQLiteDbHelper.upgrading) {
 					messages.add(getString(R.string.db_upgrade_success));
 					adapter = new ArrayAdapter<String>(InitActivity.this, R.layout.list_item, R.id.list_item_tv, messages);
 					listView.setAdapter(adapter);
 					listView.setSelection(messages.size() - 1);
-					try {
-						Thread.sleep(5000);
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-					// 重新启动应用
-					Intent intent = getBaseContext().getPackageManager()
-							.getLaunchIntentForPackage(getBaseContext().getPackageName());
-					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent);
-					System.exit(0);
+					listView.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							// 重新启动应用
+							Intent intent = getBaseContext().getPackageManager()
+									.getLaunchIntentForPackage(getBaseContext().getPackageName());
+							intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							startActivity(intent);
+							System.exit(0);
+						}
+					}, 5000);
 
 				}else {
 					messages.add(getString(R.string.init_finished));
@@ -81,7 +76,7 @@ public class InitActivity extends BaseActivity implements IInitDataListener {
 				}
 				
 			}
-		});
+		}, 10000);
 	}
 
 	@Override
