@@ -156,18 +156,18 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cricle_login_icon:
-                // Whatever the two checks below set, the isLoggedIn branch decides needLogin in
-                // the end: needLogin always equals isLoggedIn after it.
+                // needLogin starts from isLoggedIn (true until a login succeeds: LoginMainActivity
+                // then stores false), and either check below can still set it to true.
+                if (isLoggedIn) {
+                    NewMainCircleActivity.needLogin = true;
+                } else {
+                    NewMainCircleActivity.needLogin = false;
+                }
                 if (!TextUtils.isEmpty(savedDeviceId) && !savedDeviceId.equals(deviceId)) {
                     NewMainCircleActivity.needLogin = true;// 判断设备变更
                 }
                 if (TextUtils.isEmpty(savedAccount)) {
                     NewMainCircleActivity.needLogin = true;// 判断configure是否有手机号
-                }
-                if (isLoggedIn) {
-                    NewMainCircleActivity.needLogin = true;
-                } else {
-                    NewMainCircleActivity.needLogin = false;
                 }
                 if (needLogin) {
                     startActivity(new Intent(getApplicationContext(), LoginMainActivity.class));
@@ -253,7 +253,8 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
          */
         configuration = ConfigManager.getConfiguration(NewMainCircleActivity.this);
         vipPreferences = VipPreferenceManager.getInstance(NewMainCircleActivity.this);
-        // A missing preference reads as true, and the checks below then set needLogin to true.
+        // A missing preference reads as true, and then needLogin is set to true below; a
+        // successful login stores false.
         isLoggedIn = vipPreferences.getBoolean("isLoginSuccess", true);
 
         loginConfig = com.zalbefen.mobileguard.communicate.ConfigManager.getLoginConfig(getApplicationContext());
@@ -283,16 +284,16 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
             progressDialog.setCancelable(false);
         }
         //进入登陆界面
+        if (isLoggedIn) { // 判断是否登录成功过
+            NewMainCircleActivity.needLogin = true;
+        } else {
+            NewMainCircleActivity.needLogin = false;
+        }
         if (!TextUtils.isEmpty(savedDeviceId) && !savedDeviceId.equals(deviceId)) {
             NewMainCircleActivity.needLogin = true;// 判断设备变更
         }
         if (TextUtils.isEmpty(savedAccount)) {
             NewMainCircleActivity.needLogin = true;// 判断configure是否有手机号
-        }
-        if (isLoggedIn) { // 判断是否登录成功过
-            NewMainCircleActivity.needLogin = true;
-        } else {
-            NewMainCircleActivity.needLogin = false;
         }
         if (NewMainCircleActivity.needLogin) {
         }
@@ -339,16 +340,18 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
     }
 
     /**
-     * A new receiver is created and registered on each resume and unregistered in onStop, so the
-     * two calls must stay paired.
+     * A new receiver is created and registered on resume when none is registered, and it is
+     * unregistered in onStop.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        // 注册消息接收器
-        messageReceiver = new NewMainCircleActivity$MessageChangeReceiver(this, this);
-        // 动态注册广播接收器
-        messageReceiver.register("com.zalbefen.countreceiver");
+        if (messageReceiver == null) {
+            // 注册消息接收器
+            messageReceiver = new NewMainCircleActivity$MessageChangeReceiver(this, this);
+            // 动态注册广播接收器
+            messageReceiver.register("com.zalbefen.countreceiver");
+        }
         // The SecurityService counts are strings. A non-numeric or empty value makes parseInt
         // throw NumberFormatException.
         if (Integer.parseInt(SecurityService.phoneNum) > 0 || Integer.parseInt(SecurityService.smsNum) > 0) {
@@ -372,6 +375,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
     protected void onStop() {
         // The receiver and the scroll task are stopped before super.onStop.
         unregisterReceiver(messageReceiver);
+        messageReceiver = null;
         stopAutoScroll();
         super.onStop();
     }
@@ -495,8 +499,11 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
      * 开始界面中查询列表自动滚动
      */
     public void startAutoScroll() {
-        // Each call makes a new executor, so calls must alternate with stopAutoScroll. The first
-        // tick comes 3 s after start and then every 3 s.
+        // Each call makes a new executor and shuts down any earlier one. The first tick comes 3 s
+        // after start and then every 3 s.
+        if (scrollExecutor != null) {
+            scrollExecutor.shutdown();
+        }
         scrollExecutor = Executors.newSingleThreadScheduledExecutor();
         // 当Activity显示出来后，每三秒切换一次图片显示
         scrollExecutor.scheduleAtFixedRate(new NewMainCircleActivity$ScrollTask(this), 3L, 3L, TimeUnit.SECONDS);

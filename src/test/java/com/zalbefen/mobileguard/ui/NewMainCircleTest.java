@@ -5,18 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.ScreenText;
+import com.zalbefen.mobileguard.communicate.ConfigManager;
 import com.zalbefen.mobileguard.service.SecurityService;
+import com.zalbefen.mobileguard.ui.login.LoginMainActivity;
+import com.zalbefen.mobileguard.ui.skyprotect.VipPreferenceManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The old home screen, opened from SecurityService's notification. */
@@ -56,5 +62,18 @@ public class NewMainCircleTest {
 		assertEquals(com.zalbefen.mobileguard.ui.softmanager.SoftManagerActivity.class.getName(),
 				started.getComponent().getClassName());
 		Robolectric.buildActivity(com.zalbefen.mobileguard.ui.softmanager.SoftManagerActivity.class, started).setup();
+	}
+
+	@Test
+	public void aLoggedInUserOnAnotherSimIsAskedToLogInAgain() {
+		Context app = RuntimeEnvironment.getApplication();
+		// as LoginMainActivity leaves it after a login on the SIM 460001111111111
+		VipPreferenceManager.getInstance(app).putBoolean("isLoginSuccess", false);
+		ConfigManager.getLoginConfig(app).setPhoneNum("13012345678");
+		ConfigManager.getLoginConfig(app).setPhoneImsi("460001111111111");
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("460002222222222");
+		NewMainCircleActivity activity = Robolectric.buildActivity(NewMainCircleActivity.class).setup().get();
+		activity.findViewById(R.id.cricle_login_icon).performClick();
+		assertEquals(LoginMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 }
