@@ -127,7 +127,7 @@ public class SelectInfoDetailActivity extends BaseActivity{
 
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setAllowFileAccess(false);
-		webSettings.setDefaultTextEncodingName("UTF -8");
+		webSettings.setDefaultTextEncodingName("UTF-8");
 		if (isNetworkAvailable(this)) {
 			webView.loadUrl(ServerAddress.of(url));
 			webView.setWebViewClient(new webViewClient());
@@ -141,8 +141,15 @@ public class SelectInfoDetailActivity extends BaseActivity{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		finish();
-		return false;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (webView.canGoBack()) {
+				webView.goBack();
+				return true;
+			}
+			finish();
+			return false;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	class MyWebChromeClient extends WebChromeClient {
