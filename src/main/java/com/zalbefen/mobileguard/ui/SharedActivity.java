@@ -88,7 +88,8 @@ public class SharedActivity extends Activity implements View.OnClickListener {
 			}
 			String message = messageEdit.getText().toString();
 			String[] recipients = unBackListNumbers.split(",");
-			for(String recipient:recipients){
+			for(int i = 0; i < recipients.length; i++){
+				String recipient = recipients[i];
 				recipient = recipient.replace("+86", "");
 				recipient = recipient.replace(" ", "");
 				recipient = recipient.replace("-", "");
@@ -96,6 +97,9 @@ public class SharedActivity extends Activity implements View.OnClickListener {
 					Toast.makeText(this, R.string.recipient_rights, Toast.LENGTH_SHORT).show();
 					return;
 				}
+				recipients[i] = recipient;
+			}
+			for(String recipient:recipients){
 				if(message != null){
 					List<String> messages = smsManager.divideMessage(message);  
 					for (String msg : messages) {  
