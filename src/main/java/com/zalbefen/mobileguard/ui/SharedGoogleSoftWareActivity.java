@@ -65,7 +65,8 @@ public class SharedGoogleSoftWareActivity extends Activity implements View.OnCli
 			break;
 		case R.id.share_sms:
 			if (Build.VERSION.SDK_INT > 18) {
-				shareTo(getSmsReceiverPackages()[0], false);
+				String[] smsPackages = getSmsReceiverPackages();
+				shareTo(smsPackages.length > 0 ? smsPackages[0] : "com.android.mms", false);
 			} else {
 				shareTo("com.android.mms", false);
 			}
@@ -101,7 +102,8 @@ public class SharedGoogleSoftWareActivity extends Activity implements View.OnCli
                 			ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
                 			shareIntent.setComponent(comp);
                     		saveShareImage();
-                    		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareImageFile));
+                    		if (shareImageFile.exists())
+                    			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareImageFile));
                 		}
                 	}
                 	shareIntent.setPackage(info.activityInfo.packageName);
@@ -136,6 +138,7 @@ public class SharedGoogleSoftWareActivity extends Activity implements View.OnCli
 		shareImageFile = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/mobile_guard/mobileguard.png");
 		if(!shareImageFile.exists()) {
 			try {
+				shareImageFile.getParentFile().mkdirs();
 				shareImageFile.createNewFile();
 				FileOutputStream out = new FileOutputStream(shareImageFile);
 				shareImage.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -143,8 +146,10 @@ public class SharedGoogleSoftWareActivity extends Activity implements View.OnCli
 				out.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				shareImageFile.delete();
 			} catch (IOException e) {
 				e.printStackTrace();
+				shareImageFile.delete();
 			}
 		}
 	}
