@@ -56,7 +56,9 @@ public class UpdateActivity extends BaseActivity {
 		dialog.setTitle(R.string.weshine_update_version_title);
 		dialog.setMessage(getResources().getString(R.string.weshine_update_file_size)
 				+ Formatter.formatFileSize(this, Long.parseLong(apkItem.size)));
-		apkItem.msg.substring(6, 9);
+		if (apkItem.msg.length() >= 9) {
+			apkItem.msg.substring(6, 9);
+		}
 		dialog.setButtonText(R.id.dialog_left_button, getResources().getString(R.string.virusf_download_rightaway));
 		dialog.setButtonText(R.id.dialog_right_button, getResources().getString(R.string.virusf_download_wait));
 		dialog.setDetail(apkItem.msg);
