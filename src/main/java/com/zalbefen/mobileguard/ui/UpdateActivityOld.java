@@ -78,7 +78,7 @@ public class UpdateActivityOld extends BasePreferenceActivity implements SharedP
 	@Override
 	protected void onResume() {
 		try {
-			if (this.getIntent().getAction().equals("autoupdate")) {
+			if ("autoupdate".equals(this.getIntent().getAction())) {
 				isAutoUpdate = true;
 				new CheckUpdateTask(this).execute("");
 				progressDialog.setMessage(getString(R.string.virusf_update_waiting));
