@@ -40,7 +40,7 @@ public class DialogMobile extends Activity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.bottom_left_button:
                 String temp = numberInput.getText().toString();
-                if (temp == null) {
+                if (temp == null || temp.isEmpty()) {
                     Toast.makeText(this,R.string.the_number_is_null, Toast.LENGTH_SHORT).show();
                     break;
                 }
