@@ -30,6 +30,7 @@ public ArrayList <HashMap<String, Object>> scanInstalledApps(){
     
 	
     //遍历所有安装的app,包括系统应用程序和第三方应用程序
+	appList = new ArrayList<HashMap<String,Object>>();
 	PackageManager pm = this.context.getPackageManager();
 	long now = System.currentTimeMillis();
     List<PackageInfo> packages = pm.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES);
