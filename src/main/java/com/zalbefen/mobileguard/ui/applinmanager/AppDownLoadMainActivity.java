@@ -163,6 +163,7 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 		loginConfig = ConfigManager.getLoginConfig(this.getApplicationContext());
 		savedDeviceId = loginConfig.getPhoneImsi();
 		savedConfigValue = loginConfig.getPhoneNum();
+		useOfflineView = false;
 		//根据条件决定显示的界面
 		if (! TextUtils.isEmpty(savedDeviceId) && ! savedDeviceId.equals(deviceId))  //更换手机
 		{
@@ -176,8 +177,6 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 		if (loginSuccess)
 		{
 			useOfflineView = true;
-		}else {
-			useOfflineView = false;
 		}
 		if (useOfflineView) {
 			LogUtil.e("devtest", "111");
@@ -393,7 +392,8 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 					{
 						// 有网络时重新加载 WebView
 						if (NetworkUtils.isNetworkConnected(AppDownLoadMainActivity.this)) {
-							webContainer.addView(webView);
+							if (webView.getParent() == null)
+								webContainer.addView(webView);
 							webView.reload();
 
 						} else {
@@ -418,6 +418,7 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 			shareImageFile = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + "/mobile_guard/mobileguard.png");
 			if(!shareImageFile.exists()) {
 				try {
+					shareImageFile.getParentFile().mkdirs();
 					shareImageFile.createNewFile();
 					FileOutputStream fOut = null;
 					fOut = new FileOutputStream(shareImageFile);
