@@ -2,6 +2,7 @@ package com.zalbefen.mobileguard.ui.applinmanager.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +86,8 @@ public class ApplicaTclistAdapter extends BaseAdapter {
 			holder.detailLayout
 					.setOnClickListener(new DownListener(holder.detailIcon,
 							holder.detailText));
+			holder.downTextColors = holder.downText.getTextColors();
+			holder.detailTextColors = holder.detailText.getTextColors();
 			convertView.setTag(holder);
 		}else{
 			holder=(viewHolder) convertView.getTag();
@@ -94,6 +97,8 @@ public class ApplicaTclistAdapter extends BaseAdapter {
 		ApplicaTcEntry entry=entries.get(position);
 		holder.appIcon.setImageResource(entry.getImageRes());
 		holder.nameText.setText(entry.getAppName());
+		holder.downText.setTextColor(holder.downTextColors);
+		holder.detailText.setTextColor(holder.detailTextColors);
 		return convertView;
 	}
 	public class viewHolder {
@@ -107,6 +112,8 @@ public class ApplicaTclistAdapter extends BaseAdapter {
 		TextView userText;
 		LinearLayout downLayout;
 		LinearLayout detailLayout;
+		ColorStateList downTextColors;
+		ColorStateList detailTextColors;
 
 	}
 
@@ -121,7 +128,7 @@ public class ApplicaTclistAdapter extends BaseAdapter {
 
 		@Override
 		public void onClick(View v) {
-			textView.setTextColor(R.color.app_again_down_text_color);
+			textView.setTextColor(context.getResources().getColor(R.color.app_again_down_text_color));
 		}
 	}
 
