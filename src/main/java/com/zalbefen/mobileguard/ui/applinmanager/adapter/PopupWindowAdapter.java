@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zalbefen.mobileguard.ui.applinmanager.entry.PopupEntry;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ import java.util.List;
 public   class PopupWindowAdapter extends BaseAdapter
 {
   private Context context;
-  private List<PopupEntry> entries;
+  private List<PopupEntry> entries = new ArrayList<PopupEntry>();
 
      @Override
      public int getCount()
