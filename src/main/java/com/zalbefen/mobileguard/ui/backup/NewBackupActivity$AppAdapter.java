@@ -15,14 +15,14 @@ import com.zalbefen.mobileguard.R;
 public class NewBackupActivity$AppAdapter extends BaseAdapter{
 
 		/**
-		 * Must be non-null before the list asks for its count.
+		 * Entries to show; while unassigned the list shows no rows.
 		 */
 		private String[] items;
 		NewBackupActivity activity;
 		
 		@Override
 		public int getCount() {
-			return items.length;
+			return items == null ? 0 : items.length;
 		}
 
 		@Override
