@@ -61,6 +61,7 @@ import org.json.JSONObject;
 		 */
 		protected Integer uploadContacts(String... params) {
 			int count = 0;
+			BufferedReader reader = null;
 			try {
 				// Removes the previous export so the file read below holds only this run's lines.
 				FileUtil.deleteFile(activity.unContactsPath);
@@ -68,7 +69,7 @@ import org.json.JSONObject;
 				
 				// Each line in the file is sent as one POST request body. An empty file skips the
 				// loop and counts as full success.
-				BufferedReader reader = new BufferedReader(new FileReader(activity.unContactsPath));
+				reader = new BufferedReader(new FileReader(activity.unContactsPath));
 				
 				
 				String line = reader.readLine();// 一次读入一行
@@ -104,6 +105,13 @@ import org.json.JSONObject;
 				LogUtil.e("error", e.toString());
 				e.printStackTrace();
 				return 2;
+			} finally {
+				if (reader != null) {
+					try {
+						reader.close();
+					} catch (Exception ignored) {
+					}
+				}
 			}
 			activity.cancelNotifi();			
 			return 1;
