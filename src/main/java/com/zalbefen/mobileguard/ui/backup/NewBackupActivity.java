@@ -223,7 +223,8 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 								getCall();
 								// This must come after getCall. getCall refuses to run while
 								// "backup_running" is not -1, so setting the flag first would
-								// block this very restore.
+								// block this very restore. It is set only if getCall started.
+								if (HttpUtil.isNetworkAvailable(NewBackupActivity.this) && prefs.getInt("backup_running", -1) == -1)
 								showBackupNotification(
 										5,
 										getResources().getString(
@@ -482,6 +483,10 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 									
 								} catch (Exception e) {
 									e.printStackTrace();
+									Toast.makeText(
+											getApplicationContext(),
+											getResources().getString(R.string.backup_contact_get_list_error),
+											Toast.LENGTH_SHORT).show();
 								}
 							}
 						}else{
@@ -802,6 +807,11 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									Toast.makeText(
+											getApplicationContext(),
+											getResources().getString(
+													R.string.sms_backup_fail),
+											Toast.LENGTH_SHORT).show();
 								}
 							}else{
 								Toast.makeText(
