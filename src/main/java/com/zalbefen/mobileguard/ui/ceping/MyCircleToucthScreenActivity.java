@@ -17,13 +17,14 @@ public class MyCircleToucthScreenActivity extends Activity {
 
     public static Handler handler = new Handler(Looper.getMainLooper());
     private TextView countText;
+    private Handler countHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.circlepaint_activity2);
         countText = (TextView) findViewById(R.id.multitouch_count);
-        handler = new Handler(Looper.getMainLooper()) {
+        countHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
@@ -31,5 +32,15 @@ public class MyCircleToucthScreenActivity extends Activity {
                 }
             }
         };
+        handler = countHandler;
+    }
+
+    @Override
+    protected void onDestroy() {
+        countHandler.removeCallbacksAndMessages(null);
+        if (handler == countHandler) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        super.onDestroy();
     }
 }
