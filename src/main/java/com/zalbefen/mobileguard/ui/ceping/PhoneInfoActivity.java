@@ -24,7 +24,9 @@ import com.zalbefen.mobileguard.ui.ceping.utils.PhoneInfoUtils;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -90,7 +92,7 @@ public class PhoneInfoActivity extends Activity {
      * 31.200000000000003 becomes 31.2.
      */
     final double appTwo(double x) {
-        DecimalFormat df2 = new DecimalFormat(".#");
+        DecimalFormat df2 = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.parseDouble(df2.format(x));
     }
 
@@ -286,7 +288,6 @@ public class PhoneInfoActivity extends Activity {
         ;
 
         public double getCpuUtilization() {
-            updateCpuTime();
             return cpuUtilization;
 
         }
@@ -296,13 +297,14 @@ public class PhoneInfoActivity extends Activity {
     boolean isRunning = true;
 
     /**
-     * Posts a what=2 message about every 1000 ms until isRunning is cleared. It runs on the single
-     * executor thread.
+     * Samples CPU load, posts a what=2 message and sleeps 1000 ms, until isRunning is cleared. It
+     * runs on the single executor thread.
      */
     public class MyThread extends Thread {
         @Override
         public void run() {
             while (isRunning) {
+                updateCpuTime();
                 Message msg = new Message();
                 msg.what = 2;
                 msg.obj = this;
@@ -425,6 +427,8 @@ public class PhoneInfoActivity extends Activity {
     protected void onDestroy() {
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(batteryReceiver);
+        isRunning = false;
+        singleThreadScheduledExecutor.shutdownNow();
         super.onDestroy();
 
     }
