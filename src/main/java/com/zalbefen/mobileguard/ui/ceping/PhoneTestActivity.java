@@ -23,15 +23,15 @@ public class PhoneTestActivity extends TabActivity {
         Intent intent;
 
         intent = new Intent(this, HardSoftwareTestActivity.class);
-        spec = tabHost.newTabSpec("1").setIndicator("Artists").setContent(intent);
+        spec = tabHost.newTabSpec("1").setIndicator("Hardware and software test").setContent(intent);
         tabHost.addTab(spec);
 
         intent = new Intent(this, ScreenTestActivity.class);
-        spec = tabHost.newTabSpec("2").setIndicator("Albums").setContent(intent);
+        spec = tabHost.newTabSpec("2").setIndicator("Screen test").setContent(intent);
         tabHost.addTab(spec);
 
         intent = new Intent(this, PhoneInfoActivity.class);
-        spec = tabHost.newTabSpec("3").setIndicator("Songs").setContent(intent);
+        spec = tabHost.newTabSpec("3").setIndicator("Device info").setContent(intent);
         tabHost.addTab(spec);
 
 
