@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Pages come straight from the fragments list, and the position is its index.
  */
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
-	private ArrayList<Fragment> fragments;
+	private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 	
 	@Override
 	public int getCount() {
