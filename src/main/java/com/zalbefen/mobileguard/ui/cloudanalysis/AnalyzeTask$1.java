@@ -30,6 +30,7 @@ class AnalyzeTask$1 implements NetworkAsyncTask.NetworkCallback {
 						return;
 					} catch (JSONException e) {
 						e.printStackTrace();
+						task.callback.onAnalysisResult(true, null);
 					}
 
 				}
@@ -37,6 +38,7 @@ class AnalyzeTask$1 implements NetworkAsyncTask.NetworkCallback {
 			}
 			catch (Exception localException) {
 				localException.printStackTrace();
+				task.callback.onAnalysisResult(true, null);
 			}
 		}
 	}

@@ -28,12 +28,14 @@ class AnalyzeTask$2 implements NetworkAsyncTask.NetworkCallback {
 							return;
 						} catch (JSONException e) {
 							e.printStackTrace();
+							task.callback.onAnalysisResult(true, null);
 						}
 
 					}
 
 				} catch (Exception localException) {
 				localException.printStackTrace();
+				task.callback.onAnalysisResult(true, null);
 			}
 		}
 	}
