@@ -76,7 +76,7 @@ public class BlurDialog extends Dialog {
 						this.snapshot);
 				this.imageView.setBackgroundDrawable(localBitmapDrawable);
 				scheduleBlur(context);
-				Log.d("zhangsan", "得到的高度" + this.layoutParams.height);
+				Log.d("zhangsan", "得到的高度" + getWindow().getAttributes().height);
 				ViewHelper.setTranslationY(this.contentView, 0);
 			}
 		}
@@ -101,13 +101,15 @@ public class BlurDialog extends Dialog {
 	@Override
 	public void show() {
 		// start with the content moved below the snapshot
-		ViewHelper.setTranslationY(this.contentView, snapshot.getHeight() + 300);
+		if (snapshot != null) {
+			ViewHelper.setTranslationY(this.contentView, snapshot.getHeight() + 300);
+		}
 		super.show();
 		if (snapshot != null) {
 			BitmapDrawable localBitmapDrawable = new BitmapDrawable(snapshot);
 			imageView.setBackgroundDrawable(localBitmapDrawable);
 			scheduleBlur(context);
-			Log.d("zhangsan", "得到的高度" + this.layoutParams.height);
+			Log.d("zhangsan", "得到的高度" + getWindow().getAttributes().height);
 			ViewHelper.setTranslationY(this.contentView, 0);
 		}
 	}
