@@ -72,14 +72,17 @@ public class HarassAddToBlackOrWhiteList {
     }
 
     /**
-     * Only the first call builds the instance. Later calls return it unchanged and ignore their
-     * context, activity and number, so callers switching numbers must go through setPhoneNumber.
+     * Only the first call builds the instance. Later calls update its context and activity but
+     * ignore their number, so callers switching numbers must go through setPhoneNumber.
      * The history list filled in the constructor stays tied to the first number.
      */
     public static HarassAddToBlackOrWhiteList getInstance(Context context, String phoneNumber,
                                                           BaseActivity activity) {
         if (instance == null) {
             instance = new HarassAddToBlackOrWhiteList(context, phoneNumber, activity);
+        } else {
+            instance.context = context;
+            instance.activity = activity;
         }
         return instance;
     }
@@ -227,8 +230,8 @@ public class HarassAddToBlackOrWhiteList {
             // Mode 3 is the same value addBlackListItem uses, so entries added from here and from
             // there share that mode.
             blackListItem.mode = 3;
-            // The region lookup is stored in content. It is looked up per message, so a number
-            // with many messages adds one item for each message.
+            // The region lookup is stored in content. It is looked up per message, but addItem
+            // adds a row only when the number is not listed yet.
             blackListItem.content = regionsService.getRegion(blackListItem.number);
             blackListService.addItem(blackListItem);
             smsService.deleteThreadByAddress(smsHistory.getName());
@@ -397,8 +400,7 @@ public class HarassAddToBlackOrWhiteList {
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
-                            // This finishes the activity captured when the singleton was first
-                            // built, which is not necessarily the one that showed the dialog.
+                            // This finishes the activity passed to the latest getInstance call.
                             activity.finish();
                             super.onPostExecute(result);
                         };
