@@ -22,10 +22,10 @@ public class HarassCallFragment$TimeDownComprarator implements Comparator {
 
 	/**
 	 * Positive when p2 is newer, so newer entries sort first. Example: 10 000 and 13 500 ms give
-	 * 3. Gaps under one second give 0, which counts as equal.
+	 * a positive value. Only equal times give 0, which counts as equal.
 	 */
 	public int compareByTimeDesc(CallHistory p1, CallHistory p2)
 	{
-		return (int)((p2.date - p1.date) / 1000);
+		return Long.compare(p2.date, p1.date);
 	}
 }
