@@ -446,6 +446,8 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 					viewHolder.tvNumber
 					.setText(fragment.flags.get(position).number + "(" + tmp
 							+ ")");
+				} else {
+					viewHolder.tvNumber.setText(fragment.flags.get(position).number);
 				}
 			}
 
