@@ -71,7 +71,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	 * Display rows built from callHistories in the same order. The adapter counts and reads rows
 	 * only from this list. flag true means the row is collapsed; state 0 is unread and 1 is read.
 	 */
-	ArrayList<Flag> flags;
+	ArrayList<Flag> flags = new ArrayList<Flag>();
 	/**
 	 * Indexed by CallHistory.type, so every stored type must be a valid index into
 	 * call_string_array.
@@ -323,13 +323,14 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		// Loading runs in the background. flags, the count and the adapter are rebuilt on the main
 		// thread in onPostExecute.
 		AsyncTask<String, Void, String> task = new AsyncTask<String, Void, String>() {
+			private ArrayList<CallHistory> loaded;
 
 			@Override
 			protected String doInBackground(String... params) {
-				// The field is replaced from a worker thread. flags is only rebuilt in
-				// onPostExecute, so until then the two lists can differ in length.
-				callHistories = callHistoryService.getRecent();
-				Collections.sort(callHistories, timeDownComparator);// 根据降序进行排序。
+				// The list is loaded into a task-local field on a worker thread and only
+				// assigned to callHistories in onPostExecute, together with rebuilding flags.
+				loaded = callHistoryService.getRecent();
+				Collections.sort(loaded, timeDownComparator);// 根据降序进行排序。
 				return null;
 			}
 
@@ -347,8 +348,9 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 			protected void onPostExecute(String result) {
 				// buildFlagList leaves flags untouched when the history is empty, which is why the
 				// empty branch below resets flags itself.
+				callHistories = loaded;
 				buildFlagList();
-				tvCallCount.setText(getString(R.string.call_count, callHistories.size()));// 设置textview中显示的数字
+				tvCallCount.setText(appContext.getString(R.string.call_count, callHistories.size()));// 设置textview中显示的数字
 				final int visibility = progressBar.getVisibility();
 				//处理假如为空的情况
 				if (callHistories.size() > 0) {
