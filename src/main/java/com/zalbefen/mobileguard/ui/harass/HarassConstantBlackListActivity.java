@@ -181,7 +181,7 @@ public class HarassConstantBlackListActivity extends BaseActivity implements
 	};
 	/**
 	 * Handles the whitelist-conflict dialog (id 0). "OK" removes the conflicting whitelist entries
-	 * and closes the activity without dismissing any dialog.
+	 * and then opens the history dialog (id 1).
 	 */
 	public View.OnClickListener whiteDialogListener = new View.OnClickListener() {
 		
@@ -189,8 +189,11 @@ public class HarassConstantBlackListActivity extends BaseActivity implements
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.dialog_left_button:
+				if (dialogFactory != null && dialogFactory.isShowing()) {
+					dialogFactory.dismiss();
+				}
 				deleteFromWhite();
-				finish();
+				createDialog(1).show();
 				break;
 			case R.id.dialog_right_button:
 				if (dialogFactory != null && dialogFactory.isShowing()) {
@@ -299,13 +302,12 @@ public class HarassConstantBlackListActivity extends BaseActivity implements
 					conflictingContacts.add(contact);
 				}
 			}
-			// With conflicts, both dialogs open at once. dialogFactory ends up holding the second
-			// one, so the dismiss calls in the listeners act on that dialog.
+			// With conflicts, the whitelist dialog opens first and its "OK" opens the history
+			// dialog, so dialogFactory always holds the dialog on screen.
 			if (conflictCount==0) {
 				createDialog(1).show();
 			}else{
 				createDialog(0).show();
-				createDialog(1).show();
 			}
 			break;
 
