@@ -102,7 +102,9 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
         public void onClick(View view) {
             switch (view.getId()){
                 case R.id.dialog_right_button :
-
+                    if(dialog!=null&&dialog.isShowing()){
+                        dialog.dismiss() ;
+                    }
                     new AsyncTask() {
                         ProgressDialog progressDialog=new ProgressDialog(HarassEnterBlackActivity.this);
                         protected String deleteRecords(String... strings) {
@@ -262,6 +264,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
 
                         @Override
                         public void onClick(View view) {
+                            factory.dismiss();
                             if(editingItem!=null&&editingItem.id!=-1){
                                 updateItem();
                             }else {
