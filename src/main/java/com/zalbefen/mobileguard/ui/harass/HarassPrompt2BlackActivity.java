@@ -264,6 +264,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements OnClickL
 							@Override
 							public void onClick(View v) {
 								factory.dismiss();
+								finish();
 							}
 						});
 						factory.setButtonListener(R.id.dialog_left_button, new OnClickListener() {
@@ -272,10 +273,13 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements OnClickL
 							public void onClick(View v) {
 								addToBlackList(number);
 								whiteListService.deleteByNumber(number);
+								factory.dismiss();
+								finish();
 
 							}
 						});
 						factory.show();
+						break;
 					} else {
 						addToBlackList(number);
 					}
