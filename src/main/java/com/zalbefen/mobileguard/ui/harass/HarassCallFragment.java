@@ -440,6 +440,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		} else if (markItem.count != count) {
 			markItem.number = number;
 			markItem.count = count;
+			markItem.type = 0;
 			result = numberRemarkService.update(markItem);
 		} else {
 			return;

@@ -99,6 +99,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements OnClickL
 			}
 			numberRemark.number = number;
 			numberRemark.count = type;
+			numberRemark.type = 0;
 			result = numberRemarkService.update(numberRemark);
 		}
 

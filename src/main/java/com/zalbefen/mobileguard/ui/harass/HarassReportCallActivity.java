@@ -135,6 +135,7 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
             }
             remark.number = number;
             remark.count = type;
+            remark.type = 0;
             id = numberRemarkService.update(remark);
         }
         if (id > 0) {

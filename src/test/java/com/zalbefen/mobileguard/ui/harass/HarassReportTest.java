@@ -18,6 +18,7 @@ import com.zalbefen.mobileguard.biz.harass.BlackListService;
 import com.zalbefen.mobileguard.biz.harass.NumberRemarkService;
 import com.zalbefen.mobileguard.biz.harass.SmsHistoryService;
 import com.zalbefen.mobileguard.communicate.CloudTestSupport;
+import com.zalbefen.mobileguard.module.pandora.NumberRemark;
 import com.zalbefen.mobileguard.service.AttributionFloatingWindowService;
 import com.zalbefen.mobileguard.ui.backup.PhoneStore;
 
@@ -80,6 +81,32 @@ public class HarassReportTest {
         CloudTestSupport.await(() -> remark.getText().toString().endsWith("1人"));
         assertEquals(context.getString(R.string.floating_remark) + "1人", remark.getText().toString());
         window.destroy();
+    }
+
+    @Test
+    public void changedMarkOfAReportedCallerIsNotShownAsUploadedUntilSent() throws Exception {
+        NumberRemark reported = new NumberRemark();
+        reported.number = "13912345612";
+        reported.count = 2;
+        reported.type = 1;
+        NumberRemarkService.getInstance(context).add(reported);
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, "13912345612");
+        call.put(CallLog.Calls.DATE, 1000L);
+        call.put(CallLog.Calls.TYPE, CallLog.Calls.MISSED_TYPE);
+        phone.insert(CallLog.Calls.CONTENT_URI, call);
+        CloudServer.failing = true;
+        HarassReportCallActivity screen = Robolectric.buildActivity(HarassReportCallActivity.class).setup().get();
+        final ListView calls = screen.findViewById(R.id.listView);
+        CloudTestSupport.await(() -> calls.getAdapter() != null);
+        calls.performItemClick(null, 0, 0);
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.harass_report_type3).performClick();
+        report.findViewById(R.id.harass_dialog_button_confirm).performClick();
+
+        NumberRemark remark = NumberRemarkService.getInstance(context).findByNumber("13912345612");
+        assertEquals(3, remark.count);
+        assertEquals(0, remark.type);
     }
 
     @Test
