@@ -119,7 +119,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 
 		case R.id.btn_report_sms:
 			List<SmsEntry> filteredEntries = SMSAdapter.selectedEntries;
-			if(filteredEntries.size() == 0) {
+			if(filteredEntries == null || filteredEntries.size() == 0) {
 				handler.sendEmptyMessage(2);
 				return;
 			}
