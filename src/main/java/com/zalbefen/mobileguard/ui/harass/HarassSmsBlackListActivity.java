@@ -50,6 +50,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements OnClickL
 	RegionsService regionsService;
 	List<SmsEntry> entries;
 	DialogFactory dialog = null;
+	private DialogFactory whiteListDialog;
 
 	/**
 	 * 初始化ui
@@ -200,15 +201,16 @@ public class HarassSmsBlackListActivity extends BaseActivity implements OnClickL
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
-				// Confirming removes the selected whitelisted numbers and then closes the screen.
+				// Confirming removes the selected whitelisted numbers and then closes this dialog.
 				// The cancel button only dismisses.
 				case R.id.dialog_left_button:
 					deleteFromWhite();
-					finish();
+					if (whiteListDialog != null && whiteListDialog.isShowing())
+						whiteListDialog.dismiss();
 					break;
 				case R.id.dialog_right_button:
-					if (dialog != null && dialog.isShowing())
-						dialog.dismiss();
+					if (whiteListDialog != null && whiteListDialog.isShowing())
+						whiteListDialog.dismiss();
 					break;
 			}
 		}
@@ -292,10 +294,11 @@ public class HarassSmsBlackListActivity extends BaseActivity implements OnClickL
 					if (whiteListItemCount == 0) {
 						createDialog(1).show();
 					} else {
-						// The confirm dialog is shown after the whitelist dialog. The dialog field
-						// then refers only to the confirm dialog.
-						createDialog(0).show();
+						// The whitelist dialog is shown on top of the confirm dialog. The dialog
+						// field then refers only to the confirm dialog.
+						createDialog(0);
 						createDialog(1).show();
+						whiteListDialog.show();
 					}
 				}
 				break;
@@ -327,7 +330,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements OnClickL
 	protected DialogFactory createDialog(int id) {
 		switch (id) {
 			case 0:
-				dialog = new DialogFactory(this, getString(R.string.hint_frame),
+				dialog = whiteListDialog = new DialogFactory(this, getString(R.string.hint_frame),
 						getString(R.string.black_is_whitelist));
 				dialog.setButtonListener(R.id.dialog_left_button, deleteListener);
 				dialog.setButtonListener(R.id.dialog_right_button, deleteListener);
