@@ -386,10 +386,12 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
                 if (mode == 1) {
                     if (selectedHistories.size() > 0) {
                         new AsyncTask<String, Void, String>() {
+                            private boolean removeSelected;
+
                             @Override
                             protected String doInBackground(String... args) {
-                                // Runs on a worker thread and reads selectedHistories and
-                                // smsHistories, which are shared with the UI thread.
+                                // Runs on a worker thread and reads selectedHistories, which is
+                                // shared with the UI thread.
                                 for (int i = 0; i < selectedHistories.size(); i++) {
                                     SmsHistory history = selectedHistories.get(i);
                                     if (history.getExtra() == null
@@ -399,9 +401,9 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
                                         history.category = 0;
                                         smsHistoryService.writeToInbox(history);
                                         smsHistoryService.deleteById(history.id);
-                                        // Removes every selected entry from the shown list. Calls
-                                        // after the first find nothing more to remove.
-                                        smsHistories.removeAll(selectedHistories);
+                                        // Every selected entry is removed from the shown list on
+                                        // the UI thread in onPostExecute.
+                                        removeSelected = true;
                                     } else {
                                         String name = history.getName();
                                         String detail = history.getDetail();
@@ -429,6 +431,9 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
                                 Toast.makeText(HarassSmsChatActivity.this,
                                         getString(R.string.successfully_recover),
                                         Toast.LENGTH_SHORT).show();
+                                if (removeSelected) {
+                                    smsHistories.removeAll(selectedHistories);
+                                }
                                 adapter.notifyDataSetChanged();
                                 super.onPostExecute(result);
                             }
