@@ -1,6 +1,7 @@
 package com.zalbefen.mobileguard.ui.harass;
 
 import com.zalbefen.mobileguard.R;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,11 @@ public class HarassSmsChatAdapter extends BaseAdapter {
 	
 	private List<HarassSmsChatEntity> entities;
 	private LayoutInflater inflater;
+
+	public HarassSmsChatAdapter(Context context, List<HarassSmsChatEntity> entities) {
+		this.entities = entities;
+		this.inflater = LayoutInflater.from(context);
+	}
 	
 	public interface IMsgViewType {
 	}
