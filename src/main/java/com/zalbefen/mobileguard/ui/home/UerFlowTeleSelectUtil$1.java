@@ -34,11 +34,11 @@ class UerFlowTeleSelectUtil$1 implements NetworkAsyncTask.NetworkCallback {
             return;
         }
         BalanceSelectEntity data;
-        // A JSONException is only printed, and then no message reaches the handler.
+        // A JSONException is printed and then maps to what 6.
         try {
             data = JsonParser.parseBalanceSelect(json);
             LogUtil.e("Mira", "CallQuery--"
-                    + data.toString());
+                    + data);
             if (data != null) {
                 LogUtil.e("Mira", "CallQuery-11111111111111-");
                 if ("0".equals(data.getStatus())) {
@@ -53,9 +53,12 @@ class UerFlowTeleSelectUtil$1 implements NetworkAsyncTask.NetworkCallback {
                     LogUtil.e("Mira", "CallQuery-1222222211-");
                     this.handler.sendEmptyMessage(6);
                 }
+            } else {
+                this.handler.sendEmptyMessage(6);
             }
         } catch (JSONException e2) {
             e2.printStackTrace();
+            this.handler.sendEmptyMessage(6);
         }
     }
 }
