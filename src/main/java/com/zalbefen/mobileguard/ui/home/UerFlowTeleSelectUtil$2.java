@@ -30,14 +30,14 @@ class UerFlowTeleSelectUtil$2 implements NetworkAsyncTask.NetworkCallback {
             this.handler.sendEmptyMessage(6);
             return;
         }
-        // Any exception, including a parse failure, is printed and sends no message.
+        // Any exception, including a parse failure, is printed and then maps to what 6.
         try {
             TrafficCalibrationEntity statusinfo = JsonParser.parseGprsCalibration(json);
             if (statusinfo != null) {
                 LogUtil.e("Mira", "jiaozhun---246" + statusinfo.toString());
             }
 
-            if ("0".equals(statusinfo.getStatus()) && statusinfo.getTotal() != null) {
+            if (statusinfo != null && "0".equals(statusinfo.getStatus()) && statusinfo.getTotal() != null) {
                 Message calibration = new Message();
                 calibration.what = 5;
                 calibration.obj = statusinfo;
@@ -47,6 +47,7 @@ class UerFlowTeleSelectUtil$2 implements NetworkAsyncTask.NetworkCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.handler.sendEmptyMessage(6);
         }
     }
 }
