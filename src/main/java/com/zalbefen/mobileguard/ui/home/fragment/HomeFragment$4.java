@@ -39,7 +39,9 @@ class HomeFragment$4 implements NetworkAsyncTask.NetworkCallback {
                 homeFragment.uiHandler.sendMessage(homeFragment.uiHandler.obtainMessage(2, signEntity));
             }
         } catch (Exception e) {
-            // parse errors are ignored
+            // parse errors are reported like an empty response
+            LogUtil.error("Dev", "json parse error: " + e);
+            homeFragment.uiHandler.sendEmptyMessage(5);
         }
 
     }
