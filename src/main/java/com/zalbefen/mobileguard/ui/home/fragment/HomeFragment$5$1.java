@@ -37,7 +37,9 @@ class HomeFragment$5$1 implements NetworkAsyncTask.NetworkCallback {
                 outerFragmentStep.homeFragment.uiHandler.sendMessage(outerFragmentStep.homeFragment.uiHandler.obtainMessage(2, signEntity));
             }
         } catch (Exception e) {
-            // parse errors are ignored
+            // parse errors are logged and shown like a failed sign-in
+            LogUtil.error("Dev", "签到状态解析失败: " + e);
+            outerFragmentStep.homeFragment.uiHandler.sendEmptyMessage(3);
         }
 
     }
