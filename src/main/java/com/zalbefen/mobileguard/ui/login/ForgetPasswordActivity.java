@@ -183,6 +183,7 @@ public class ForgetPasswordActivity extends Activity implements OnClickListener 
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(ForgetPasswordActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Toast.makeText(ForgetPasswordActivity.this, "获取数据失败", Toast.LENGTH_SHORT)
@@ -192,10 +193,16 @@ public class ForgetPasswordActivity extends Activity implements OnClickListener 
                         }, phoneNum, question, answer);
                     } catch (NameNotFoundException e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(ForgetPasswordActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(ForgetPasswordActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     } catch (RuntimeException e) {
                         e.printStackTrace();
+                        progressDialog.dismiss();
+                        Toast.makeText(ForgetPasswordActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(ForgetPasswordActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
