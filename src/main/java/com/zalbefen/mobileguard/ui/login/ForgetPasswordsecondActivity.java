@@ -86,6 +86,13 @@ public class ForgetPasswordsecondActivity extends BaseActivity implements OnClic
 		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
 
+	private void dismissProgressWithError(String msg) {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		showToast(msg);
+	}
+
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -133,6 +140,7 @@ public class ForgetPasswordsecondActivity extends BaseActivity implements OnClic
 												}
 											} catch (JSONException e) {
 												e.printStackTrace();
+												showToast("重置密码失败");
 											}
 										} else {
 											LogUtil.debug("yangli", "forget--json--null");
@@ -141,10 +149,13 @@ public class ForgetPasswordsecondActivity extends BaseActivity implements OnClic
 								}, phoneNum, password, newPassword);
 							} catch (NameNotFoundException e) {
 								e.printStackTrace();
+								dismissProgressWithError("重置密码失败");
 							} catch (JSONException e) {
 								e.printStackTrace();
+								dismissProgressWithError("重置密码失败");
 							} catch (RuntimeException e) {
 								e.printStackTrace();
+								dismissProgressWithError("重置密码失败");
 							}
 						} else {
 							showToast("网络连接失败");
