@@ -208,6 +208,8 @@ public class GetFlowActivity extends Activity implements OnClickListener {
                     }
                     if (flowType != null) {
                         new Thread(new MyThread(loginToken, flowType)).start();
+                    } else if (progressDialog != null) {
+                        progressDialog.dismiss();
                     }
 
                 } else {
@@ -358,6 +360,7 @@ public class GetFlowActivity extends Activity implements OnClickListener {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    handler.sendEmptyMessage(20);
                                 }
                             } else {
                                 handler.sendEmptyMessage(20);
@@ -435,6 +438,7 @@ public class GetFlowActivity extends Activity implements OnClickListener {
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            handler.sendEmptyMessage(20);
                                         }
                                     } else {
                                         handler.sendEmptyMessage(20);
