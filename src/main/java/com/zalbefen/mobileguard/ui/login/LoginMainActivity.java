@@ -171,7 +171,8 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
 
                                 }, userName);
                     } catch (Exception e) {
-
+                        showToast("获取数据失败");
+                        forgetPasswordText.setClickable(true);
                     }
 
                 } else {
@@ -231,6 +232,9 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void handleMessage(Message msg) {
+            if (activityRef.get() == null) {
+                return;
+            }
             // Every message, whatever its code, first dismisses the progress dialog.
             if (((LoginMainActivity) activityRef.get()).progressDialog != null) {
                 ((LoginMainActivity) activityRef.get()).progressDialog.dismiss();
@@ -346,7 +350,7 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
 
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
-
+                                                    mHandler.sendEmptyMessage(MSG_GET_DATA_FAILED);
                                                 }
                                             } else {
 
@@ -360,10 +364,13 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
 
                                 } catch (PackageManager.NameNotFoundException e) {
                                     e.printStackTrace();
+                                    mHandler.sendEmptyMessage(MSG_GET_DATA_FAILED);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    mHandler.sendEmptyMessage(MSG_GET_DATA_FAILED);
                                 } catch (RuntimeException e) {
                                     e.printStackTrace();
+                                    mHandler.sendEmptyMessage(MSG_GET_DATA_FAILED);
                                 }
                             } else {
                                 // The network was lost after the tap: the dialog is dismissed and
