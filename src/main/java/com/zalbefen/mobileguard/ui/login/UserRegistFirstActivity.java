@@ -195,7 +195,7 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
                         return;
                     try {
                         VerificationCodeEntity verifyCodeEntity = JsonParser.parseVerificationCode(result);
-                        LogUtil.error("Jamie", "VerificationCodeEntity--" + verifyCodeEntity.toString());
+                        LogUtil.error("Jamie", "VerificationCodeEntity--" + verifyCodeEntity);
 
                         if (verifyCodeEntity != null) {
                             int flags = Integer.parseInt(verifyCodeEntity.getResult());
@@ -317,7 +317,7 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
                                                 switch (message) {
                                                     case 0:
                                                         String codeStr = codeEdit.getText().toString().trim();
-                                                        if (verifyCode.equals(codeStr)) {
+                                                        if (verifyCode.equals(codeStr.toUpperCase())) {
                                                             loginConfig = ConfigManager
                                                                     .getLoginConfig(UserRegistFirstActivity.this);
                                                             loginConfig.setPhoneNum(numberPhone);
@@ -327,7 +327,7 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
 
                                                             Toast.makeText(UserRegistFirstActivity.this, "您已是注册用户",
                                                                     0).show();
-                                                            timerHandler.postAtTime(new Runnable() {
+                                                            timerHandler.postDelayed(new Runnable() {
                                                                 @Override
                                                                 public void run() {
                                                                     finish();
@@ -349,11 +349,20 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
                                 }, numberPhone, "", "", "");
                     } catch (PackageManager.NameNotFoundException e3) {
                         e3.printStackTrace();
+                        progressDialog.dismiss();
+                        showToast("注册失败，稍后再试");
                     } catch (JSONException e3) {
                         e3.printStackTrace();
+                        progressDialog.dismiss();
+                        showToast("注册失败，稍后再试");
                     } catch (RuntimeException e3) {
                         e3.printStackTrace();
+                        progressDialog.dismiss();
+                        showToast("注册失败，稍后再试");
                     }
+                } else {
+                    progressDialog.dismiss();
+                    showToast("网络无法连接，请检查网络");
                 }
 
                 break;
