@@ -197,6 +197,8 @@ public class UserRegistSecondActivity extends BaseActivity implements View.OnCli
                                                 }
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
+                                                Toast.makeText(UserRegistSecondActivity.this, "注册失败",
+                                                        Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     }, phone, password, question, answer);
