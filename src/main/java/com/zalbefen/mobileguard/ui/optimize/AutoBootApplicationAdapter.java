@@ -22,7 +22,7 @@ public class AutoBootApplicationAdapter extends BaseAdapter{
 
 	Context context;
 
-	private ArrayList<OptimizeAppEntry> entries;
+	private ArrayList<OptimizeAppEntry> entries = new ArrayList<OptimizeAppEntry>();
 	SharedPreferences prefs;
 
 	@Override
