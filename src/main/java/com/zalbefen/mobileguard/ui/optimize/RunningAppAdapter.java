@@ -14,6 +14,7 @@ import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.module.optimize.OptimizeAppEntry;
 import com.zalbefen.mobileguard.module.optimize.OptimizeConfig;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public class RunningAppAdapter extends BaseAdapter {
 	Context context;
 	OptimizeConfig config;
 
-	private List<OptimizeAppEntry> entries;
+	private List<OptimizeAppEntry> entries = new ArrayList<OptimizeAppEntry>();
 
 	@Override
 	public int getCount() {
