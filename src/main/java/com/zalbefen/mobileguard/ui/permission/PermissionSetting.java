@@ -201,14 +201,16 @@ public class PermissionSetting extends Activity implements View.OnClickListener{
 		switch (v.getId()) {
 		case R.id.permission_switcher:{
 			boolean enabled = permissionManager.isEnable();
-            // The image and the enable flag are set at once, before init reports. Message 2 is
-            // handled after this click returns, so it already reads true. Messages 1 and 3 redraw
-            // from the manager's real state.
+            // The image and the enable flag are set at once only when the manager is already
+            // initialised. Message 2 is handled after this click returns, so it already reads true.
+            // Messages 1 and 3 redraw from the manager's real state.
             if (!enabled)
             {
+            	if (permissionManager.isFinishInit()) {
+            		switchImage.setImageResource(R.drawable.spe_switch_bar_on);
+            		permissionManager.setEnable(true);
+            	}
             	initService();
-            	switchImage.setImageResource(R.drawable.spe_switch_bar_on);
-            	permissionManager.setEnable(true);
             } else {
                 if (enabled) {
                 	switchImage.setImageResource(R.drawable.spe_switch_bar_off);
