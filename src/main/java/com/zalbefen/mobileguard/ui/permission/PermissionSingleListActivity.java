@@ -140,15 +140,18 @@ public class PermissionSingleListActivity extends Activity implements View.OnCli
         			packageInfo = packageManager.getPackageInfo(pkgname, 0);
         		} catch (PackageManager.NameNotFoundException e) {
         			e.printStackTrace();
+        			continue;
         		}
                 // 根据flag进行判断是否是系统的应用程序
                 if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
                     systemItems.add(items.get(i));
                     itemsReadyToSort.add(items.get(i));
+                    flags.add(flag);
                     
                 } else {
                     userItems.add(items.get(i));
                     itemsReadyToSort.add(0, items.get(i));
+                    flags.add(0, flag);
                     
                 }
                 flag.icon = PermissionUtil.getAppIcon(items.get(i).mPackageName, this);
@@ -158,7 +161,6 @@ public class PermissionSingleListActivity extends Activity implements View.OnCli
                 // later matches this text against the three dialog strings.
                 flag.status = PermissionUtil.getStateName(items.get(i).mRids[anchor]);
                 flag.rid = items.get(i).mRids[anchor];
-                flags.add(flag);
             }
         }
     }
@@ -361,17 +363,17 @@ public class PermissionSingleListActivity extends Activity implements View.OnCli
 					switch (v.getId()) {
 					case R.id.tv_confirm_allow:
 						flags.get(position).status = getResources().getString(R.string.permission_dialog_item_ask);
-						applyPermission(permissionManager, items.get(position), anchor, 1);
+						applyPermission(permissionManager, itemsReadyToSort.get(position), anchor, 1);
 						break;
 						
 					case R.id.tv_confirm_deny:
 						flags.get(position).status = getResources().getString(R.string.permission_dialog_item_allow);
-						applyPermission(permissionManager, items.get(position), anchor, 2);
+						applyPermission(permissionManager, itemsReadyToSort.get(position), anchor, 2);
 						break;
 						
 					case R.id.tv_confirm_ask:
 						flags.get(position).status = getResources().getString(R.string.permission_dialog_item_deny);
-						applyPermission(permissionManager, items.get(position), anchor, 0);
+						applyPermission(permissionManager, itemsReadyToSort.get(position), anchor, 0);
 						break;
 
 

@@ -141,4 +141,44 @@ public class PermissionTest {
                 .get(5, TimeUnit.SECONDS);
         assertEquals(1, verdict);
     }
+
+    @Test
+    public void aLevelSetOnAUserAppsRowGoesToThatApp() throws Exception {
+        installTexter();
+        PackageInfo dialer = new PackageInfo();
+        dialer.packageName = "com.example.dialer";
+        dialer.applicationInfo = new ApplicationInfo();
+        dialer.applicationInfo.packageName = "com.example.dialer";
+        dialer.applicationInfo.uid = TEXTER_UID + 1;
+        dialer.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        dialer.requestedPermissions = new String[] {"android.permission.SEND_SMS"};
+        shadowOf(app.getPackageManager()).installPackage(dialer);
+        PermissionTableItem system = PermissionUtil.buildPermissionItem(app, "com.example.dialer");
+        PermissionTableItem user = PermissionUtil.buildPermissionItem(app, "com.example.texter");
+        PermissionManager engine = ManagerCreator.getManager(PermissionManager.class);
+        engine.init(null, null);
+        engine.setEnable(true);
+        // the SMS row of the permission home lists the system app first; the screen shows user apps first
+        Field sendSms = PermissionHome.class.getDeclaredField("anchor1Items");
+        sendSms.setAccessible(true);
+        java.util.ArrayList<PermissionTableItem> listed = new java.util.ArrayList<>();
+        listed.add(system);
+        listed.add(user);
+        sendSms.set(null, listed);
+        int systemLevel = system.mRids[1];
+        try {
+            android.content.Intent open = new android.content.Intent(app, PermissionSingleListActivity.class)
+                    .putExtra("title", app.getString(R.string.item_free)).putExtra("anchor", 1);
+            PermissionSingleListActivity screen = Robolectric.buildActivity(PermissionSingleListActivity.class, open).setup().get();
+            ListView list = screen.findViewById(R.id.applist);
+            CloudTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+            android.view.View first = list.getAdapter().getView(0, null, list);
+            assertEquals(user, list.getAdapter().getItem(0));
+            first.findViewById(R.id.tv_confirm_deny).performClick();
+            assertEquals(2, user.mRids[1]);
+            assertEquals(systemLevel, system.mRids[1]);
+        } finally {
+            sendSms.set(null, null);
+        }
+    }
 }
