@@ -186,6 +186,7 @@ public class PermissionSoftwareBehaviorActivity extends Activity implements View
       final SoftwareBehaviorAdapter adapter;
       ImageView appIcon;
       ImageView arrowIcon;
+      Drawable arrowDefault;
       LinearLayout allowLayout;
       LinearLayout askLayout;
       LinearLayout denyLayout;
@@ -227,6 +228,7 @@ public class PermissionSoftwareBehaviorActivity extends Activity implements View
         holder = new ViewHolder(this);
         holder.appIcon = (ImageView)convertView.findViewById(R.id.iv_apk_icon);
         holder.arrowIcon = (ImageView)convertView.findViewById(R.id.arrow_right);
+        holder.arrowDefault = holder.arrowIcon.getDrawable();
         holder.denyLayout = (LinearLayout)convertView.findViewById(R.id.ll_status_deny);
         holder.allowLayout = (LinearLayout)convertView.findViewById(R.id.ll_status_allow);
         holder.askLayout = (LinearLayout)convertView.findViewById(R.id.ll_status_ask);
@@ -244,6 +246,7 @@ public class PermissionSoftwareBehaviorActivity extends Activity implements View
       holder.statusView.setText(activity.flags.get(position).status);
       if(activity.flags.get(position).checked){
         holder.detailLayout.setVisibility(View.GONE);
+        holder.arrowIcon.setImageDrawable(holder.arrowDefault);
       }else {
         holder.detailLayout.setVisibility(View.VISIBLE);
         holder.arrowIcon.setImageResource(R.drawable.permission_list_grid_arrow_down);
