@@ -67,8 +67,8 @@ class SoftwareAdapter extends BaseAdapter {
 			viewHolder = (SoftwareAdapterViewHolder) convertView.getTag();
 		}
 		// With 3 user apps and 2 system apps, headers appear at positions 0 and 3. With no user
-		// apps, position 0 takes this branch and shows the user header with (0).
-		if (position == 0) {
+		// apps, position 0 skips this branch and shows the system header instead.
+		if (position == 0 && activity.userItems.size() > 0) {
 			viewHolder.headerLayout.setVisibility(View.VISIBLE);
 			viewHolder.titleText.setText(activity.getResources().getString(R.string.title_user_software_issue));
 			viewHolder.countText.setText("(" + activity.userItems.size() + ")");
