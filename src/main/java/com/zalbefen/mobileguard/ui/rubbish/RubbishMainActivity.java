@@ -88,8 +88,8 @@ public class RubbishMainActivity extends BaseActivity implements View.OnClickLis
     };
 
     /**
-     * Only the four list-ready callbacks call this. The boot-app load increments the counter but
-     * does not call it, so the switch happens on a list callback that finds the count at a nonzero
+     * The four list-ready callbacks and the boot-app load call this after incrementing the
+     * counter, so the switch happens on whichever callback finds the count at a nonzero
      * multiple of five.
      */
     final void changeUi()
@@ -143,8 +143,7 @@ public class RubbishMainActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onLoaded(ArrayList<OptimizeAppEntry> result, OptimizeParameters params)
         {
-            // This counts toward the five parts, although it does not trigger the UI switch
-            // itself.
+            // This counts toward the five parts and may trigger the UI switch itself.
             scanCount++;
             // The contents are replaced in place rather than the field being reassigned. The boot
             // adapter holds this same list object, so it sees the new entries.
@@ -152,6 +151,7 @@ public class RubbishMainActivity extends BaseActivity implements View.OnClickLis
             bootAppList.addAll(result);
 
             bootSelfAdapter.notifyDataSetChanged();
+            changeUi();
         }
 
     };
