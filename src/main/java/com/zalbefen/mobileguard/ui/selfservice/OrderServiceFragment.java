@@ -49,6 +49,8 @@ public class OrderServiceFragment extends Fragment {
     private boolean dialogShown;
     // 0 until the first load has been triggered by becoming visible
     private int loadedState = 0;
+    // set when the fragment became visible before onCreate ran
+    private boolean visibleBeforeCreate = false;
     private ConfigManager.LoginConfigguration loginConfig = null;
     /**
      * Message code for no connection, kept apart from the server codes -1, 0, 1 and the list codes
@@ -68,9 +70,11 @@ public class OrderServiceFragment extends Fragment {
             switch (msg.what) {
                 case -1:
                     showToast("异常");
+                    completeListState(msg.arg1);
                     break;
                 case 0:
                     showToast("失败");
+                    completeListState(msg.arg1);
                     break;
                 case 1:
                     showToast("成功");
@@ -163,6 +167,7 @@ public class OrderServiceFragment extends Fragment {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
+                    completeListState(msg.arg1);
                     break;
                 default:
                     break;
@@ -192,6 +197,17 @@ public class OrderServiceFragment extends Fragment {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
+        }
+    }
+
+    /**
+     * state is loadType + 1 as sent by loadOrders, and 0 for the first load.
+     */
+    private void completeListState(int state) {
+        if (state == 1) {
+            listView.onRefreshComplete();
+        } else if (state == 2) {
+            listView.onLoadComplete();
         }
     }
 
@@ -350,11 +366,13 @@ public class OrderServiceFragment extends Fragment {
                                                     case 0:
                                                         Message msg1 = new Message();
                                                         msg1.what = 0;
+                                                        msg1.arg1 = loadType + 1;
                                                         handler.sendMessage(msg1);
                                                         break;
                                                     case -1:
                                                         Message msg2 = new Message();
                                                         msg2.what = -1;
+                                                        msg2.arg1 = loadType + 1;
                                                         handler.sendMessage(msg2);
                                                         break;
                                                     default:
@@ -362,6 +380,10 @@ public class OrderServiceFragment extends Fragment {
                                                 }
                                             } catch (NumberFormatException e) {
                                                 e.printStackTrace();
+                                                Message msg3 = new Message();
+                                                msg3.what = -1;
+                                                msg3.arg1 = loadType + 1;
+                                                handler.sendMessage(msg3);
                                             }
 
                                         }
@@ -378,6 +400,7 @@ public class OrderServiceFragment extends Fragment {
                 } else {
                     Message message = new Message();
                     message.what = networkErrorWhat;
+                    message.arg1 = loadType + 1;
                     handler.sendMessage(message);
                 }
                 // This delays only the end of this worker thread, after the request call has
@@ -416,6 +439,10 @@ public class OrderServiceFragment extends Fragment {
 
         systemManager = SystemManager.getInstance(context);
         prepareLoad();
+        if (visibleBeforeCreate && getUserVisibleHint()) {
+            visibleBeforeCreate = false;
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
@@ -515,6 +542,10 @@ public class OrderServiceFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && loginConfig == null) {
+            visibleBeforeCreate = true;
+            return;
+        }
         if (isVisibleToUser) {
             LogUtil.debug("yangli", "showdialog" + dialogShown);
             LogUtil.debug("zhang", "resume");
