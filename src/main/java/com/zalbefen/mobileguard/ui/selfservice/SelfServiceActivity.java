@@ -65,18 +65,16 @@ public class SelfServiceActivity extends FragmentActivity {
     
     
     int galleryPosition = 0;
+    private Timer autoScrollTimer;
 	  /**
-	   * Runs on the Timer thread, so it only works out the next position (current selection plus
-	   * one). The setSelection call is handed to the handler.
+	   * Runs on the Timer thread, so it only posts a message. Working out the next position
+	   * (current selection plus one) and the setSelection call are handed to the handler.
 	   */
 	  private TimerTask autoScrollTask = new TimerTask() {
 		  @Override
 		  public void run() {
 		    Message message = new Message();
 		    message.what = 2;
-		    // 记录当前显示的位置
-		    galleryPosition = gallery.getSelectedItemPosition();
-		    galleryPosition = galleryPosition + 1;
 		    autoScrollHandler.sendMessage(message);
 		  }
 		 };
@@ -89,6 +87,9 @@ public class SelfServiceActivity extends FragmentActivity {
 		    super.handleMessage(msg);
 		    switch (msg.what) {
 		    case 2:
+		      // 记录当前显示的位置
+		      galleryPosition = gallery.getSelectedItemPosition();
+		      galleryPosition = galleryPosition + 1;
 		      // 设置显示的位置
 		      gallery.setSelection(galleryPosition);
 		      break;
@@ -195,7 +196,8 @@ public class SelfServiceActivity extends FragmentActivity {
 		 viewPager.setAdapter(pagerAdapter);
 		 viewPager.setOnPageChangeListener(new SelfServiceActivity$MyOnPageChangeListener(this));
 		 // 设置定时器
-		 new Timer().schedule(autoScrollTask, 3000, 3000);
+		 autoScrollTimer = new Timer();
+		 autoScrollTimer.schedule(autoScrollTask, 3000, 3000);
 	}
 	
 	@Override
@@ -208,6 +210,8 @@ public class SelfServiceActivity extends FragmentActivity {
 		// So the next instance opens on the value-add tab unless something sets another tab before
 		// it.
 		setCurrentTabId(R.id.textview_value_add);
+		autoScrollTimer.cancel();
+		autoScrollHandler.removeMessages(2);
 		super.onDestroy();
 	}
 	
