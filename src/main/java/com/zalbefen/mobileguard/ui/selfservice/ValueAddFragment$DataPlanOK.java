@@ -58,9 +58,11 @@ class ValueAddFragment$DataPlanOK implements View.OnClickListener {
 		                  fragment.trafficDao.setTotalForMonth(fragment.getTrafficQuota(price) + fragment.trafficDao.getTotalForMonth());
 		                  fragment.networkManager.findMonitor("mobile").notifyConfigChange();
 		                  fragment.context.sendBroadcast(fragment.trafficChangedIntent);
-		              }else{
+		              }else if(entity != null){
 		                  LogUtil.infoMessage("异常返回的message"+entity.getOrderDesc());
 		                  Toast.makeText(fragment.context, entity.getOrderDesc(), 1).show();
+		              }else{
+		                  Toast.makeText(fragment.context, "流量包购买失败!", 1).show();
 		              }
 				 }catch (Exception e) {
 					 e.printStackTrace();
