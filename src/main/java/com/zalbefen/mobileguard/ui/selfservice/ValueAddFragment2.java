@@ -71,8 +71,8 @@ public class ValueAddFragment2 extends Fragment {
 		orderButton = (Button) rootView.findViewById(R.id.order_btn);
 
 		loginConfig = ConfigManager.getLoginConfig(context);
-		// The phone number is captured once, when the view is built. A later login reaches the
-		// listener only after the view is created again.
+		// The phone number given here is only the initial value; the listener reads the stored
+		// login again on each click, so a later login is picked up.
 		String phoneNum = loginConfig.getPhoneNum();
 
 		orderButton.setOnClickListener(new ProductOrderListener(this, phoneNum,
@@ -129,6 +129,7 @@ public class ValueAddFragment2 extends Fragment {
 							fragment.progressDialog.show();
 						
 						// 发送 订购 请求
+						userId = ConfigManager.getLoginConfig(fragment.context).getPhoneNum();
 						NetworkUtils.getInstance(fragment.context)
 								.queryStringFour(userId, productCode,
 										serviceCode, subtype,
@@ -323,6 +324,9 @@ public class ValueAddFragment2 extends Fragment {
 
 	@Override
 	public void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 
