@@ -20,7 +20,7 @@ class ImageCycleAdapter extends PagerAdapter {
 
 	ImageCycleView.ImageCycleViewListener listener;
 
-	private ArrayList<SmartImageView> recycledViews;
+	private ArrayList<SmartImageView> recycledViews = new ArrayList<SmartImageView>();
 
 	private Context context;
 
@@ -49,7 +49,7 @@ class ImageCycleAdapter extends PagerAdapter {
 		// throw ArithmeticException.
 		int imageRes = imageResIds.get(position % imageResIds.size());
 		if (recycledViews.isEmpty()) {// 滑动过的图像view如果为空，则新建
-			imageView = new SmartImageView(context);
+			imageView = new SmartImageView(container.getContext());
 			imageView.setLayoutParams(new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
