@@ -442,7 +442,7 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 
 	public void onLoadComplete() {
 		footerProgress.setVisibility(View.GONE);
-		footerText.setText(getContext().getString(R.string.loading));
+		footerText.setText("点击加载更多");
 	}
 
 }
