@@ -246,6 +246,7 @@ public class ShareItemActivity extends Activity implements OnClickListener {
                         + "/ExampleCo/mobileguard.png");
         if (!imageFile.exists()) {
             try {
+                imageFile.getParentFile().mkdirs();
                 imageFile.createNewFile();
 
                 FileOutputStream fOut = new FileOutputStream(imageFile);
