@@ -79,10 +79,8 @@ public class CloudReportFrament extends FragmentActivity implements
 
 		MyPageChangeListener(CloudReportFrament activity) {
 			this.activity = activity;
-			// For example, a 720 px screen and a 120 px indicator give 360 + 120 = 480 px per
-			// page.
-			slideDistance = activity.screenHalfWidth
-					+ activity.indicatorWidth;
+			// For example, a 720 px screen gives 360 px per page.
+			slideDistance = activity.screenHalfWidth;
 		}
 
 		@Override
@@ -98,7 +96,7 @@ public class CloudReportFrament extends FragmentActivity implements
 		@Override
 		public void onPageSelected(int currentItem) {
 
-			// Moves from the old page offset to the new one, for example 0 to 480 when going from
+			// Moves from the old page offset to the new one, for example 0 to 360 when going from
 			// page 0 to page 1. fillAfter keeps the indicator at its end position.
 			Animation animation = new TranslateAnimation(slideDistance
 					* activity.currentPage, slideDistance * currentItem, 0, 0);
