@@ -60,10 +60,23 @@ public class SoftManagersActivity extends android.support.v4.app.Fragment{
         fragments.add(unAppFragment);
         // support-v4 r7's ViewPager fills its pages in setAdapter, which would run the pages'
         // transaction inside the one adding this fragment: set it once that one is done.
+        // r7 has no child fragment manager, so the pages live in the activity's, tagged by the
+        // pager; pages restored from a saved state there are stale and show blank, so they are
+        // removed first and the adapter adds this list's pages.
         viewPager.post(new Runnable() {
             @Override
             public void run() {
-                viewPager.setAdapter(new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(),fragments));
+                android.support.v4.app.FragmentManager fm = getActivity().getSupportFragmentManager();
+                android.support.v4.app.FragmentTransaction ft = fm.beginTransaction();
+                for (int i = 0; i < fragments.size(); i++) {
+                    android.support.v4.app.Fragment stale = fm.findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + i);
+                    if (stale != null) {
+                        ft.remove(stale);
+                    }
+                }
+                ft.commitAllowingStateLoss();
+                fm.executePendingTransactions();
+                viewPager.setAdapter(new MyFragmentPagerAdapter(fm,fragments));
             }
         });
         viewPager.setOnPageChangeListener(new MyListener());

@@ -2,6 +2,7 @@ package com.zalbefen.mobileguard.ui.softmanagers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,12 +20,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.ScreenText;
+import com.zalbefen.mobileguard.ui.home.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -134,5 +138,19 @@ public class SoftManagerTest {
         dialog.findViewById(R.id.dialog_left_button).performClick();
         assertFalse(apk.exists());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void pagesShowAfterTheTabsAreRecreated() {
+        ScreenText.freshProcess();
+        ActivityController<MainActivity> tabs = Robolectric.buildActivity(MainActivity.class).setup();
+        tabs.get().findViewById(R.id.main_tab_softmgr).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the phone turns: the tabs come back from their saved state
+        tabs.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment manager = tabs.get().getSupportFragmentManager().findFragmentByTag("SoftManagersActivity");
+        android.view.ViewGroup pager = manager.getView().findViewById(R.id.pager_pages);
+        assertTrue(pager.getChildAt(0).getWidth() > 0);
     }
 }
