@@ -170,7 +170,7 @@ public class SoftUnAppActivity extends Fragment implements
             // The broadcast must carry a "packageName" extra. The "package:" prefix is stripped so
             // the name matches SoftEntry.packageName.
             String packageName=intent.getStringExtra("packageName").replaceAll("package:","");
-            this.entries=SoftUnAppActivity.this.entries;
+            this.entries=new ArrayList<>(SoftUnAppActivity.this.entries);
             SoftEntry entity = null;
             if("com.zalbefen.mobileguard.PACKAGE_UPDATE".equals(action))
             {
@@ -183,6 +183,7 @@ public class SoftUnAppActivity extends Fragment implements
                 // If nothing matches, the list stays unchanged but the adapter is still refreshed.
                 if(entity!=null){
                     SoftUnAppActivity.this.entries.remove(entity);
+                    adapter.selectedEntries.remove(entity);
                 }
                 adapter.setEntries( SoftUnAppActivity.this.entries);
                 if(SoftUnAppActivity.this.entries.size()==entries.size()){
