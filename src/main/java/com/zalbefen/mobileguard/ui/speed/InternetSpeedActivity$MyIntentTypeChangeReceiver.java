@@ -31,7 +31,7 @@ public class InternetSpeedActivity$MyIntentTypeChangeReceiver extends BroadcastR
 			activity.networkIcon.setImageResource(2130838075);//WIFI可用
 			myNetWorkState=2;
 			activity.networkType="true";
-		} else if (gprs0.isConnected()) {
+		} else if (gprs0 != null && gprs0.isConnected()) {
 			activity.networkIcon.setImageResource(2130838073); //  GPRS可用
 			myNetWorkState=1;
 			activity.networkType="false";
