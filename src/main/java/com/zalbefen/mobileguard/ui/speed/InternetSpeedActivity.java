@@ -485,8 +485,8 @@ public class InternetSpeedActivity extends BaseActivity
 
 
     /**
-     * Shows the result. The confirm button uploads only when the checkbox is ticked. Back uploads
-     * regardless of the checkbox, closes the dialog and consumes the key.
+     * Shows the result. The confirm button uploads only when the checkbox is ticked. Back also
+     * uploads only when the checkbox is ticked, closes the dialog and consumes the key.
      */
     final  void  showDial(){
 
@@ -526,7 +526,9 @@ public class InternetSpeedActivity extends BaseActivity
                     case KeyEvent.KEYCODE_BACK:
                         LogUtil.error("SpeedUpload","上传数据11");
 
-                        uploadSpeedData(Format.formatSizeWithUnit(bitRate));
+                        if(uploaddataCheckbox.isChecked()){
+                            uploadSpeedData(Format.formatBitSize(bitRate)+"/s");
+                        }
                         LogUtil.error("SpeedUpload","上传数据222");
                         arg0.dismiss();
                         flag =true;
@@ -586,6 +588,10 @@ public class InternetSpeedActivity extends BaseActivity
         if (dialog != null) {
             dialog.dismiss();
         }
+        testing = false;
+        trafficSpeed.stopPing();
+        trafficSpeed.stopSpeedTest();
+        trafficSpeed.stopUpload();
         super.onDestroy();
     }
 

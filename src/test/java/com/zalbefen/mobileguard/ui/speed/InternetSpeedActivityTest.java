@@ -1,11 +1,14 @@
 package com.zalbefen.mobileguard.ui.speed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -66,6 +69,25 @@ public class InternetSpeedActivityTest {
         result.findViewById(R.id.dialog_middle_button).performClick();
         CloudTestSupport.await(() -> !CloudServer.speedResults.isEmpty());
         assertEquals(rate.substring(rate.indexOf(':') + 1), CloudServer.speedResults.get(0).getString("networkspeed"));
+    }
+
+    @Test
+    public void resultClosedWithBackAndSharingUntickedIsNotSent() throws Exception {
+        CloudTestSupport.startServer();
+        Robolectric.buildActivity(InternetSpeedActivity.class).setup();
+        for (int i = 0; i < 1500 && ShadowDialog.getLatestDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Dialog result = ShadowDialog.getLatestDialog();
+        ((CheckBox) result.findViewById(R.id.use_auto_uploaddata)).setChecked(false);
+        result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(result.isShowing());
+        assertTrue(CloudServer.speedResults.isEmpty());
     }
 
     @Test
