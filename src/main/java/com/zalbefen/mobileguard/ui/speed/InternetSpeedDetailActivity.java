@@ -158,15 +158,14 @@ public class InternetSpeedDetailActivity extends BaseActivity {
 
         speed = intent.getStringExtra("speed"); // 平均值
         bigSpeed = intent.getStringExtra("speedBig"); // 最大值，Kb/s 换算为 Mb/s
-        // Turns Kb/s into whole Mb/s. For example, "2048Kb/s" becomes 2048/1024 = 2.0, rounds to 2
-        // and gives "2Mb/s". "500Kb/s" gives 0.49, which rounds to "0Mb/s".
+        // Turns Kb/s into Mb/s. For example, "2048Kb/s" becomes 2048/1024 = 2.0 and gives
+        // "2.0Mb/s". "500Kb/s" gives 0.48828125Mb/s, which formatSpeed later ceils to "1.0Mb/s".
         if (bigSpeed.endsWith("Kb/s")) {
             double v = Double.parseDouble(bigSpeed.substring(0, bigSpeed.indexOf("Kb/s"))) / 1024;
-            long round = Math.round(v);
-            bigSpeed = round + "Mb/s";
+            bigSpeed = v + "Mb/s";
         }
 
-        // After this, both values carry a ".0" from Math.ceil, so "2Mb/s" becomes "2.0Mb/s". Any
+        // After this, both values carry a ".0" from Math.ceil, so "2.0Mb/s" stays "2.0Mb/s". Any
         // other unit gives "".
         speed = formatSpeed(speed);
         bigSpeed = formatSpeed(bigSpeed);
