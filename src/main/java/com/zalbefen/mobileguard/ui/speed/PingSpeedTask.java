@@ -23,7 +23,7 @@ public class PingSpeedTask extends AsyncTask<String, Void, Long> {
 	private PingEntry result;
 	private int count;
 	private long startTime = 0;
-	private boolean stopped = false;
+	private volatile boolean stopped = false;
 	private String packetLoss =null;
 	private String delay=null;
 
@@ -69,6 +69,7 @@ public class PingSpeedTask extends AsyncTask<String, Void, Long> {
 		boolean packetLine = false;
 
 		// stop only takes effect between output lines.
+		try {
 		while (((line = stdOut.readLine()) != null ) && !this.stopped) {
 
 
@@ -96,6 +97,10 @@ public class PingSpeedTask extends AsyncTask<String, Void, Long> {
 			}
 
 
+		}
+		} finally {
+			p.destroy();
+			stdOut.close();
 		}
 		sendMessage(12);
 
