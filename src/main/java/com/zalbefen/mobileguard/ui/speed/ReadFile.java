@@ -44,7 +44,7 @@ public class ReadFile {
 					netWorkSpeedInfo.rxBytes = 1 * 1000;
 				} else {
 					netWorkSpeedInfo.rxBytes = netWorkSpeedInfo.txBytes
-							/ timeUsed * 1000;
+							* 1000 / timeUsed;
 				}
 
 				if (ba < length) {
@@ -55,6 +55,7 @@ public class ReadFile {
 
 		} catch (Exception e) {
 			Log.e("exception : ", e.getMessage() + "");
+			buffer = null;
 		} finally {
 
 			try {
