@@ -25,7 +25,7 @@ import java.util.TimerTask;
  */
 public class SpeedTask extends AsyncTask {
 
-	private long bytesRead = 0;
+	private volatile long bytesRead = 0;
 
 	private String url;
 
@@ -33,7 +33,7 @@ public class SpeedTask extends AsyncTask {
 	private Timer timer;
 	private TimerTask timerTask;
 
-	private boolean stopRequested = false;
+	private volatile boolean stopRequested = false;
 	private String sum = "sum";
 	private static String fileBaseName = "DownLoad";
 
@@ -143,13 +143,12 @@ public class SpeedTask extends AsyncTask {
 
 		if (bytesRead > 0) {
 			sendProgress(0);
+		}
 
-			// The timer is cancelled only here, so ticks continue when nothing was read.
-			if (timer != null) {
-				timer.purge();
-				timer.cancel();
-			}
-
+		// The timer is cancelled here once the task has finished, whatever the outcome.
+		if (timer != null) {
+			timer.purge();
+			timer.cancel();
 		}
 
 		super.onPostExecute(result);
@@ -161,7 +160,7 @@ public class SpeedTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] arg0) {
-		return downloadApk((String[]) arg0);
+		return downloadApk();
 	}
 
 	@Override
