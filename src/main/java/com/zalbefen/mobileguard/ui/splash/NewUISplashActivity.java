@@ -39,7 +39,7 @@ public class NewUISplashActivity extends Activity {
 		String channelName = "Channel";
 		try {
 			appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			channel = appInfo.metaData.getString(channelName);
+			channel = appInfo.metaData != null ? appInfo.metaData.getString(channelName) : null;
 			if (appInfo != null) {
 				if (appInfo.metaData != null) {
 					channel = appInfo.metaData.getString(channelName);
