@@ -69,6 +69,12 @@ public class OperatorsConfig extends Activity implements View.OnClickListener, A
 	         case R.id.save_operator_config:
 	        	 // Saving and correcting run off the UI thread. The dialog cannot be cancelled, so
 	        	 // the screen stays blocked until onPostExecute finishes the activity.
+	        	 final TrafficCorrectionManager manager = correctionManager;
+	        	 final TrafficCorrectionConfig config = correctionConfig;
+	        	 final String brand = brandId;
+	        	 final String carry = carryId;
+	        	 final String city = cityId;
+	        	 final String province = provinceId;
 	        	 AsyncTask<Void,Void,Boolean> task = new AsyncTask<Void,Void,Boolean>(){
 
 	        		@Override
@@ -82,15 +88,15 @@ public class OperatorsConfig extends Activity implements View.OnClickListener, A
 					protected Boolean doInBackground(Void... params) {
 					   // The four ids are whatever the spinner callbacks last stored, or the
 					   // defaults filled in by onCreate.
-					   correctionConfig.mBrandId=brandId;
-					   correctionConfig.mCarryId=carryId;
-					   correctionConfig.mCityId=cityId;
-					   correctionConfig.mProvinceId=provinceId;
-					   correctionManager.setConfig(correctionConfig);
+					   config.mBrandId=brand;
+					   config.mCarryId=carry;
+					   config.mCityId=city;
+					   config.mProvinceId=province;
+					   manager.setConfig(config);
 					   List<CorrectionDataInfo> correctionList = new ArrayList<CorrectionDataInfo>();
 					   // The list starts empty and is filled by startCorrection, so success means
 					   // at least one correction entry came back.
-					   correctionManager.startCorrection(correctionList);
+					   manager.startCorrection(correctionList);
 					   return correctionList!=null && correctionList.size()>0;
 					}
 					
