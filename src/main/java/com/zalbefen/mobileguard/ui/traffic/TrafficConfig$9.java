@@ -16,6 +16,8 @@ class TrafficConfig$9
 {
   final TrafficConfig activity;
 
+  private SMSContentObserver smsObserver;
+
   TrafficConfig$9(TrafficConfig activity)
   {
     this.activity = activity;
@@ -45,7 +47,10 @@ class TrafficConfig$9
         // onSmsReceived.
         SmsReceiver.setSmsListener(activity);
 
-        SMSContentObserver smsObserver = new SMSContentObserver(new Handler());
+        if (smsObserver != null) {
+          activity.getContentResolver().unregisterContentObserver(smsObserver);
+        }
+        smsObserver = new SMSContentObserver(new Handler());
 
         activity.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), false, smsObserver);
 
