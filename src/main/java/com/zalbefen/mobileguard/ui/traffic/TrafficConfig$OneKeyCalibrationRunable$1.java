@@ -47,10 +47,10 @@ class TrafficConfig$OneKeyCalibrationRunable$1
       // Success needs code "1" and a used value; total is not checked here.
       if (("1".equals(jsonObj.getCode())) && (jsonObj.getUsed() != null))
       {
-        // The cast binds before the multiply, so the parsed value is truncated to a whole number,
-        // then multiplied by 1024: "3.7" gives 3 × 1024 = 3072.
-        runnable.activity.networkInfoDao.setUsedForMonth((long) Double.parseDouble(jsonObj.getUsed()) * 1024L);
-        runnable.activity.networkInfoDao.setTotalForMonth((long) Double.parseDouble(jsonObj.getTotal()) * 1024L);
+        // The parsed value is multiplied by 1024 before the cast, so the fraction is kept
+        // through the scaling: "3.7" gives 3.7 × 1024 = 3788.
+        runnable.activity.networkInfoDao.setUsedForMonth((long) (Double.parseDouble(jsonObj.getUsed()) * 1024L));
+        runnable.activity.networkInfoDao.setTotalForMonth((long) (Double.parseDouble(jsonObj.getTotal()) * 1024L));
         // The monitor is notified after both writes, then the broadcast goes out.
         runnable.activity.networkManager.findMonitor("mobile").notifyConfigChange();
         runnable.activity.getApplicationContext().sendBroadcast(runnable.activity.infoChangedIntent);
@@ -64,6 +64,8 @@ class TrafficConfig$OneKeyCalibrationRunable$1
       }
     } catch (Exception e) {
       e.printStackTrace();
+      this.message.what = 0;
+      runnable.activity.resultHandler.sendMessage(this.message);
     }
   }
 }
