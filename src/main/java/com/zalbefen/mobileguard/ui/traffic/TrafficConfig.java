@@ -314,6 +314,9 @@ public class TrafficConfig extends Activity implements View.OnClickListener, ISM
             } catch (JSONException e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), R.string.error_correction_outtime, Toast.LENGTH_SHORT).show();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                Toast.makeText(getApplicationContext(), R.string.error_correction_outtime, Toast.LENGTH_SHORT).show();
             }
 
         } else {
