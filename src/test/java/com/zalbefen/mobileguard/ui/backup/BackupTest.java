@@ -84,6 +84,20 @@ public class BackupTest {
     }
 
     /** Presses a button of the backup screen and confirms the dialog it opens. */
+    /** Puts one message on the phone and backs the messages up from a new backup screen. */
+    private NewBackupActivity backUpOneSms(android.net.Uri sms) throws Exception {
+        android.content.ContentValues message = new android.content.ContentValues();
+        message.put("address", "10086");
+        message.put("date", 1700000000000L);
+        message.put("body", "Your bill is ready");
+        message.put("type", 1);
+        app.getContentResolver().insert(sms, message);
+        NewBackupActivity screen = Robolectric.buildActivity(NewBackupActivity.class).setup().get();
+        pressAndConfirm(screen, R.id.bt_backup_sms);
+        idleUntil(() -> "SMS backed up".equals(ShadowToast.getTextOfLatestToast()));
+        return screen;
+    }
+
     private static void pressAndConfirm(NewBackupActivity screen, int button) {
         screen.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -176,15 +190,7 @@ public class BackupTest {
     @Test
     public void smsComeBackFromTheServer() throws Exception {
         android.net.Uri sms = android.net.Uri.parse("content://sms/");
-        android.content.ContentValues message = new android.content.ContentValues();
-        message.put("address", "10086");
-        message.put("date", 1700000000000L);
-        message.put("body", "Your bill is ready");
-        message.put("type", 1);
-        app.getContentResolver().insert(sms, message);
-        NewBackupActivity screen = Robolectric.buildActivity(NewBackupActivity.class).setup().get();
-        pressAndConfirm(screen, R.id.bt_backup_sms);
-        idleUntil(() -> "SMS backed up".equals(ShadowToast.getTextOfLatestToast()));
+        NewBackupActivity screen = backUpOneSms(sms);
         assertEquals("SMS backed up", ShadowToast.getTextOfLatestToast());
 
         app.getContentResolver().delete(sms, null, null);
@@ -201,15 +207,7 @@ public class BackupTest {
     @Test
     public void smsStillOnThePhoneIsKeptByARestore() throws Exception {
         android.net.Uri sms = android.net.Uri.parse("content://sms/");
-        android.content.ContentValues message = new android.content.ContentValues();
-        message.put("address", "10086");
-        message.put("date", 1700000000000L);
-        message.put("body", "Your bill is ready");
-        message.put("type", 1);
-        app.getContentResolver().insert(sms, message);
-        NewBackupActivity screen = Robolectric.buildActivity(NewBackupActivity.class).setup().get();
-        pressAndConfirm(screen, R.id.bt_backup_sms);
-        idleUntil(() -> "SMS backed up".equals(ShadowToast.getTextOfLatestToast()));
+        NewBackupActivity screen = backUpOneSms(sms);
 
         pressAndConfirm(screen, R.id.bt_restore_sms);
         idleUntil(() -> "SMS restored (last page)".equals(ShadowToast.getTextOfLatestToast()));

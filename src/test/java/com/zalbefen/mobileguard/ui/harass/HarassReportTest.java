@@ -55,18 +55,7 @@ public class HarassReportTest {
 
     @Test
     public void reportedCallerIsMarkedInTheCloudForTheNextCall() throws Exception {
-        ContentValues call = new ContentValues();
-        call.put(CallLog.Calls.NUMBER, "13912345610");
-        call.put(CallLog.Calls.DATE, 1000L);
-        call.put(CallLog.Calls.TYPE, CallLog.Calls.MISSED_TYPE);
-        phone.insert(CallLog.Calls.CONTENT_URI, call);
-        HarassReportCallActivity screen = Robolectric.buildActivity(HarassReportCallActivity.class).setup().get();
-        final ListView calls = screen.findViewById(R.id.listView);
-        CloudTestSupport.await(() -> calls.getAdapter() != null);
-        calls.performItemClick(null, 0, 0);
-        android.app.Dialog report = ShadowDialog.getLatestDialog();
-        report.findViewById(R.id.harass_report_type2).performClick();
-        report.findViewById(R.id.harass_dialog_button_confirm).performClick();
+        reportMissedCall("13912345610", R.id.harass_report_type2);
 
         CloudTestSupport.await(() -> NumberRemarkService.getInstance(context).findByNumber("13912345610").type == 1);
         assertEquals(context.getString(R.string.cloud_report_success_text), ShadowToast.getTextOfLatestToast());
@@ -90,23 +79,28 @@ public class HarassReportTest {
         reported.count = 2;
         reported.type = 1;
         NumberRemarkService.getInstance(context).add(reported);
+        CloudServer.failing = true;
+        reportMissedCall("13912345612", R.id.harass_report_type3);
+
+        NumberRemark remark = NumberRemarkService.getInstance(context).findByNumber("13912345612");
+        assertEquals(3, remark.count);
+        assertEquals(0, remark.type);
+    }
+
+    /** Puts a missed call from the number in the call log and reports it with the given mark. */
+    private void reportMissedCall(String number, int markButton) throws Exception {
         ContentValues call = new ContentValues();
-        call.put(CallLog.Calls.NUMBER, "13912345612");
+        call.put(CallLog.Calls.NUMBER, number);
         call.put(CallLog.Calls.DATE, 1000L);
         call.put(CallLog.Calls.TYPE, CallLog.Calls.MISSED_TYPE);
         phone.insert(CallLog.Calls.CONTENT_URI, call);
-        CloudServer.failing = true;
         HarassReportCallActivity screen = Robolectric.buildActivity(HarassReportCallActivity.class).setup().get();
         final ListView calls = screen.findViewById(R.id.listView);
         CloudTestSupport.await(() -> calls.getAdapter() != null);
         calls.performItemClick(null, 0, 0);
         android.app.Dialog report = ShadowDialog.getLatestDialog();
-        report.findViewById(R.id.harass_report_type3).performClick();
+        report.findViewById(markButton).performClick();
         report.findViewById(R.id.harass_dialog_button_confirm).performClick();
-
-        NumberRemark remark = NumberRemarkService.getInstance(context).findByNumber("13912345612");
-        assertEquals(3, remark.count);
-        assertEquals(0, remark.type);
     }
 
     @Test
