@@ -263,10 +263,10 @@ public class TrafficMainActivity extends BaseActivity implements View.OnClickLis
 							}
 
 							// 写入到数据库
-							trafficDao.setTotalForMonthUsed((long) Double.parseDouble(entity.getUsed()) * 1024l);
+							trafficDao.setTotalForMonthUsed((long) (Double.parseDouble(entity.getUsed()) * 1024l));
 							// 铸入网络数据表
-							networkInfoDao.setTotalForMonth((long) Double.parseDouble(entity.getTotal()) * 1024l);
-							networkInfoDao.setUsedForMonth((long) Double.parseDouble(entity.getUsed()) * 1024l);
+							networkInfoDao.setTotalForMonth((long) (Double.parseDouble(entity.getTotal()) * 1024l));
+							networkInfoDao.setUsedForMonth((long) (Double.parseDouble(entity.getUsed()) * 1024l));
 							// 让系统重新配置1键监控一次网络流量
 							networkManager.findMonitor("mobile")
 									.notifyConfigChange();
@@ -280,6 +280,8 @@ public class TrafficMainActivity extends BaseActivity implements View.OnClickLis
 							handler.sendMessage(msg);
 						} catch (Exception e) {
 							e.printStackTrace();
+							msg.what = 0;
+							handler.sendMessage(msg);
 						}
 					}
 				});
