@@ -63,6 +63,7 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 	String phoneNumber = null;
 	private boolean dataLoaded = false;
 	private boolean requesting = false;
+	private SMSContentObserver smsObserver;
 
 	/**
 	 * Converts MB to GB with one decimal. For example, 1536 gives 15360 / 1024 = 15 after
@@ -74,11 +75,11 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 
 	// Strips the unit letters and converts the KB value to MB with one decimal
 	private double parseMb(String raw) {
-		// Throws NumberFormatException when no digits are left. value * 10 / 1024 is int
-		// arithmetic, so it truncates before rounding: "2600KB" gives 26000 / 1024 = 25, which
+		// Throws NumberFormatException when no digits are left. value * 10 / 1024d is rounded
+		// to the nearest tenth: "2600KB" gives 26000 / 1024 = 25.4, rounded to 25, which
 		// becomes 2.5.
 		int value = Integer.parseInt(raw.replaceAll("[a-zA-Z]", ""));
-		return Math.round(value * 10 / 1024) / 10d;
+		return Math.round(value * 10 / 1024d) / 10d;
 	}
 
 	@Override
@@ -150,17 +151,22 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 						// The 15 second timeout is armed before sending, so a reply that never
 						// comes still ends the wait dialog. The message is not cancelled on
 						// success; the isShowing check in timeoutHandler makes it do nothing then.
+						timeoutHandler.removeCallbacksAndMessages(null);
 						timeoutHandler.sendMessageDelayed(new Message(), 15000);
 						waitDialog.setMessage(getString(R.string.dialog_receiving_message));
 						// The listener and the observer are registered before the SMS goes out, so
 						// an early reply is still seen.
 						SmsReceiver.setSmsListener(TrafficRealtime.this);
+						if (smsObserver != null) {
+							getActivity().getContentResolver().unregisterContentObserver(smsObserver);
+						}
+						smsObserver = new SMSContentObserver(new Handler());
 						getActivity()
 								.getContentResolver()
 								.registerContentObserver(
 										Uri.parse("content://sms/"),
 										false,
-										new SMSContentObserver(new Handler()));
+										smsObserver);
 						SMSUtil.sendSmsDirect(phoneNumber, getString(R.string.sms_realtime_serial));
 						if (bindDialog != null && bindDialog.isShowing()) {
 							bindDialog.dismiss();
@@ -212,9 +218,11 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 			if (waitDialog != null && waitDialog.isShowing()) {
 				waitDialog.dismiss();
 			}
-			Toast.makeText(getActivity(),
-					getString(R.string.sms_receive_success_reload),
-					Toast.LENGTH_SHORT).show();
+			if (isAdded()) {
+				Toast.makeText(getActivity(),
+						getString(R.string.sms_receive_success_reload),
+						Toast.LENGTH_SHORT).show();
+			}
 			new RealtimeTask(TrafficRealtime.this, phoneNumber)
 					.execute(76);
 		}
@@ -314,20 +322,20 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 						int total = Integer.valueOf(numberStr) / 1024;
 						double used = total - surplus;
 						if (surplus > 1024d) {
-							gprsUsedView.setText((roundMb(surplus)) + "G");
+							gprsRemainView.setText((roundMb(surplus)) + "G");
 						} else {
-							gprsUsedView.setText(String.format("%.1f", surplus ) + "M");
+							gprsRemainView.setText(String.format("%.1f", surplus ) + "M");
 						}
 						if (total > 1024) {
-							// Whole gigabytes by integer division, so 1536 MB shows as "1G".
-							gprsTotalView.setText(total / 1024 + "G");
+							// Gigabytes with one decimal, so 1536 MB shows as "1.5G".
+							gprsTotalView.setText(roundMb(total) + "G");
 						} else {
 							gprsTotalView.setText(total + "M");
 						}
 						if (used > 1024d) {
-							gprsRemainView.setText((roundMb(used)) + "G");
+							gprsUsedView.setText((roundMb(used)) + "G");
 						} else {
-							gprsRemainView.setText(String.format("%.1f", used ) + "M");
+							gprsUsedView.setText(String.format("%.1f", used ) + "M");
 						}
 						// used is double, so a total of 0 yields an infinite or NaN quotient
 						// instead of throwing.
@@ -391,6 +399,15 @@ public class TrafficRealtime extends Fragment implements OnClickListener, ISMS, 
 		default:
 			break;
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (smsObserver != null && getActivity() != null) {
+			getActivity().getContentResolver().unregisterContentObserver(smsObserver);
+			smsObserver = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override

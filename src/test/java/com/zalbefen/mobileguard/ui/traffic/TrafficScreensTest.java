@@ -193,6 +193,21 @@ public class TrafficScreensTest {
     }
 
     @Test
+    public void realtimePlanOverAGigabyteShowsUsedAndLeftInTheirPlaces() throws Exception {
+        CloudTestSupport.startServer();
+        CloudServer.plans.put(NUMBER, new JSONObject().put("name", "Campus 1.5G").put("total", 1572864).put("used", 262144));
+        com.zalbefen.mobileguard.module.common.ConfigManager.getConfiguration(context).setPhoneNumber(NUMBER);
+        startMonitor();
+        TrafficManagerScreen screen = Robolectric.buildActivity(TrafficManagerScreen.class).setup().get();
+        screen.findViewById(R.id.traffic_tab_realtime).performClick();
+        screen.findViewById(R.id.btn_query).performClick();
+        CloudTestSupport.await(() -> "Campus 1.5G".equals(text(screen, R.id.packet_type)));
+        assertEquals("1.5G", text(screen, R.id.gprs_total));
+        assertEquals("256.0M", text(screen, R.id.gprs_used));
+        assertEquals("1.3G", text(screen, R.id.gprs_remaining));
+    }
+
+    @Test
     public void oneKeyCalibrationInSettingsTakesTheUsedFigure() throws Exception {
         keepCampusPlan();
         ConfigManager.getLoginConfig(context).setPhoneNum(NUMBER);
