@@ -133,6 +133,7 @@ public class TrafficReportActivity extends Activity implements OnClickListener {
 		closingDay = networkDao.getClosingDayForMonth();
 
 		calendar = new GregorianCalendar();
+		startCalendar = new GregorianCalendar();
 		monitorLogs = networkManager.findMonitor("mobile")
 				.getAllLogs();
 		flowValues = new ArrayList<Long>();
@@ -199,11 +200,10 @@ public class TrafficReportActivity extends Activity implements OnClickListener {
 				LogUtil.e("Morgan","results180--"+resultEntity.toString());
 				flowValues.add(resultEntity.getValue());
 				// entryCalendar holds the date of a log matched on an earlier pass. Reaching that
-				// day ends the loop and leaves later days out of the list.
+				// day replaces the value in place and the loop goes on to later days.
 				if (SecurityService.dayIndex(entryCalendar) == i) {
 					flowValues.remove(flowValues.size() - 1);
 					flowValues.add(resultEntity.getValue());
-					break;
 				}
 			} else {
 				flowValues.add(0L);
