@@ -84,7 +84,7 @@ public class TrafficSummary extends Fragment {
     private int normalColor;
 
     /**
-     * Redraws the percentage, today's total and the month total, then appends today's mobile bytes
+     * Redraws the percentage, today's total and the month total, then sets today's mobile bytes
      * as the last bar. onResume must first fill monthlyUsage and set startMonth and monthEnd.
      */
     private synchronized void updateUsageViews() {
@@ -122,7 +122,7 @@ public class TrafficSummary extends Fragment {
         } else {
             usedView.setText(TrafficUtil.formatBytes(usedForMonth));
         }
-        monthlyUsage.add(mGprsTxByteForDay + mGprsRxByteForDay);
+        monthlyUsage.set(monthlyUsage.size() - 1, mGprsTxByteForDay + mGprsRxByteForDay);
         mobileGraph.clearGraph();
         mobileGraph.drawBars(startMonth, monthEnd, monthlyUsage, totalGprs);
     }
@@ -200,6 +200,8 @@ public class TrafficSummary extends Fragment {
         wifiDayView.setText(Format.formatFileSize(temp_wifi_used_for_day));
 
         // the billing period starts on the closing day of this or the previous month
+        nowCalendar.setTimeInMillis(System.currentTimeMillis());
+        closingCalendar.setTimeInMillis(nowCalendar.getTimeInMillis());
         closingCalendar.set(GregorianCalendar.DAY_OF_MONTH, closingDay);
         // Example: with closing day 25 and today the 10th, the 25th of this month is still ahead,
         // so the period starts on the 25th of last month. From the 25th onward it starts this
@@ -219,7 +221,6 @@ public class TrafficSummary extends Fragment {
                 if (dayIndex == i) {
                     monthlyUsage.remove(monthlyUsage.size() - 1);
                     monthlyUsage.add(Long.valueOf(networkEntity.getValue()));
-                    break;
                 }
             } else {
                 monthlyUsage.add(Long.valueOf(0));
