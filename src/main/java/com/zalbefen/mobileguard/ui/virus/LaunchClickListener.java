@@ -20,6 +20,9 @@ class LaunchClickListener implements View.OnClickListener {
 		String packagename = activity.normalPrefs.getString("packagename", "");
 		Intent intent = new Intent();
 		intent = pm.getLaunchIntentForPackage(packagename);
+		if (intent == null) {
+			return;
+		}
 		activity.startActivity(intent);
 		activity.finish();
     }
