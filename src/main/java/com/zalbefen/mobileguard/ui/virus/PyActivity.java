@@ -88,7 +88,7 @@ public class PyActivity extends Activity {
 			callRow.setVisibility(View.VISIBLE);
 		} else {
 			callButton.setVisibility(View.GONE);
-			callRow.setVisibility(View.VISIBLE);
+			callRow.setVisibility(View.GONE);
 		}
 		// Each permission flag controls the visibility of its own button and row.
 		if (entry.hasSmsPermission) {
@@ -124,9 +124,11 @@ public class PyActivity extends Activity {
 		warnCount = normalPrefs.getInt("num", 2);
 		packageName = getIntent().getStringExtra("packagename");
 		try {
-			// If the package is not installed, the exception is swallowed and entry stays null.
+			// If the package is not installed, the screen closes without building its views.
 			entry = PyProtection.buildEntry(this, packagename);
 		} catch (PackageManager.NameNotFoundException e) {
+			finish();
+			return;
 		}
 
 		init();

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -164,6 +169,25 @@ public class VirusScanTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_button).performClick();
         ListView logs = log.findViewById(R.id.scan_log_list);
         assertEquals(0, logs.getAdapter().getCount());
+    }
+
+    @Test
+    public void permissionNoticeShowsTheAppsRowsAndClosesOnceTheAppIsGone() throws Exception {
+        SecurityApplication.trafficMonitorEnabled = true;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.clean").requestedPermissions =
+                new String[] {Manifest.permission.SEND_SMS};
+        // a real phone gives the default icon to an app without one
+        shadowOf(app.getPackageManager()).setApplicationIcon("com.example.clean", new ColorDrawable(Color.GRAY));
+        new AppInstallReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.clean")));
+        Robolectric.buildService(PackageService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(notices).getNotification(1223).contentIntent).getSavedIntent();
+        PyActivity screen = Robolectric.buildActivity(PyActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.sms_row).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.call_row).getVisibility());
+
+        shadowOf(app.getPackageManager()).deletePackage("com.example.clean");
+        assertTrue(Robolectric.buildActivity(PyActivity.class, open).setup().get().isFinishing());
     }
 
     @Test
