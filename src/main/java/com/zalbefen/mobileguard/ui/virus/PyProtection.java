@@ -35,12 +35,12 @@ public class PyProtection {
                             .equals(permission)
                             || Manifest.permission.ACCESS_COARSE_LOCATION
                             .equals(permission)) {
-                        entry.hasLocationPermission = true;
                         // Example: SEND_SMS, CALL_PHONE, FINE and then COARSE location give 1, 2,
                         // 3, and then COARSE leaves the count at 3.
-                        if (entry.permissionCount != 3) {
+                        if (!entry.hasLocationPermission) {
                             entry.permissionCount++;
                         }
+                        entry.hasLocationPermission = true;
                     }
                 }
             }
