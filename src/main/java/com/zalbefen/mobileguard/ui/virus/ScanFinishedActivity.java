@@ -191,10 +191,11 @@ public class ScanFinishedActivity extends Activity implements
 	public void refreshList() {
 		pendingEntries = scanManager.queryInstallApks(scanMd5s);
 		pendingEntries.removeAll(ignoredEntries);
+		scanResults = new ArrayList<InstallAPKEntry>(pendingEntries);
 
 		if (pendingEntries.size() > 0) {
 			resultList.setVisibility(View.VISIBLE);
-			adapter.setEntries(pendingEntries);
+			adapter.setEntries(scanResults);
 			pendingList.setVisibility(View.GONE);
 			adapter.notifyDataSetChanged();
 			countText.setText(getString(R.string.pending_scan_results)
