@@ -23,24 +23,32 @@ class ScanMainActivity$VirusDBUpdateTask extends AsyncTask
     {
         for (Iterator iterator = urls.iterator(); iterator.hasNext();) {
             String url = (String)iterator.next();
+            HttpURLConnection urlConnection = null;
             try {
-                HttpURLConnection urlConnection = (HttpURLConnection)(new URL(url)).openConnection();
+                urlConnection = (HttpURLConnection)(new URL(url)).openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setConnectTimeout(15000);
                 int resCode = urlConnection.getResponseCode();
                 if (resCode == 200) {
                     BufferedReader responseBuffer = new BufferedReader(
                             new InputStreamReader(urlConnection.getInputStream()));
-                    String line = "";
-                    while ((line = responseBuffer.readLine()) != null) {
-                        db.saveSampleMd5(line);
+                    try {
+                        String line = "";
+                        while ((line = responseBuffer.readLine()) != null) {
+                            db.saveSampleMd5(line);
+                        }
+                    } finally {
+                        responseBuffer.close();
                     }
-                    responseBuffer.close();
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
         }
         return null;
