@@ -151,6 +151,7 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 		}
 		if (currentEntry.getIcon() == null) {
 			currentEntry.setIcon(getResources().getDrawable(R.drawable.logo_64));
+			iconView.setImageDrawable(currentEntry.getIcon());
 		} else{
 			iconView.setImageDrawable(currentEntry.getIcon());
 		}
@@ -183,6 +184,8 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 								descriptionView.setText(currentEntry.summary);
 							} catch (JSONException e) {
 								e.printStackTrace();
+								currentEntry.summary = ("网络错误！");
+								descriptionView.setText(currentEntry.summary);
 							}
 							 
 						} else {
@@ -267,7 +270,8 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 						
 					}
 				} else {
-					if (currentEntry != null) {
+					if (currentEntry != null && resultSent
+							&& packageName.equals(currentEntry.packageName)) {
 						Intent intent1 = new Intent(ScanResultVirusDetailActivity.this, ScanFinishedActivity.class);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("backentity", currentEntry);

@@ -1,6 +1,7 @@
 package com.zalbefen.mobileguard.ui.virus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import com.zalbefen.mobileguard.module.common.ConfigManager;
 import com.zalbefen.mobileguard.module.virus.InstallAPKEntry;
 import com.zalbefen.mobileguard.module.virus.VirusOptimizeImpl;
 import com.zalbefen.mobileguard.receiver.AppInstallReceiver;
+import com.zalbefen.mobileguard.receiver.AppUninstallReceiver;
 import com.zalbefen.mobileguard.service.AlarmService;
 import com.zalbefen.mobileguard.service.GuardService;
 import com.zalbefen.mobileguard.service.PackageService;
@@ -169,6 +172,27 @@ public class VirusScanTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_left_button).performClick();
         ListView logs = log.findViewById(R.id.scan_log_list);
         assertEquals(0, logs.getAdapter().getCount());
+    }
+
+    private void removed(String pkg) {
+        new AppUninstallReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void virusDetailsCloseOnTheVirusesRemovalOnly() throws Exception {
+        networkDown();
+        ScanFinishedActivity result = Robolectric.buildActivity(ScanFinishedActivity.class, quickScan()).setup().get();
+        ListView list = result.findViewById(R.id.pending_scan_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.detail_btn).performClick();
+        ScanResultVirusDetailActivity details = Robolectric.buildActivity(ScanResultVirusDetailActivity.class,
+                shadowOf(result).getNextStartedActivity()).setup().get();
+        removed("com.example.clean");
+        assertFalse(details.isFinishing());
+        details.findViewById(R.id.action_btn).performClick();
+        removed("com.example.infected");
+        assertTrue(details.isFinishing());
+        assertEquals(30, shadowOf(details).getResultCode());
     }
 
     @Test
