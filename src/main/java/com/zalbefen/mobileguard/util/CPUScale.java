@@ -8,7 +8,7 @@ public class CPUScale implements Runnable{
 		 * 第一次采样CPU时间
 		 */
 		String[] cpuInfos = null;
-		int totalCpuTtme1 = 0;
+		long totalCpuTtme1 = 0;
 		try {
 			String[] lines = FileUtil.readFileToString("/proc/stat").split("\\n");
 			for (String cpuInfo : lines) {
@@ -36,16 +36,16 @@ public class CPUScale implements Runnable{
 			}
 			
 			for (int i = 1; i < cpuInfos.length; i++) {
-				totalCpuTtme1 += Integer.parseInt(cpuInfos[i]);
+				totalCpuTtme1 += Long.parseLong(cpuInfos[i]);
 			}
-			int totalCpuTime2 = 0;
+			long totalCpuTime2 = 0;
 			for (int i = 1; i < cpuInfos2.length; i++) {
-				totalCpuTime2 += Integer.parseInt(cpuInfos2[i]);
+				totalCpuTime2 += Long.parseLong(cpuInfos2[i]);
 			}
-			int deltaTime = totalCpuTime2 - totalCpuTtme1;
-			int idleTime = Integer.parseInt(cpuInfos[4]);
-			int deltaIdeleTime = Integer.parseInt(cpuInfos2[4]) - idleTime;
-			int returnIndex = (deltaTime - deltaIdeleTime) * 1000 / deltaTime;
+			long deltaTime = totalCpuTime2 - totalCpuTtme1;
+			long idleTime = Long.parseLong(cpuInfos[4]);
+			long deltaIdeleTime = Long.parseLong(cpuInfos2[4]) - idleTime;
+			long returnIndex = (deltaTime - deltaIdeleTime) * 1000 / deltaTime;
 			listener.onCpuScale(returnIndex/10f);
 		} catch (InterruptedException e) { 
 			e.printStackTrace();
