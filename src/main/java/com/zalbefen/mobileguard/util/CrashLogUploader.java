@@ -42,8 +42,12 @@ public class CrashLogUploader {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024 * 4];
 			int len = 0;
-			while((len = inputStream.read(buffer)) != -1) {
-				baos.write(buffer, 0, len);
+			try {
+				while((len = inputStream.read(buffer)) != -1) {
+					baos.write(buffer, 0, len);
+				}
+			} finally {
+				inputStream.close();
 			}
 			byte[] sendBuffer = baos.toByteArray();
 			String data = new String(sendBuffer);
