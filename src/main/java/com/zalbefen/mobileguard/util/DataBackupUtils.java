@@ -63,10 +63,13 @@ public class DataBackupUtils {
 	 */
 	private void writeFile(File file, String data) throws IOException {
 		OutputStream outputStream = new FileOutputStream(file);
-		byte[] buffer = data.getBytes("UTF-8");
-		outputStream.write(buffer);
-		outputStream.flush();
-		outputStream.close();
+		try {
+			byte[] buffer = data.getBytes("UTF-8");
+			outputStream.write(buffer);
+			outputStream.flush();
+		} finally {
+			outputStream.close();
+		}
 	}
 	
 	/**
