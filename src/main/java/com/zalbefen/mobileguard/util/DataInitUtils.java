@@ -64,8 +64,9 @@ public class DataInitUtils implements IInitDataListener{
 						.onInitFailed(context
 								.getString(R.string.dialog_process_title3));
 					}
+					InputStream is = null;
 					try {
-						InputStream is = context.getAssets().open("db/regions.bin");
+						is = context.getAssets().open("db/regions.bin");
 						File dir = context.getDatabasePath("regions.db").getParentFile();
 						File file = new File(dir, "regions.db");
 						if (!file.exists()) {
@@ -73,6 +74,14 @@ public class DataInitUtils implements IInitDataListener{
 						}
 					} catch (IOException e) {
 						e.printStackTrace();
+					} finally {
+						if (is != null) {
+							try {
+								is.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+						}
 					}
 					if (DataInitUtils.this.listener != null) {
 						DataInitUtils.this.listener
