@@ -45,8 +45,8 @@ public class DownLoadUtils {
 			}finally{
 				if(fis!=null||fos!=null){
 					try {
-						fos.close();
-						fis.close();
+						if(fos!=null) fos.close();
+						if(fis!=null) fis.close();
 					} catch (Exception e2) {
 					}
 				}
