@@ -67,11 +67,17 @@ public class FileUpdateUtil {
 		String txtfile = "";
         File myFile = new File(filePath);
         File[] files = myFile.listFiles();
+        if (files == null) {
+            return txtfile;
+        }
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
                 String s = files[i].toString() + "/";
                 System.out.println(s);
-                findTxtFile(s);
+                String found = findTxtFile(s);
+                if (!found.equals("")) {
+                    txtfile = found;
+                }
             }
             if (files[i].getName().toLowerCase().endsWith(".txt")) {
             	txtfile = files[i].getAbsolutePath();
@@ -89,6 +95,7 @@ public class FileUpdateUtil {
 		
 		List<String> result = new ArrayList<String>();
 		BufferedReader streamReader = null;
+		boolean transactionBegun = false;
 
 		try {
 			File file = new File(fbl);
@@ -96,11 +103,12 @@ public class FileUpdateUtil {
 				InputStreamReader inputStreamReader = new InputStreamReader(
 						new FileInputStream(file), "utf-8");
 				streamReader = new BufferedReader(
-						new FileReader(fbl));
+						inputStreamReader);
 
 				String lineTxt = null;
 				int num = 0;
 				scanData.database.beginTransaction();
+				transactionBegun = true;
 				while ((lineTxt = streamReader.readLine()) != null) {
 					num++;
 					String[] system = lineTxt.replace("|", " ").split(" ");
@@ -116,7 +124,9 @@ public class FileUpdateUtil {
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		} finally {
-			scanData.database.endTransaction();
+			if (transactionBegun) {
+				scanData.database.endTransaction();
+			}
 			if (streamReader != null) {
 				try {
 					streamReader.close();
@@ -173,6 +183,9 @@ public class FileUpdateUtil {
 				
 				android.util.Log.d("VirusUpdate", "打得到集合的大小：   "  + sdpath.size());
 				
+				if (sdpath.isEmpty()) {
+					sdpath.add(Environment.getExternalStorageDirectory().getPath());
+				}
 				if (sdpath.size() > 1) {
 					str = sdpath.get(0);
 				}else{
