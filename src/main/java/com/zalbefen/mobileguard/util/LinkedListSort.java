@@ -12,7 +12,7 @@ public class LinkedListSort implements Comparator {
 	public int compareTime(HashMap<String, String> hashMap1, HashMap<String, String> hashMap2) {
 		Date firstDate = TimeFomat.parseDate(hashMap1.get("Time"));
 		Date secondDate = TimeFomat.parseDate(hashMap2.get("Time"));
-		return !firstDate.after(secondDate) ? 0 : -1;
+		return secondDate.compareTo(firstDate);
 	}
 
 	@Override
