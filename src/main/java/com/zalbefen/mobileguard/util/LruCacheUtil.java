@@ -33,7 +33,7 @@ public class LruCacheUtil {
 			}
 
 			protected int computeSize(String key, Bitmap value) {
-				return value.getRowBytes() * value.getHeight() / 1024;
+				return value.getRowBytes() * value.getHeight();
 			}
 			
 			protected void pushToSoftCache(boolean evicted, String key, Bitmap oldValue, Bitmap newValue){
