@@ -39,8 +39,9 @@ public class NetWorkTask extends AsyncTask {
 	// 读取 /proc/net/dev 中从 "lo:" 开始的每一行
 	private JSONArray readNetDevStats() {
 		JSONArray ja = new JSONArray();
+		BufferedReader reader = null;
 		try {
-			BufferedReader reader = new BufferedReader(new FileReader(new File("/proc/net/dev" )));
+			reader = new BufferedReader(new FileReader(new File("/proc/net/dev" )));
 			boolean start = false;
 			String line = reader.readLine();
 			while (line != null) {
@@ -56,6 +57,14 @@ public class NetWorkTask extends AsyncTask {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return ja;
 	}
@@ -118,7 +127,7 @@ public class NetWorkTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-			return reportInterfaceTypes((String[]) params);
+			return reportInterfaceTypes();
 	}
 
 }
