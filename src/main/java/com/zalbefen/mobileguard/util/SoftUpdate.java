@@ -98,6 +98,8 @@ public class SoftUpdate {
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            Toast.makeText(activity, R.string.backup_get_error,
+                                                    Toast.LENGTH_SHORT).show();
                                         }
                                     } else {
                                         Toast.makeText(activity, R.string.backup_get_error,
