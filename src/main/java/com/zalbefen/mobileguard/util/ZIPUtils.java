@@ -22,12 +22,17 @@ public class ZIPUtils {
 	public static void unzip(InputStream in, String destDir, boolean overwrite) throws IOException {
 		File dir = new File(destDir);
 		dir.mkdirs();
+		String root = dir.getCanonicalPath();
 		ZipInputStream zip = new ZipInputStream(in);
 		try {
 			byte[] buffer = new byte[8192];
 			ZipEntry entry;
 			while ((entry = zip.getNextEntry()) != null) {
 				File out = new File(dir, entry.getName());
+				String path = out.getCanonicalPath();
+				if (!path.equals(root) && !path.startsWith(root + File.separator)) {
+					throw new IOException("Entry outside target folder: " + entry.getName());
+				}
 				if (entry.isDirectory()) {
 					out.mkdirs();
 					continue;
