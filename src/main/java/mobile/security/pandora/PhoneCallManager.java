@@ -59,8 +59,8 @@ public class PhoneCallManager extends PhoneStateListener {
      */
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
-        // Cleared on every state change, so the IDLE branch below sees false whatever RINGING set.
-        blocked = false;
+        // Cleared on the first RINGING of a call, so the IDLE branch below sees what RINGING set.
+        if (state == TelephonyManager.CALL_STATE_RINGING && ringCount == 0) blocked = false;
         Log.d("PhoneCallManager", "block service is " + engineConfig.isBlockEnabled());
         if (engineConfig.isBlockEnabled()) {
             this.incomingNumber = incomingNumber;
@@ -75,9 +75,9 @@ public class PhoneCallManager extends PhoneStateListener {
 
                             // Only the seconds field (0 to 59) is compared. Adding 60 handles the
                             // minute wrap: start 58 and now 1 give 61 - 58 = 3. An equal value
-                            // also adds 60, so it never counts as one ring.
+                            // means the same second, so the elapsed time is 0.
                             int curT = new Date().getSeconds();
-                            if (curT <= SECApplication.sdkVersion) {
+                            if (curT < SECApplication.sdkVersion) {
                                 curT += 60;
                             }
 
