@@ -72,7 +72,9 @@ public class SmsReceiver extends BroadcastReceiver {
                 // The URL check runs whether or not the message was blocked.
                 if (SmsFliter.containsUrl(blacksms.getBody())) {
                     if (engineConfig.isUrlScanDisabled()) {
-                        listener.onUrlResult(blacksms.getBody(), blacksms.getAddress());
+                        if (listener != null) {
+                            listener.onUrlResult(blacksms.getBody(), blacksms.getAddress());
+                        }
                     } else {
                         new SmsUrlScanTask(context, null, listener).execute(blacksms.getBody(), blacksms.getAddress());
                     }
