@@ -78,6 +78,8 @@ public class PhoneCallApi {
 
         // Parse errors are only printed, and a calendar that fails to parse keeps the current date
         // and time.
+        if (start.split(":").length == 2) start = start + ":00";
+        if (end.split(":").length == 2) end = end + ":00";
         try {
             calBegin.setTime(format.parse(start));
             calEnd.setTime(format.parse(end));
@@ -90,7 +92,7 @@ public class PhoneCallApi {
             e.printStackTrace();
         }
 
-        if (isDayEnabled(affectDay) && cal_now.compareTo(calEnd) >= 0 && cal_now.compareTo(calBegin) <= 0) {
+        if (isDayEnabled(affectDay) && cal_now.compareTo(calBegin) >= 0 && cal_now.compareTo(calEnd) <= 0) {
             isInTimerange = true;
         }
 
@@ -261,6 +263,7 @@ public class PhoneCallApi {
     public void playRingtone(Uri ringtoneUri) {
         Log.debug("当前铃声："+ringtoneUri);
 
+        if (mediaPlayer == null) mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(context, ringtoneUri);
             mediaPlayer.setLooping(true);

@@ -304,6 +304,8 @@ public class SmsFliter {
             strEnd = "23:59:59";
         }
         
+        if (strStart.split(":").length == 2) strStart = strStart + ":00";
+        if (strEnd.split(":").length == 2) strEnd = strEnd + ":00";
         DateFormat df = new SimpleDateFormat("HH:mm:ss");
         Calendar bDate = Calendar.getInstance();
         Calendar eDate = Calendar.getInstance();
@@ -320,7 +322,7 @@ public class SmsFliter {
             e.printStackTrace();
         }
 
-        return ret && nowDate.compareTo(eDate) >= 0 && nowDate.compareTo(bDate) <= 0 ? true : false;
+        return ret && nowDate.compareTo(bDate) >= 0 && nowDate.compareTo(eDate) <= 0 ? true : false;
     }
     
     /**
