@@ -6,6 +6,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -14,7 +15,7 @@ import java.util.Map;
  * value.
  */
 public class RingStoneObserver extends ContentObserver {
-    private Map<String, String> ringtoneByNumber;
+    private Map<String, String> ringtoneByNumber = new HashMap<String, String>();
     private Context context;
 
     /**

@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class RingStoneObserver extends ContentObserver {
@@ -15,7 +16,7 @@ public class RingStoneObserver extends ContentObserver {
      * Cache from phone number to the contact's custom ringtone string. It is filled on first use
      * and rebuilt when contacts change.
      */
-    private Map<String, String> ringtones;
+    private Map<String, String> ringtones = new HashMap<String, String>();
 
     /**
      * Every number of a contact maps to that contact's CUSTOM_RINGTONE value, which may be null.
