@@ -51,7 +51,7 @@ public class SmsChecker {
 						partString = extractPart(smslist.get(j).getBody());
 						if(partString.equals("")) continue;
 						
-						if(smsList.get(i).time + oneDay > System.currentTimeMillis()){  // 判断是否超过24小时
+						if(smslist.get(j).time + oneDay < System.currentTimeMillis()){  // 判断是否超过24小时
 							break;
 						}
 						
