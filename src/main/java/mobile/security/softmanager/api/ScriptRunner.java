@@ -2,6 +2,7 @@ package mobile.security.softmanager.api;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
@@ -44,6 +45,21 @@ final class ScriptRunner extends Thread {
 				this.process = Runtime.getRuntime().exec("su -c " + absolutePath);
 			else
 				this.process = Runtime.getRuntime().exec("sh " + absolutePath);
+			final StringBuilder err = new StringBuilder();
+			final InputStreamReader er = new InputStreamReader(process.getErrorStream());
+			Thread errReader = new Thread() {
+				@Override
+				public void run() {
+					try {
+						char[] b = new char[1024];
+						int n;
+						while ((n = er.read(b)) != -1)
+							err.append(b, 0, n);
+					} catch (IOException e) {
+					}
+				}
+			};
+			errReader.start();
 			InputStreamReader r = new InputStreamReader(process.getInputStream());
 			char[] buf = new char[1024];
 			int read = 0;
@@ -51,11 +67,9 @@ final class ScriptRunner extends Thread {
 				if (output != null)
 					output.append(buf, 0, read);
 			}
-			r = new InputStreamReader(process.getErrorStream());
-			while ((read = r.read(buf)) != -1) {
-				if (output != null)
-					output.append(buf, 0, read);
-			}
+			errReader.join();
+			if (output != null)
+				output.append(err);
 			// process may have been cleared by a concurrent destroy().
 			if (process != null)
 				this.exitCode = process.waitFor();
