@@ -177,16 +177,22 @@ public class TrafficScreensTest {
         assertEquals(TrafficUtil.formatKilobytes(786432L), text(screen, R.id.flow_left_text));
     }
 
-    @Test
-    public void realtimeQueryShowsThePlanAndTheBalance() throws Exception {
-        keepCampusPlan();
+    /** The realtime tab's query for NUMBER, once the reply has named the plan. */
+    private TrafficManagerScreen queryRealtime(String plan) throws Exception {
         com.zalbefen.mobileguard.module.common.ConfigManager.getConfiguration(context).setPhoneNumber(NUMBER);
-        CloudServer.bills.put(NUMBER, new JSONObject().put("balanceBill", "37.20"));
         startMonitor();
         TrafficManagerScreen screen = Robolectric.buildActivity(TrafficManagerScreen.class).setup().get();
         screen.findViewById(R.id.traffic_tab_realtime).performClick();
         screen.findViewById(R.id.btn_query).performClick();
-        CloudTestSupport.await(() -> "Campus 1G".equals(text(screen, R.id.packet_type)));
+        CloudTestSupport.await(() -> plan.equals(text(screen, R.id.packet_type)));
+        return screen;
+    }
+
+    @Test
+    public void realtimeQueryShowsThePlanAndTheBalance() throws Exception {
+        keepCampusPlan();
+        CloudServer.bills.put(NUMBER, new JSONObject().put("balanceBill", "37.20"));
+        TrafficManagerScreen screen = queryRealtime("Campus 1G");
         assertEquals("Campus 1G", text(screen, R.id.packet_type));
         assertEquals("1024M", text(screen, R.id.gprs_total));
         assertEquals(context.getString(R.string.pay_amount, "37.20"), text(screen, R.id.packet_balance));
@@ -196,12 +202,7 @@ public class TrafficScreensTest {
     public void realtimePlanOverAGigabyteShowsUsedAndLeftInTheirPlaces() throws Exception {
         CloudTestSupport.startServer();
         CloudServer.plans.put(NUMBER, new JSONObject().put("name", "Campus 1.5G").put("total", 1572864).put("used", 262144));
-        com.zalbefen.mobileguard.module.common.ConfigManager.getConfiguration(context).setPhoneNumber(NUMBER);
-        startMonitor();
-        TrafficManagerScreen screen = Robolectric.buildActivity(TrafficManagerScreen.class).setup().get();
-        screen.findViewById(R.id.traffic_tab_realtime).performClick();
-        screen.findViewById(R.id.btn_query).performClick();
-        CloudTestSupport.await(() -> "Campus 1.5G".equals(text(screen, R.id.packet_type)));
+        TrafficManagerScreen screen = queryRealtime("Campus 1.5G");
         assertEquals("1.5G", text(screen, R.id.gprs_total));
         assertEquals("256.0M", text(screen, R.id.gprs_used));
         assertEquals("1.3G", text(screen, R.id.gprs_remaining));
