@@ -50,11 +50,11 @@ class SecurityApplication$5 implements View.OnTouchListener {
 			}
 
 			if(SecurityApplication.floatLayoutParams.x > 0) {
-				SecurityApplication.floatView.findViewById(2131493669).setVisibility(8);
-				SecurityApplication.floatView.findViewById(2131493667).setVisibility(0);
+				SecurityApplication.floatView.findViewById(R.id.iv_float_dismiss).setVisibility(8);
+				SecurityApplication.floatView.findViewById(R.id.iv_float_icon).setVisibility(0);
 			} else {
-				SecurityApplication.floatView.findViewById(2131493669).setVisibility(0);
-				SecurityApplication.floatView.findViewById(2131493667).setVisibility(8);
+				SecurityApplication.floatView.findViewById(R.id.iv_float_dismiss).setVisibility(0);
+				SecurityApplication.floatView.findViewById(R.id.iv_float_icon).setVisibility(8);
 			}
 
 			if(SecurityApplication.floatView.isShown()) {

@@ -47,7 +47,7 @@ public class SecurityApplication$MyLocationListenner implements BDLocationListen
         // suffix string, only its last character is removed and the weather is refreshed.
         // Otherwise no weather request is made.
         SecurityApplication.currentCity = location.j();
-        if(SecurityApplication.currentCity != null && SecurityApplication.currentCity.endsWith(this.application.getString(2131624548))) {
+        if(SecurityApplication.currentCity != null && SecurityApplication.currentCity.endsWith(this.application.getString(R.string.city))) {
             SecurityApplication.currentCity = SecurityApplication.currentCity.substring(0, SecurityApplication.currentCity.length() - 1);
             this.application.updateWeather();
         }

@@ -375,7 +375,7 @@ public class SecurityApplication extends Application {
 		surfaceLayout.setBackgroundDrawable(WallpaperManager.getInstance(appContext).getDrawable());
 
 
-		View view = fullScreenView.findViewById(2131492946);
+		View view = fullScreenView.findViewById(R.id.antitheft_mask_touch);
 		// Returning true consumes every touch on this view. Lifting the finger adds the float mask
 		// on top.
 		view.setOnTouchListener(new View.OnTouchListener() {
@@ -512,16 +512,16 @@ public class SecurityApplication extends Application {
 						// period, so 300000 bytes shows as 100000 per second.
 						long totalBytes = TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes();
 						if (totalBytes < lastTrafficBytes) {
-							((TextView) floatView.findViewById(2131493668)).setText("0.0B/S");
+							((TextView) floatView.findViewById(R.id.float_speed_text)).setText("0.0B/S");
 						} else {
-							((TextView) floatView.findViewById(2131493668))
+							((TextView) floatView.findViewById(R.id.float_speed_text))
 									.setText(Format.formatFileSize((totalBytes - lastTrafficBytes) / 3L) + "/S");
 						}
 						// Updated only while connected, so the first reading after reconnecting
 						// spans the whole offline time but is still divided by 3.
 						lastTrafficBytes = totalBytes;
 					} else {
-						((TextView) floatView.findViewById(2131493668)).setText("0.0B/S");
+						((TextView) floatView.findViewById(R.id.float_speed_text)).setText("0.0B/S");
 					}
 					// The loop ends once floatViewShown turns false; startTrafficMonitor starts it
 					// again.

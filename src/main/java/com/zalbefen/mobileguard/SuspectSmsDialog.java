@@ -121,8 +121,8 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 		if (SecurityApplication.suspectSmsCount > 1) {
 
 			if (SecurityApplication.suspectCallCount == 1) {
-				this.prevArrow.setImageResource(2130838068);
-				this.nextArrow.setImageResource(2130838069);
+				this.prevArrow.setImageResource(R.drawable.sms_left_unclick);
+				this.nextArrow.setImageResource(R.drawable.sms_right);
 			}
 
 			// This is checked after the first-position test. When the cursor is both first and
@@ -130,10 +130,10 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 			if (SecurityApplication.suspectCallCount == SecurityApplication.suspectedSmsList
 					.size()) {
 				nextArrow
-						.setImageResource(2130838070);
+						.setImageResource(R.drawable.sms_right_unclick);
 
 				prevArrow
-						.setImageResource(2130838067);
+						.setImageResource(R.drawable.sms_left);
 			}
 
 			this.prevArrow.setVisibility(View.VISIBLE);
@@ -255,10 +255,10 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 								if (SecurityApplication.suspectedSmsList
 										.size() == SecurityApplication.suspectCallCount) {
 									nextArrow
-											.setImageResource(2130838070);
+											.setImageResource(R.drawable.sms_right_unclick);
 
 									prevArrow
-											.setImageResource(2130838067);
+											.setImageResource(R.drawable.sms_left);
 								}
 
 								if (SecurityApplication.suspectCallCount == 1
@@ -266,16 +266,16 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 												.size() >= 2) {
 
 									prevArrow
-											.setImageResource(2130838068);
+											.setImageResource(R.drawable.sms_left_unclick);
 									nextArrow
-											.setImageResource(2130838069);
+											.setImageResource(R.drawable.sms_right);
 
 								} else {
 									prevArrow
-											.setImageResource(2130838067);
+											.setImageResource(R.drawable.sms_left);
 
 									nextArrow
-											.setImageResource(2130838069);
+											.setImageResource(R.drawable.sms_right);
 								}
 
 							}
@@ -427,10 +427,10 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 								if (SecurityApplication.suspectedSmsList
 										.size() == SecurityApplication.suspectCallCount) {
 									nextArrow
-											.setImageResource(2130838070);
+											.setImageResource(R.drawable.sms_right_unclick);
 
 									prevArrow
-											.setImageResource(2130838067);
+											.setImageResource(R.drawable.sms_left);
 								}
 
 								if (SecurityApplication.suspectCallCount == 1
@@ -438,16 +438,16 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 												.size() >= 2) {
 
 									prevArrow
-											.setImageResource(2130838068);
+											.setImageResource(R.drawable.sms_left_unclick);
 									nextArrow
-											.setImageResource(2130838069);
+											.setImageResource(R.drawable.sms_right);
 
 								} else {
 									prevArrow
-											.setImageResource(2130838067);
+											.setImageResource(R.drawable.sms_left);
 
 									nextArrow
-											.setImageResource(2130838069);
+											.setImageResource(R.drawable.sms_right);
 
 								}
 
@@ -542,26 +542,26 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 						if (SecurityApplication.suspectedSmsList.size() == SecurityApplication.suspectCallCount) {
 							nextArrow
-									.setImageResource(2130838070);
+									.setImageResource(R.drawable.sms_right_unclick);
 
 							prevArrow
-									.setImageResource(2130838067);
+									.setImageResource(R.drawable.sms_left);
 						}
 
 						if (SecurityApplication.suspectCallCount == 1
 								&& SecurityApplication.suspectedSmsList.size() >= 2) {
 
 							prevArrow
-									.setImageResource(2130838068);
+									.setImageResource(R.drawable.sms_left_unclick);
 							nextArrow
-									.setImageResource(2130838069);
+									.setImageResource(R.drawable.sms_right);
 
 						} else {
 							prevArrow
-									.setImageResource(2130838067);
+									.setImageResource(R.drawable.sms_left);
 
 							nextArrow
-									.setImageResource(2130838069);
+									.setImageResource(R.drawable.sms_right);
 
 						}
 
@@ -618,16 +618,16 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 								&& SecurityApplication.suspectedSmsList.size() >= 2) {
 
 							prevArrow
-									.setImageResource(2130838068);
+									.setImageResource(R.drawable.sms_left_unclick);
 							nextArrow
-									.setImageResource(2130838069);
+									.setImageResource(R.drawable.sms_right);
 
 						} else {
 							prevArrow
-									.setImageResource(2130838067);
+									.setImageResource(R.drawable.sms_left);
 
 							nextArrow
-									.setImageResource(2130838069);
+									.setImageResource(R.drawable.sms_right);
 
 						}
 
@@ -635,10 +635,10 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 						// pair overrides it.
 						if (SecurityApplication.suspectedSmsList.size() == SecurityApplication.suspectCallCount) {
 							nextArrow
-									.setImageResource(2130838070);
+									.setImageResource(R.drawable.sms_right_unclick);
 
 							prevArrow
-									.setImageResource(2130838067);
+									.setImageResource(R.drawable.sms_left);
 						}
 
 					}

@@ -3,6 +3,7 @@ package com.zalbefen.mobileguard.adapter;
 import android.content.Context;
 import android.widget.RadioGroup;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.ui.traffic.RadioSharedPreferences;
 
 /**
@@ -23,13 +24,13 @@ class BuyPacketFlowAdapter$1 implements RadioGroup.OnCheckedChangeListener {
 		switch (checkedId) {
 		default:
 			return;
-		case 2131493820:
+		case R.id.radiobutton0:
 			RadioSharedPreferences zeroPreferences = this.adapter.preferences;
 			Context zeroContext = this.adapter.context;
 			String zeroKey = this.productId;
 			zeroPreferences.saveString(zeroContext, zeroKey, "0");
 			return;
-		case 2131493821:
+		case R.id.radiobutton1:
 		}
 		RadioSharedPreferences onePreferences = this.adapter.preferences;
 		Context oneContext = this.adapter.context;

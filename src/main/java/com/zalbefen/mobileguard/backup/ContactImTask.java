@@ -59,7 +59,7 @@ public class ContactImTask extends AsyncTask<String, Integer, Boolean> implement
 		// here, on the thread that constructs the task.
 		if (progressDialog == null) {
 			progressDialog = ProgressDialog.show(context, "",
-					context.getResources().getString(2131624395));
+					context.getResources().getString(R.string.backup_contact_import_down));
 			progressDialog.setCancelable(true);
 			// Backing out of the progress dialog does not stop the task. It opens a confirmation
 			// dialog, and only its OK button sets cancelled and cancels the task.
@@ -68,10 +68,10 @@ public class ContactImTask extends AsyncTask<String, Integer, Boolean> implement
 				public void onCancel(DialogInterface dialog) {
 					progressDialog.dismiss();
 					cancelDialog = new DialogFactory(context);
-					cancelDialog.setTitle(2131624317);
-					cancelDialog.setMessage(2131624402);
-					cancelDialog.setButtonText(R.id.dialog_left_button, 2131623949);
-					cancelDialog.setButtonText(R.id.dialog_right_button, 2131623944);
+					cancelDialog.setTitle(R.string.app_backup);
+					cancelDialog.setMessage(R.string.backup_contact_import_msg2);
+					cancelDialog.setButtonText(R.id.dialog_left_button, R.string.Done);
+					cancelDialog.setButtonText(R.id.dialog_right_button, R.string.Cancel);
 					cancelDialog.setButtonVisible(R.id.dialog_left_button, true);
 					cancelDialog.setButtonVisible(R.id.dialog_right_button, true);
 					cancelDialog.setButtonVisible(R.id.dialog_middle_button, false);
@@ -124,10 +124,10 @@ public class ContactImTask extends AsyncTask<String, Integer, Boolean> implement
 	private void showNotification() {
 		notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		notification = new Notification(2130837791, null,
+		notification = new Notification(R.drawable.ic_launcher, null,
 				System.currentTimeMillis());
 		RemoteViews contentView = new RemoteViews(context.getPackageName(),
-				2130903414);
+				R.layout.widget_notification_contact);
 		contentView.setProgressBar(R.id.progress, totalCount, 0, false);
 		contentView.setTextViewText(R.id.textview, "0/"
 				+ String.valueOf(totalCount));
@@ -284,7 +284,7 @@ public class ContactImTask extends AsyncTask<String, Integer, Boolean> implement
 			notification.flags = Notification.FLAG_AUTO_CANCEL;
 			notification.contentView = null;	
 			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,new Intent(), 0);
-			notification.setLatestEventInfo(context, context.getString(2131624334), context.getString(2131624405), pendingIntent);
+			notification.setLatestEventInfo(context, context.getString(R.string.app_name), context.getString(R.string.backup_contact_import_succed), pendingIntent);
 		}
 		updateNotification();
 	}

@@ -54,11 +54,11 @@ public class ContactListActivity extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903245);
+		setContentView(R.layout.layout_contact_list);
 		listView = (ListView) findViewById(R.id.listview_in_contact);
 		titleBar = (TitleBar) findViewById(R.id.common_title);
-		titleBar.setTitle(getResources().getString(2131624406));
-		titleBar.setActionButton(getString(2131623959), new View.OnClickListener() {
+		titleBar.setTitle(getResources().getString(R.string.backup_contact_list));
+		titleBar.setActionButton(getString(R.string.Generic_Return), new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -84,8 +84,8 @@ public class ContactListActivity extends Activity implements
 	 */
 	final void notifyBackupRunning(int state, String message) {
 
-		AppNotification.show(getApplicationContext(), getString(2131624334),
-				message, 2130837791,
+		AppNotification.show(getApplicationContext(), getString(R.string.app_name),
+				message, R.drawable.ic_launcher,
 				66, Notification.FLAG_NO_CLEAR);
 		// backup_running holds the restore state that onResume reads back. 1 is the value used for
 		// a contacts restore.
@@ -119,7 +119,7 @@ public class ContactListActivity extends Activity implements
 			// the request is built from the version and starts at page 1. selectedCount becomes
 			// the progress total.
 			new ContactImTask(this, backupVersion, backupType, "", 
-					getResources().getString(2131624403), contactsFilePath, selectedCount) {
+					getResources().getString(R.string.backup_contact_import_msg3), contactsFilePath, selectedCount) {
 
 
 				protected void showResult(Boolean result) {
@@ -127,10 +127,10 @@ public class ContactListActivity extends Activity implements
 					restoreTaskRunning = false;
 					if (result) {
 						Toast.makeText(ContactListActivity.this,
-								2131624405, Toast.LENGTH_SHORT).show();
+								R.string.backup_contact_import_succed, Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(ContactListActivity.this,
-								2131624398, Toast.LENGTH_SHORT).show();
+								R.string.backup_contact_import_fail_noperssion, Toast.LENGTH_SHORT).show();
 					}
 					cancelNotifi();
 					if (progressDialog != null && progressDialog.isShowing()) {
@@ -153,7 +153,7 @@ public class ContactListActivity extends Activity implements
 		} else {
 			// Resets the running state so a later tap is not blocked.
 			cancelNotifi();
-			Toast.makeText(this, getResources().getString(2131623956),
+			Toast.makeText(this, getResources().getString(R.string.Generic_OpenNetConnection),
 					Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -186,7 +186,7 @@ public class ContactListActivity extends Activity implements
 								// cancelNotification sets it back to -1.
 								notifyBackupRunning(1,
 										getResources().getString(
-												2131624323));
+												R.string.app_backup_noti_msg_contact1));
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -194,45 +194,45 @@ public class ContactListActivity extends Activity implements
 									getApplicationContext(),
 									getResources()
 											.getString(
-													2131624411),
+													R.string.backup_error),
 									Toast.LENGTH_SHORT).show();
 						}
 						break;
 
 					case 0:
 						Toast.makeText(getApplicationContext(),
-								2131624322, Toast.LENGTH_SHORT)
+								R.string.app_backup_noti_msg_contact, Toast.LENGTH_SHORT)
 								.show();
 						break;
 					case 1:
 						Toast.makeText(getApplicationContext(),
-								2131624323, Toast.LENGTH_SHORT)
+								R.string.app_backup_noti_msg_contact1, Toast.LENGTH_SHORT)
 								.show();
 						break;
 					case 2:
 						Toast.makeText(getApplicationContext(),
-								2131624324, Toast.LENGTH_SHORT)
+								R.string.app_backup_noti_msg_sms, Toast.LENGTH_SHORT)
 								.show();
 						break;
 					case 3:
 						Toast.makeText(getApplicationContext(),
-								2131624325, Toast.LENGTH_SHORT)
+								R.string.app_backup_noti_msg_sms1, Toast.LENGTH_SHORT)
 								.show();
 						break;
 					case 4:
 						Toast.makeText(getApplicationContext(),
-								2131624320, Toast.LENGTH_SHORT)
+								R.string.app_backup_noti_msg_call, Toast.LENGTH_SHORT)
 								.show();
 						break;
 					case 5:
 						Toast.makeText(getApplicationContext(),
-								2131624321, Toast.LENGTH_SHORT)
+								R.string.app_backup_noti_msg_call1, Toast.LENGTH_SHORT)
 								.show();
 						break;
 					}
 				} else {
 					Toast.makeText(getApplicationContext(),
-							getResources().getString(2131623956),
+							getResources().getString(R.string.Generic_OpenNetConnection),
 							Toast.LENGTH_SHORT).show();
 				}
 				if (dialog != null) {
@@ -250,10 +250,10 @@ public class ContactListActivity extends Activity implements
 	};
 
 	private void showContactDialog() {
-		dialog = new DialogFactory(this, 2131624317);
-		dialog.setMessage(2131624400);
-		dialog.setButtonText(R.id.dialog_left_button, 2131623949);
-		dialog.setButtonText(R.id.dialog_right_button, 2131623944);
+		dialog = new DialogFactory(this, R.string.app_backup);
+		dialog.setMessage(R.string.backup_contact_import_msg);
+		dialog.setButtonText(R.id.dialog_left_button, R.string.Done);
+		dialog.setButtonText(R.id.dialog_right_button, R.string.Cancel);
 		dialog.setButtonVisible(R.id.dialog_left_button, true);
 		dialog.setButtonVisible(R.id.dialog_right_button, true);
 		dialog.setButtonVisible(R.id.dialog_middle_button, false);

@@ -335,7 +335,7 @@ public class DownService extends Service {
 				System.currentTimeMillis());
 		n.flags = Notification.FLAG_AUTO_CANCEL;
 		n.icon = R.drawable.ic_launcher;
-		RemoteViews updateView = new RemoteViews(context.getPackageName(), 2130903310);
+		RemoteViews updateView = new RemoteViews(context.getPackageName(), R.layout.notification_download_flunk);
 		notificationManager.cancel(0x619);
 		n.contentView = updateView;
 		Intent intent = new Intent();

@@ -356,9 +356,9 @@ public final class SecurityService extends TMSService implements IRealtime {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 				notification.contentIntent = contentIntent;
-				HarassActivity.setCurrentTab(2131493046);
+				HarassActivity.setCurrentTab(R.id.rb_sms_tab_b);
 				notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_suspect);
-				currentIconRes = 2130837794;
+				currentIconRes = R.drawable.ic_launcher_sms;
 			}
 			else {
 				Intent intent = new Intent(this, SplashActivity.class);
@@ -366,7 +366,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 				intent.addCategory(Intent.CATEGORY_LAUNCHER);
 				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 				notification.contentIntent = contentIntent;
-				HarassActivity.setCurrentTab(2131493046);
+				HarassActivity.setCurrentTab(R.id.rb_sms_tab_b);
 				notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_safe);
 				currentIconRes = R.drawable.ic_launcher;
 				application.resetTickCount();
@@ -397,9 +397,9 @@ public final class SecurityService extends TMSService implements IRealtime {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 				notification.contentIntent = contentIntent;
-				HarassActivity.setCurrentTab(2131493047);
+				HarassActivity.setCurrentTab(R.id.rb_call_tab_b);
 				notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_suspect);
-				currentIconRes = 2130837792;
+				currentIconRes = R.drawable.ic_launcher_call;
 			}
 			else {
 				Intent intent = new Intent(this, SplashActivity.class);
@@ -407,7 +407,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 				intent.addCategory(Intent.CATEGORY_LAUNCHER);
 				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 				notification.contentIntent = contentIntent;
-				HarassActivity.setCurrentTab(2131493046);
+				HarassActivity.setCurrentTab(R.id.rb_sms_tab_b);
 				notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_safe);
 				currentIconRes = R.drawable.ic_launcher;
 				application.resetTickCount();
@@ -438,9 +438,9 @@ public final class SecurityService extends TMSService implements IRealtime {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 			notification.contentIntent = contentIntent;
-			HarassActivity.setCurrentTab(2131493046);
+			HarassActivity.setCurrentTab(R.id.rb_sms_tab_b);
 			notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_suspect);
-			currentIconRes = 2130837794;
+			currentIconRes = R.drawable.ic_launcher_sms;
 			SecurityService.smsNum = smsNum;
 			Intent serviceIntent = new Intent();
 			serviceIntent.setAction("com.ydsjws.mobileguard.service");
@@ -452,9 +452,9 @@ public final class SecurityService extends TMSService implements IRealtime {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 			notification.contentIntent = contentIntent;
-			HarassActivity.setCurrentTab(2131493047);
+			HarassActivity.setCurrentTab(R.id.rb_call_tab_b);
 			notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_suspect);
-			currentIconRes = 2130837792;
+			currentIconRes = R.drawable.ic_launcher_call;
 			SecurityService.phoneNum = phoneNum;
 			Intent serviceIntent = new Intent();
 			serviceIntent.setAction("com.ydsjws.mobileguard.service");
@@ -470,10 +470,10 @@ public final class SecurityService extends TMSService implements IRealtime {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 			notification.contentIntent = contentIntent;
-			HarassActivity.setCurrentTab(2131493046);
+			HarassActivity.setCurrentTab(R.id.rb_sms_tab_b);
 			notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_suspect);
 			notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_safe);
-			currentIconRes = 2130837794;
+			currentIconRes = R.drawable.ic_launcher_sms;
 			application.setSuspectCounts(Integer.parseInt(SecurityService.phoneNum), Integer.parseInt(SecurityService.smsNum));
 		}
 
@@ -482,10 +482,10 @@ public final class SecurityService extends TMSService implements IRealtime {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 			notification.contentIntent = contentIntent;
-			HarassActivity.setCurrentTab(2131493047);
+			HarassActivity.setCurrentTab(R.id.rb_call_tab_b);
 			notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_safe);
 			notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_suspect);
-			currentIconRes = 2130837792;
+			currentIconRes = R.drawable.ic_launcher_call;
 			application.setSuspectCounts(Integer.parseInt(SecurityService.phoneNum), Integer.parseInt(SecurityService.smsNum));
 		}
 

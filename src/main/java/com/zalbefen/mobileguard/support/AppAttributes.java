@@ -1,43 +1,45 @@
 package com.zalbefen.mobileguard.support;
 
+import com.zalbefen.mobileguard.R;
+
 // 自定义属性的资源ID
 public class AppAttributes {
 	
 	public static final int[] styleAttrs = {
 
-		   2130772006,
-		   2130771969,
-		   2130771970,
-		   2130771983,
-		   2130771982
+		   R.attr.titleBarTitle,
+		   R.attr.titleBarIcon,
+		   R.attr.titleBarToggledIcon,
+		   R.attr.titleBarRadioMode,
+		   R.attr.titleBarToggledMode
 
 	};
 
 	public static final int[] layoutAttrs = {
 
-		   2130772060,
-		   2130772061,
-		   2130772062,
-		   2130772063,
-		   2130772064,
-		   2130772065,
-		   2130772066,
-		   2130772067,
-		   2130772068,
-		   2130772069,
-		   2130772070,
-		   2130772071,
-		   2130772072
+		   R.attr.icon,
+		   R.attr.item_title,
+		   R.attr.titleSize,
+		   R.attr.paddingTop,
+		   R.attr.summary,
+		   R.attr.show_summary,
+		   R.attr.enable_checkbox,
+		   R.attr.button,
+		   R.attr.button_background,
+		   R.attr.img_right,
+		   R.attr.show_new,
+		   R.attr.summaryOn,
+		   R.attr.summaryOff
 
 	};
 
 	public static final int[] themeAttrs = {
 
-		   2130772006,
-		   2130771969,
-		   2130771970,
-		   2130771983,
-		   2130771982
+		   R.attr.titleBarTitle,
+		   R.attr.titleBarIcon,
+		   R.attr.titleBarToggledIcon,
+		   R.attr.titleBarRadioMode,
+		   R.attr.titleBarToggledMode
 
 	};
 	
@@ -45,69 +47,69 @@ public class AppAttributes {
 
 	public static final int paddingAttrs[] = {
 
-	   2130771987,
-	   2130772009,
-	   2130771978,
-	   2130771973,
-	   2130771986,
-	   2130772008,
-	   2130771977,
-	   2130771972,
-	   2130771974,
-	   2130771979
+	   R.attr.paddingAttr0,
+	   R.attr.paddingAttr1,
+	   R.attr.paddingAttr2,
+	   R.attr.paddingAttr3,
+	   R.attr.paddingAttr4,
+	   R.attr.paddingAttr5,
+	   R.attr.paddingAttr6,
+	   R.attr.paddingAttr7,
+	   R.attr.paddingAttr8,
+	   R.attr.paddingAttr9
 
 	};
 	
 	private static int[] colorAttrs = {
 
-	   2130771985,
-	   2130772002,
-	   2130771996
+	   R.attr.colorAttr0,
+	   R.attr.colorAttr1,
+	   R.attr.colorAttr2
 
 	};
 	
 	public static final int marginAttrs[] = {
 
-	   2130771992,
-	   2130771994,
-	   2130771995
+	   R.attr.marginAttr0,
+	   R.attr.marginAttr1,
+	   R.attr.marginAttr2
 
 	};	
 	
 	public static final int[] gravityAttrs = {
 
-	   2130771997
+	   R.attr.gravityAttr
 
 	};
 	
 	public static final int[] shadowAttrs = {
 
-	   2130771991,
-	   2130771993
+	   R.attr.shadowAttr0,
+	   R.attr.shadowAttr1
 
 	};
 
 	public static final int[] textAttrs = {
 
-	   2130772060,
-	   2130771989,
-	   2130772062,
-	   2130772063,
-	   2130772007,
-	   2130772064,
-	   2130772065,
-	   2130772004,
-	   2130772005,
-	   2130772067,
-	   2130772068,
-	   2130771988,
-	   2130772001,
-	   2130772070,
-	   2130771999,
-	   2130772000,
-	   2130771976,
-	   2130771984,
-	   2130771990
+	   R.attr.icon,
+	   R.attr.drawerTitle,
+	   R.attr.titleSize,
+	   R.attr.paddingTop,
+	   R.attr.drawerText4,
+	   R.attr.summary,
+	   R.attr.show_summary,
+	   R.attr.drawerContent,
+	   R.attr.drawerContentBackground,
+	   R.attr.button,
+	   R.attr.button_background,
+	   R.attr.drawerGravity,
+	   R.attr.drawerLayoutMode,
+	   R.attr.show_new,
+	   R.attr.drawerShowExtra,
+	   R.attr.drawerExtraTitle,
+	   R.attr.drawerExtraText,
+	   R.attr.drawerLabel,
+	   R.attr.drawerValue
 
 	};
 

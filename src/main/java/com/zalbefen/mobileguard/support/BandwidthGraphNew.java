@@ -53,7 +53,7 @@ public class BandwidthGraphNew extends LinearLayout implements ViewTreeObserver.
 
     public BandwidthGraphNew(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(2130903411, this);
+        LayoutInflater.from(context).inflate(R.layout.widget_bandwidth_graph, this);
 
         graphContainer = (LinearLayout) findViewById(R.id.detail_bg);
         linesBgView = (DrawLinesBgView) findViewById(R.id.bg_lines);
@@ -64,8 +64,8 @@ public class BandwidthGraphNew extends LinearLayout implements ViewTreeObserver.
         treeObserver = scrollPage.getViewTreeObserver();
         // ViewTreeObserver可以监听视图树的一系列动作,包括将要绘制,绘制结束,滚动等.
         treeObserver.addOnPreDrawListener(this);
-        barBgRes = 2130837617;
-        barFillRes = 2130837621;
+        barBgRes = R.drawable.bwgraph_inplan;
+        barFillRes = R.drawable.bwgraph_outplan;
         //需要滚动
         needScroll = true;
         // 调用了getDateFormatOrder(Context context)这个方法,它返回了当前区域设置的日期格式字符数组
@@ -150,11 +150,11 @@ public class BandwidthGraphNew extends LinearLayout implements ViewTreeObserver.
 
 
             View item = LayoutInflater.from(getContext()).inflate(
-                    2130903399, graphContainer, false);
+                    R.layout.view_bandwidth_graph, graphContainer, false);
 
             TextView tvDate = (TextView) item.findViewById(R.id.date);
             tvDate.setText(android.text.format.DateFormat.format(dateFormatPattern, TrafficMonitor.getDayCalendar(i)));
-            TextView tv1 = (TextView) item.findViewById(2131494173);
+            TextView tv1 = (TextView) item.findViewById(R.id.bar_value);
 
             View big = item.findViewById(R.id.pie_big);
             View small = item.findViewById(R.id.pie_small);

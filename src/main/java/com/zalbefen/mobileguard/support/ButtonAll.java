@@ -22,8 +22,8 @@ public class ButtonAll extends LinearLayout{
 		// With attachToRoot true, inflate returns this view, so the background and clickability
 		// apply to ButtonAll itself.
 		LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(
-				context).inflate(2130903160, this,true);
-		linearLayout.setBackgroundResource(2130837606);
+				context).inflate(R.layout.button_all, this,true);
+		linearLayout.setBackgroundResource(R.drawable.btn_red_bg_selector);
 		linearLayout.setClickable(true);
 		tv_title = (TextView)findViewById(R.id.left_tv);
 		iv_icon = (ImageView)findViewById(R.id.left_icon);
@@ -51,7 +51,7 @@ public class ButtonAll extends LinearLayout{
 	}
 	// 应用按钮样式（背景与可点击）
 	public void applyStyle(){
-		setBackgroundResource(2130837606);
+		setBackgroundResource(R.drawable.btn_red_bg_selector);
 		setClickable(true);
 	}
 

@@ -40,7 +40,7 @@ public class CheckBoxPreference extends LinearLayout {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,// 表示取出当前元素拥有的属性
 				R.styleable.SettingCheckBoxOLD);
 		
-		inflate(context, 2130903336, this);
+		inflate(context, R.layout.preference_checkbox, this);
 		
 		this.setFocusable(true);
 		this.setClickable(true);
@@ -93,7 +93,7 @@ public class CheckBoxPreference extends LinearLayout {
 		if (boxWidthDrawable != null) {
 			// Only the presence of attribute 8 matters. The width always comes from this fixed
 			// drawable's intrinsic width.
-			Drawable widthReference = context.getResources().getDrawable(2130838093);
+			Drawable widthReference = context.getResources().getDrawable(R.drawable.switch_off_disabled);
 			checkBox.setWidth(widthReference.getIntrinsicWidth());
 		}
 		//如果右侧图标的resource不为空，设定checkbox隐藏，显示右侧图标

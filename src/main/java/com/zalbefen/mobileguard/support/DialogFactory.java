@@ -46,9 +46,9 @@ public class DialogFactory extends Dialog {
 	 * @param context
 	 */
 	public DialogFactory(Context context) {
-		super(context, 2131230804);
+		super(context, R.style.dialog);
 		// Must come before the findViewById calls below, or they return null.
-		this.setContentView(2130903182);
+		this.setContentView(R.layout.dialog_factory);
 		this.context = context;
 
 		this.inflater = this.getLayoutInflater();
@@ -63,8 +63,8 @@ public class DialogFactory extends Dialog {
 
 		// Inflated with no parent, so these are not shown until a caller adds them, e.g. through
 		// setCustomView.
-		this.listLayout = this.inflater.inflate(2130903191, null);// 填充了一个ListView布局
-		this.inputLayout = this.inflater.inflate(2130903192,null);// 填充了一个输入布局
+		this.listLayout = this.inflater.inflate(R.layout.dialog_space, null);// 填充了一个ListView布局
+		this.inputLayout = this.inflater.inflate(R.layout.divider,null);// 填充了一个输入布局
 
 		this.buttonBar = (LinearLayout) this.findViewById(R.id.button_bar);
 		this.titleBar = (LinearLayout) this.findViewById(R.id.title_bar);
@@ -214,7 +214,7 @@ public class DialogFactory extends Dialog {
 		// 为ListView的填入数据做准备
 		this.listView = (ListView) this.findViewById(R.id.list_view);
 		// listAdapter is shared with showSingleChoice, so the last call's adapter is the one kept.
-		this.listAdapter = new ArrayAdapter<String>(this.context,2130903392, items);
+		this.listAdapter = new ArrayAdapter<String>(this.context,R.layout.universal_dialog_list_item, items);
 		this.listView.setAdapter(this.listAdapter);
 		this.listView.setOnItemClickListener(listener);
 	}
@@ -322,7 +322,7 @@ public class DialogFactory extends Dialog {
 
 		// 为ListView的填入数据做准备
 		this.choiceListView = (ListView) this.findViewById(R.id.choice_list_view);
-		this.listAdapter = new ArrayAdapter<String>(this.context,2130903357, items);
+		this.listAdapter = new ArrayAdapter<String>(this.context,R.layout.single_choice_item, items);
 		this.choiceListView.setAdapter(this.listAdapter);
 		// Single choice mode must be set before setItemChecked for the check to be kept.
 		// selectedId is a position, and a negative value means none.
@@ -348,7 +348,7 @@ public class DialogFactory extends Dialog {
 
 		// 为ListView的填入数据做准备
 		this.listView = (ListView) this.findViewById(R.id.list_view);
-		this.listAdapter = new ArrayAdapter<String>(this.context,2130903392, listItems);
+		this.listAdapter = new ArrayAdapter<String>(this.context,R.layout.universal_dialog_list_item, listItems);
 		this.listView.setAdapter(this.listAdapter);
 		this.listView.setOnItemClickListener(listener);
 	}

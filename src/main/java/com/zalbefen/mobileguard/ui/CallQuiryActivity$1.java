@@ -53,14 +53,14 @@ class CallQuiryActivity$1 extends Handler {
                 activity.queryLayout.setVisibility(8);
                 BalanceSelectEntity entity = (BalanceSelectEntity) msg.obj;
                 activity.phoneText.setText(ConfigManager.getLoginConfig(activity).getPhoneNum());
-                activity.realTimeBillText.setText(activity.getResources().getString(2131624879, new Object[]{entity.getRealTimeBill()}));
-                activity.balanceBillText.setText(activity.getResources().getString(2131624879, new Object[]{entity.getBalanceBill()}));
+                activity.realTimeBillText.setText(activity.getResources().getString(R.string.call_query_amount, new Object[]{entity.getRealTimeBill()}));
+                activity.balanceBillText.setText(activity.getResources().getString(R.string.call_query_amount, new Object[]{entity.getBalanceBill()}));
                 if (entity.getStopCallBill() == null || entity.getStopCallBill().equals("")) {
-                    activity.stopCallBillText.setText(activity.getResources().getString(2131624879, new Object[]{"0"}));
+                    activity.stopCallBillText.setText(activity.getResources().getString(R.string.call_query_amount, new Object[]{"0"}));
                 } else {
-                    activity.stopCallBillText.setText(activity.getResources().getString(2131624879, new Object[]{entity.getStopCallBill()}));
+                    activity.stopCallBillText.setText(activity.getResources().getString(R.string.call_query_amount, new Object[]{entity.getStopCallBill()}));
                 }
-                activity.creditText.setText(activity.getResources().getString(2131624879, new Object[]{entity.getCredit()}));
+                activity.creditText.setText(activity.getResources().getString(R.string.call_query_amount, new Object[]{entity.getCredit()}));
                 break;
             case 6:
                 activity.resultLayout.setVisibility(0);

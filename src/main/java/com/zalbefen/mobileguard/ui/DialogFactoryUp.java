@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.zalbefen.mobileguard.R;
 
 public class DialogFactoryUp
   extends Dialog
@@ -21,28 +22,28 @@ public class DialogFactoryUp
 
   public DialogFactoryUp(Context paramContext)
   {
-    super(paramContext, 2131230804);
-    setContentView(2130903184);
+    super(paramContext, R.style.dialog);
+    setContentView(R.layout.dialog_factory_up);
     this.context = paramContext;
     initViews();
   }
 
   private void initViews()
   {
-    this.titleView = ((TextView)findViewById(2131492965));
-    this.messageView = ((TextView)findViewById(2131493494));
-    this.detailView = ((TextView)findViewById(2131493493));
-    this.listView = ((ListView)findViewById(2131493062));
-    this.leftButton = ((Button)findViewById(2131493487));
-    this.middleButton = ((Button)findViewById(2131493488));
-    this.rightButton = ((Button)findViewById(2131493489));
+    this.titleView = ((TextView)findViewById(R.id.dialog_up_title));
+    this.messageView = ((TextView)findViewById(R.id.dialog_up_message));
+    this.detailView = ((TextView)findViewById(R.id.dialog_up_detail));
+    this.listView = ((ListView)findViewById(R.id.dialog_up_list));
+    this.leftButton = ((Button)findViewById(R.id.dialog_left_button));
+    this.middleButton = ((Button)findViewById(R.id.dialog_middle_button));
+    this.rightButton = ((Button)findViewById(R.id.dialog_right_button));
     setCanceledOnTouchOutside(false);
   }
 
   public ListView getListView()
   {
     if (this.listView == null)
-      this.listView = ((ListView)findViewById(2131493062));
+      this.listView = ((ListView)findViewById(R.id.dialog_up_list));
     return this.listView;
   }
 
@@ -50,13 +51,13 @@ public class DialogFactoryUp
   {
     switch (paramInt)
     {
-    case 2131493487:
+    case R.id.dialog_left_button:
       this.leftButton.setOnClickListener(paramOnClickListener);
       break;
-    case 2131493488:
+    case R.id.dialog_middle_button:
       this.middleButton.setOnClickListener(paramOnClickListener);
       break;
-    case 2131493489:
+    case R.id.dialog_right_button:
       this.rightButton.setOnClickListener(paramOnClickListener);
       break;
     default:
@@ -68,13 +69,13 @@ public class DialogFactoryUp
   {
     switch (paramInt)
     {
-    case 2131493487:
+    case R.id.dialog_left_button:
       this.leftButton.setText(paramCharSequence);
       break;
-    case 2131493488:
+    case R.id.dialog_middle_button:
       this.middleButton.setText(paramCharSequence);
       break;
-    case 2131493489:
+    case R.id.dialog_right_button:
       this.rightButton.setText(paramCharSequence);
       break;
     default:

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.zalbefen.mobileguard.R;
 import java.util.List;
 
 class DialogUpAdapter extends BaseAdapter
@@ -63,8 +64,8 @@ class DialogUpAdapter extends BaseAdapter
     else
     {
       localViewHolder = new DialogUpAdapter$ViewHolder(this);
-      paramView = this.inflater.inflate(2130903185, null);
-      localViewHolder.textView = ((TextView)paramView.findViewById(2131493496));
+      paramView = this.inflater.inflate(R.layout.dialog_factoryup_adapter, null);
+      localViewHolder.textView = ((TextView)paramView.findViewById(R.id.dialog_up_log_text));
       paramView.setTag(localViewHolder);
     }
     String str = (String)this.items.get(paramInt);

@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.util.LogUtil;
 import com.zalbefen.mobileguard.util.TimeFomat;
 
@@ -50,10 +51,10 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
     UpdateActivityOld localUpdateActivityOld2 = this.activity;
     this.notificationManager = ((NotificationManager)localUpdateActivityOld1.getSystemService("notification"));
     UpdateActivityOld localUpdateActivityOld3 = this.activity;
-    this.notification = new Notification(2130968579, localUpdateActivityOld3.getString(2131624094), System.currentTimeMillis());
-    this.notification.contentView = new RemoteViews(this.activity.getPackageName(), 2130903417);
+    this.notification = new Notification(R.mipmap.update_download_icon, localUpdateActivityOld3.getString(R.string.Soft_Update_Downloading), System.currentTimeMillis());
+    this.notification.contentView = new RemoteViews(this.activity.getPackageName(), R.layout.widget_progressbar_notification);
     this.notification.flags = 2;
-    this.notification.contentView.setProgressBar(2131494235, 100, 0, false);
+    this.notification.contentView.setProgressBar(R.id.update_download_progress, 100, 0, false);
     Intent localIntent = new Intent(this.activity, UpdateActivityOld.class);
     PendingIntent localPendingIntent = PendingIntent.getActivity(this.activity, 0, localIntent, 0);
     this.notification.contentIntent = localPendingIntent;
@@ -165,12 +166,12 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
     {
       this.notificationManager.cancel(this.notificationId);
       Context localContext = this.activity;
-      String str1 = this.activity.getString(2131624096);
+      String str1 = this.activity.getString(R.string.Tip_Connection_Error);
       Toast.makeText(localContext, str1, 0).show();
     }
     else
     {
-      this.notification.contentView.setProgressBar(2131494235, 100, paramArrayOfInteger[0].intValue(), false);
+      this.notification.contentView.setProgressBar(R.id.update_download_progress, 100, paramArrayOfInteger[0].intValue(), false);
       notifyProgress();
       UpdateActivityOld.isDownloading = false;
       if (paramArrayOfInteger[0].intValue() >= 100)

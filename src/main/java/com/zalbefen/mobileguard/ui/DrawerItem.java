@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.support.AppAttributes;
 
 public class DrawerItem extends LinearLayout
@@ -35,20 +36,20 @@ public class DrawerItem extends LinearLayout
   public DrawerItem(Context paramContext, AttributeSet paramAttributeSet)
   {
     super(paramContext, paramAttributeSet);
-    this.rootLayout = ((LinearLayout)inflate(paramContext, 2130903198, this));
+    this.rootLayout = ((LinearLayout)inflate(paramContext, R.layout.drawer_item, this));
     this.rootLayout.setFocusable(true);
     this.rootLayout.setClickable(true);
-    this.iconView = ((ImageView)this.rootLayout.findViewById(2131493523));
-    this.arrowView = ((ImageView)this.rootLayout.findViewById(2131493526));
-    this.titleView = ((TextView)this.rootLayout.findViewById(2131493525));
-    this.contentLayout = ((LinearLayout)this.rootLayout.findViewById(2131493527));
-    this.summaryView = ((TextView)this.rootLayout.findViewById(2131493524));
-    this.topLayout = ((LinearLayout)this.rootLayout.findViewById(2131492956));
-    this.extraLayout = ((LinearLayout)this.rootLayout.findViewById(2131493530));
-    this.extraTitleView = ((TextView)this.rootLayout.findViewById(2131493531));
-    this.extraTextView = ((TextView)this.rootLayout.findViewById(2131493532));
-    this.valueView = ((TextView)this.rootLayout.findViewById(2131493529));
-    this.labelView = ((TextView)this.rootLayout.findViewById(2131493528));
+    this.iconView = ((ImageView)this.rootLayout.findViewById(R.id.drawer_item_icon));
+    this.arrowView = ((ImageView)this.rootLayout.findViewById(R.id.drawer_item_arrow));
+    this.titleView = ((TextView)this.rootLayout.findViewById(R.id.drawer_item_title));
+    this.contentLayout = ((LinearLayout)this.rootLayout.findViewById(R.id.drawer_item_content));
+    this.summaryView = ((TextView)this.rootLayout.findViewById(R.id.drawer_item_summary));
+    this.topLayout = ((LinearLayout)this.rootLayout.findViewById(R.id.drawer_item_top));
+    this.extraLayout = ((LinearLayout)this.rootLayout.findViewById(R.id.drawer_item_extra));
+    this.extraTitleView = ((TextView)this.rootLayout.findViewById(R.id.drawer_item_extra_title));
+    this.extraTextView = ((TextView)this.rootLayout.findViewById(R.id.drawer_item_extra_text));
+    this.valueView = ((TextView)this.rootLayout.findViewById(R.id.drawer_item_value));
+    this.labelView = ((TextView)this.rootLayout.findViewById(R.id.drawer_item_label));
     this.styledAttributes = paramContext.obtainStyledAttributes(paramAttributeSet, AppAttributes.textAttrs);
     ImageView localImageView = this.iconView;
     Drawable localDrawable = this.styledAttributes.getDrawable(0);

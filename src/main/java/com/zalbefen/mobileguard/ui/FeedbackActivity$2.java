@@ -2,6 +2,7 @@ package com.zalbefen.mobileguard.ui;
 
 import android.widget.Toast;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.JsonParser;
 import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
 import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
@@ -35,9 +36,9 @@ class FeedbackActivity$2
         success = false;
       }
       if (success)
-        Toast.makeText(this.activity, 2131624701, 0).show();
+        Toast.makeText(this.activity, R.string.feedback_result_success, 0).show();
       else
-        Toast.makeText(this.activity, 2131624700, 0).show();
+        Toast.makeText(this.activity, R.string.feedback_result_failure, 0).show();
     }
     this.activity.finish();
   }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 import com.zalbefen.mobileguard.support.ButtonAll;
 import com.zalbefen.mobileguard.support.TitleBar;
@@ -25,16 +26,16 @@ public class FeedbackActivity extends Activity
 
   private void initUI()
   {
-    this.submitButton = ((ButtonAll)findViewById(2131492984));
+    this.submitButton = ((ButtonAll)findViewById(R.id.feedback_submit_button));
     this.submitButton.setOnClickListener(this);
     ButtonAll localButtonAll = this.submitButton;
-    String str = getResources().getString(2131624452);
+    String str = getResources().getString(R.string.btn_submit_label);
     localButtonAll.setTitle(str);
-    this.contentEdit = ((EditText)findViewById(2131492982));
-    this.contactEdit = ((EditText)findViewById(2131492983));
-    this.titleBar = ((TitleBar)findViewById(2131492910));
+    this.contentEdit = ((EditText)findViewById(R.id.feedback_content_edit));
+    this.contactEdit = ((EditText)findViewById(R.id.feedback_contact_edit));
+    this.titleBar = ((TitleBar)findViewById(R.id.titlebar));
     TitleBar localTitleBar1 = this.titleBar;
-    String str1 = getResources().getString(2131624460);
+    String str1 = getResources().getString(R.string.call_back);
     localTitleBar1.setTitle(str1);
     TitleBar localTitleBar2 = this.titleBar;
     View.OnClickListener backListener = new FeedbackActivity$1(this);
@@ -51,7 +52,7 @@ public class FeedbackActivity extends Activity
   {
     switch (paramView.getId())
     {
-    case 2131492984:
+    case R.id.feedback_submit_button:
       if (NetworkUtils.isNetworkConnected(this))
       {
         String str1 = this.contentEdit.getText().toString();
@@ -60,7 +61,7 @@ public class FeedbackActivity extends Activity
           String str2 = this.contactEdit.getText().toString();
           if ((str2 != null) && (!"".equals(str2)) && (!isValidEmail(str2)))
           {
-            Toast.makeText(this, 2131625697, 0).show();
+            Toast.makeText(this, R.string.wrong_email, 0).show();
             break;
           }
           showDialog(1);
@@ -74,10 +75,10 @@ public class FeedbackActivity extends Activity
           }
           break;
         }
-        Toast.makeText(this, 2131624698, 0).show();
+        Toast.makeText(this, R.string.feedback_question_hint, 0).show();
         break;
       }
-      Toast.makeText(this, 2131624903, 0).show();
+      Toast.makeText(this, R.string.network_is_not_available, 0).show();
       break;
     default:
       break;
@@ -88,7 +89,7 @@ public class FeedbackActivity extends Activity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(2130903060);
+    setContentView(R.layout.activity_feedback);
     initUI();
   }
 
@@ -101,7 +102,7 @@ public class FeedbackActivity extends Activity
     case 1:
       ProgressDialog localProgressDialog = new ProgressDialog(this);
       localDialog = localProgressDialog;
-      String str = getResources().getString(2131625437);
+      String str = getResources().getString(R.string.submit_loading);
       localProgressDialog.setMessage(str);
       localProgressDialog.setCancelable(false);
       break;

@@ -210,10 +210,10 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
             case R.id.circle_permission_manager_layout:
                 startActivity(new Intent(NewMainCircleActivity.this, NewPermissionActivity.class));
                 break;
-            case 2131493371:
+            case R.id.circle_speed_entry:
                 startActivity(new Intent(NewMainCircleActivity.this, InternetSpeedActivity.class));
                 break;
-            case 2131493372:
+            case R.id.circle_login_entry:
                 startActivity(new Intent(NewMainCircleActivity.this, LoginMainActivity.class));
                 break;
             case R.id.get_flow_icon:  // 抢免流流量包

@@ -41,7 +41,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 		Date date = new Date();
 		// 截止日期的次日之前显示优惠文字
 		if (textCalendarDate.compareTo(date) > 0) {
-			favorableText.setText(2131625047);
+			favorableText.setText(R.string.favorable_free_month);
 		}
 	}
 
@@ -63,7 +63,7 @@ public class PayActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order);
 
-		titleBar = (TitleBar) findViewById(2131492910);
+		titleBar = (TitleBar) findViewById(R.id.titlebar);
 		titleBar.setTitle(getResources().getString(R.string.order_title));
 		titleBar.setLeftButton(getString(R.string.button_back), finishListener);
 

@@ -30,7 +30,7 @@ public class SharedPickContactsActivity extends BaseActivity implements View.OnC
 		contactAdapter = new ContactAdapter(this, R.layout.item_privacy_contacts, contacts, true);
 		contactsList.setAdapter(contactAdapter);
 
-		confirmButton = (ButtonAll)findViewById(2131493311);
+		confirmButton = (ButtonAll)findViewById(R.id.shared_contacts_confirm);
 		confirmButton.setOnClickListener(this);
 		confirmButton.setTitle(getResources().getString(R.string.ok));
 		
@@ -55,10 +55,10 @@ public class SharedPickContactsActivity extends BaseActivity implements View.OnC
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131493762:
+		case R.id.title_back_button:
 			finish();
 			break;
-		case 2131493311:
+		case R.id.shared_contacts_confirm:
 			selectedContacts = contactAdapter.selectedEntries;
 			if(selectedContacts.size() == 0){
 				Toast.makeText(this, R.string.please_ensure_shared, Toast.LENGTH_SHORT).show();

@@ -99,7 +99,7 @@ public class UnappAdapter extends BaseAdapter {
 
 				if (null == entry.icon) {
 					holder.iconView
-							.setBackgroundResource(2130837793);
+							.setBackgroundResource(R.drawable.ic_launcher_default);
 					holder.iconView.setImageDrawable(null);
 				} else {
 					holder.iconView.setImageDrawable(entry.icon);
@@ -115,7 +115,7 @@ public class UnappAdapter extends BaseAdapter {
 
 				if (null == entry.icon) {
 					holder.iconView
-							.setBackgroundResource(2130837793);
+							.setBackgroundResource(R.drawable.ic_launcher_default);
 					holder.iconView.setImageDrawable(null);
 				} else {
 					holder.iconView.setImageDrawable(entry.icon);

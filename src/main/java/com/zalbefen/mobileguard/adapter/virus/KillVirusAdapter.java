@@ -104,7 +104,7 @@ public class KillVirusAdapter extends BaseAdapter {
 				Drawable icon = res.getDrawable(info.icon);
 				appEntry.setAppIcon(icon);
 			} catch (OutOfMemoryError ex) {
-				Drawable icon = res.getDrawable(2130837791);
+				Drawable icon = res.getDrawable(R.drawable.ic_launcher);
 				appEntry.setAppIcon(icon);
 			}
 		} catch (Exception e) {
@@ -129,7 +129,7 @@ public class KillVirusAdapter extends BaseAdapter {
 		while (imageViews.size() > 15) {
 			ImageView imageView = imageViews.remove(0);
 			if (!imageViews.contains(imageView)) {
-				imageView.setImageResource(2130837793);
+				imageView.setImageResource(R.drawable.ic_launcher_default);
 			}
 		}
 		while (drawables.size() > 15) {
@@ -211,11 +211,11 @@ public class KillVirusAdapter extends BaseAdapter {
 		holder.labelView.setText(this.prefix + entry.appName);
 		// Only virusType 3 gets its own status image. 1 and every other value share one image.
 		if (entry.virusType == 3) {
-			holder.statusView.setImageResource(2130837978);
+			holder.statusView.setImageResource(R.drawable.scaning_danger);
 		} else if (entry.virusType == 1) {
-			holder.statusView.setImageResource(2130837979);
+			holder.statusView.setImageResource(R.drawable.scaning_normal);
 		} else {
-			holder.statusView.setImageResource(2130837979);
+			holder.statusView.setImageResource(R.drawable.scaning_normal);
 		}
 		return convertView;
 	}

@@ -10,6 +10,7 @@ import android.provider.CallLog.Calls;
 import android.provider.ContactsContract.CommonDataKinds;
 import android.telephony.PhoneNumberUtils;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.db.harass.BlackListDAO;
 import com.zalbefen.mobileguard.db.harass.WhiteListDAO;
 import com.zalbefen.mobileguard.module.pandora.CallHistory;
@@ -357,7 +358,7 @@ public class RecordCallsService {
 
 		// 没有通话记录
 		if (null == strCallDesc) {
-			strCallDesc = context.getString(2131624910);
+			strCallDesc = context.getString(R.string.no_call_log);
 		} else {
 			long ldate = 0;
 			try {
@@ -384,23 +385,23 @@ public class RecordCallsService {
 
 			// 今天
 			if (bSameYear && nCallDayOfYear == nCurrentDayOfYear) {
-				strCallDesc = context.getString(2131625523);
+				strCallDesc = context.getString(R.string.today);
 			}
 			// 昨天
 			else if (bSameYear && Math.abs(nCurrentDayOfYear - nCallDayOfYear) == 1) {
-				strCallDesc = context.getString(2131625706);
+				strCallDesc = context.getString(R.string.yestoday);
 			}
 			// 本周
 			else if (bSameYear && nCurrentWeek == nCallWeek) {
-				strCallDesc = context.getString(2131624157);
+				strCallDesc = context.getString(R.string.a_week);
 			}
 			else if ((Math.abs(nCurrentWeek - nCallWeek) < 1 && Math.abs(nCurrentWeek - nCallWeek) <= 0)) {
-				strCallDesc = context.getString(2131624158);
+				strCallDesc = context.getString(R.string.a_week_ago);
 
 			}
 			// 更早
 			else {
-				strCallDesc = context.getString(2131624158);
+				strCallDesc = context.getString(R.string.a_week_ago);
 			}
 		}
 

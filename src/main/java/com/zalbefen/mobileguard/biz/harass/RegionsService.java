@@ -3,6 +3,7 @@ package com.zalbefen.mobileguard.biz.harass;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.db.harass.RegionsDAO;
 import com.zalbefen.mobileguard.util.PhoneNumberUtil;
 
@@ -104,7 +105,7 @@ public class RegionsService {
         // Length is checked on the raw string before normalizing, so separators count toward the
         // 7. A null number throws.
         if (sPhoneNumber.length() < 7) {
-            strARegion = resources.getString(2131625613);
+            strARegion = resources.getString(R.string.unknow_area);
         } else {
             String newNumber = PhoneNumberUtil.normalizeDigits(sPhoneNumber);
             // After normalizing, a leading "0" sends the number to the area-name lookup. Every

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.module.virus.EScanApi;
 import com.zalbefen.mobileguard.util.ZIPUtils;
 
@@ -73,7 +74,7 @@ public class EScanData {
 		File dbDir = context.getDatabasePath(DB_NAME).getParentFile();
 		dbDir.mkdirs();
 		InputStream input = context.getResources().openRawResource(
-				2131099649);
+				R.raw.bd);
 		try {
 			ZIPUtils.unzip(input, dbDir.getAbsolutePath());
 		} catch (IOException e) {

@@ -50,7 +50,7 @@ public class NewBackupActivity$AppAdapter extends BaseAdapter{
 			textView.setText(items[position]);
 
 			// Every row gets the same image, whatever the position.
-			imageView1.setImageResource(2130837796);
+			imageView1.setImageResource(R.drawable.ic_permission_icon);
 
 			return convertView;
 		}

@@ -125,7 +125,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 					// Only -1 (idle) goes on to start the operation picked by selectedType.
 					switch (lastStatus){
 					case 4:						
-						Toast.makeText(getApplicationContext(), 2131624320, Toast.LENGTH_SHORT).show();
+						Toast.makeText(getApplicationContext(), R.string.app_backup_noti_msg_call, Toast.LENGTH_SHORT).show();
 						break;
 					case 5:
 						Toast.makeText(getApplicationContext(), R.string.last_call_restore_is_running, Toast.LENGTH_SHORT).show();
@@ -301,7 +301,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 					.getInt("backup_running", -1);
 			if (backupRunning != -1) {
 				Toast.makeText(NewBackupActivity.this,
-						2131624326,
+						R.string.app_backup_runnning,
 						Toast.LENGTH_SHORT).show();
 			} else {
 				// onContactSelected adds to this, so it must start at 0 for each run.
@@ -341,7 +341,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 							"backup_running", -1);
 			if (backupRunning != -1) {
 				Toast.makeText(NewBackupActivity.this,
-						2131624326,
+						R.string.app_backup_runnning,
 						Toast.LENGTH_SHORT).show();
 			} else {
 				// Asks for page `page` with up to 500 entries per page.
@@ -351,7 +351,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 				// dialog and clears the lock.
 				CallLogImTask task = new CallLogImTask(this, json,
 						"", getResources().getString(
-								2131624415)) {
+								R.string.backup_import)) {
 					@Override
 					protected void onPostExecute(Integer result) {
 
@@ -416,7 +416,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 							"backup_running", -1);
 			if (backupRunning != -1) {
 				Toast.makeText(NewBackupActivity.this,
-						2131624326,
+						R.string.app_backup_runnning,
 						Toast.LENGTH_SHORT).show();
 			} else {
 
@@ -521,7 +521,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 							"backup_running", -1);
 			if (backupRunning != -1) {
 				Toast.makeText(NewBackupActivity.this,
-						2131624326,
+						R.string.app_backup_runnning,
 						Toast.LENGTH_SHORT).show();
 			} else {								
 
@@ -538,7 +538,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 
 				SmsImTask task = new SmsImTask(this, json, "",
 						getResources().getString(
-								2131624415)) {
+								R.string.backup_import)) {
 					@Override
 					protected void onPostExecute(Integer result) {
 
@@ -673,7 +673,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 							"backup_running", -1);
 			if (backupRunning != -1) {
 				Toast.makeText(NewBackupActivity.this,
-						2131624326,
+						R.string.app_backup_runnning,
 						Toast.LENGTH_SHORT).show();
 			} else {
 				// An empty call log stops here without setting the lock.
@@ -686,7 +686,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 					showBackupNotification(
 							4,
 							getResources().getString(
-									2131624320));
+									R.string.app_backup_noti_msg_call));
 					new BackUpAsyncTask(this, 3, "", getResources().getString(
 							R.string.message_posting)) {
 						@Override
@@ -758,7 +758,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 					.getInt("backup_running", -1);
 			if (backupRunning != -1) {
 				Toast.makeText(NewBackupActivity.this,
-						2131624326,
+						R.string.app_backup_runnning,
 						Toast.LENGTH_SHORT).show();
 			} else {
 
@@ -852,7 +852,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 			// The backup list skips the confirm dialog and goes straight to the request when idle.
 			switch (lastStatus){
 			case 4:
-				Toast.makeText(getApplicationContext(), 2131624320, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), R.string.app_backup_noti_msg_call, Toast.LENGTH_SHORT).show();
 				break;
 			case 5:
 				Toast.makeText(getApplicationContext(), R.string.last_call_restore_is_running, Toast.LENGTH_SHORT).show();
@@ -915,7 +915,7 @@ public class NewBackupActivity extends Activity implements OnClickListener {
 		// A new dialog is built only if none is showing. A second press while it is open changes
 		// selectedType without opening another dialog.
 		if ( dialogFactory==null || !dialogFactory.isShowing()){
-			dialogFactory = new DialogFactory(this, 2131624317);
+			dialogFactory = new DialogFactory(this, R.string.app_backup);
 			dialogFactory.setMessage(message);
 			dialogFactory.setButtonText(R.id.dialog_left_button, R.string.ensure);
 			dialogFactory.setButtonText(R.id.dialog_right_button, R.string.cancle);

@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.support.TitleBar;
 import com.zalbefen.mobileguard.ui.ceping.utils.PhoneInfoUtils;
 
@@ -231,32 +232,32 @@ public class PhoneInfoActivity extends Activity {
     }
 
     private void initView() {
-        mDevBrand = (TextView) findViewById(2131493224);
-        mPhoneModel = (TextView) findViewById(2131493225);
-        mAndroidVersion = (TextView) findViewById(2131493226);
-        mDisPlayResolution = (TextView) findViewById(2131493227);
-        mDevSerial = (TextView) findViewById(2131493228);
-        mMemory = (TextView) findViewById(2131493229);
-        mInternalStorage = (TextView) findViewById(2131493230);
-        mExStorage = (TextView) findViewById(2131493231);
-        mCpuInfo = (TextView) findViewById(2131493232);
-        mCpuNum = (TextView) findViewById(2131493233);
-        mCpuMaxFreqAndOri = (TextView) findViewById(2131493234);
-        mCpuUtila = (TextView) findViewById(2131493236);
-        mCpuInstructionSet = (TextView) findViewById(2131493235);
-        mScreenResolution = (TextView) findViewById(2131493237);
-        mScreenDensity = (TextView) findViewById(2131493238);
-        mIsSupportGPS = (TextView) findViewById(2131493239);
-        mBatteryTemper = (TextView) findViewById(2131493241);
-        mBatteryLevel = (TextView) findViewById(2131493240);
-        mAndroidNum = (TextView) findViewById(2131493242);
-        mLinuxNum = (TextView) findViewById(2131493243);
-        mLinuxCoreNum = (TextView) findViewById(2131493244);
-        mIsSupportBlueTooth = (TextView) findViewById(2131493245);
-        mIsSupportWIFI = (TextView) findViewById(2131493246);
-        mIsSupportNFC = (TextView) findViewById(2131493247);
-        mIsSupportMultiTouch = (TextView) findViewById(2131493248);
-        mTitleBar = (TitleBar) findViewById(2131493223);
+        mDevBrand = (TextView) findViewById(R.id.phoneinfo_brand);
+        mPhoneModel = (TextView) findViewById(R.id.phoneinfo_model);
+        mAndroidVersion = (TextView) findViewById(R.id.phoneinfo_android_version);
+        mDisPlayResolution = (TextView) findViewById(R.id.phoneinfo_resolution);
+        mDevSerial = (TextView) findViewById(R.id.phoneinfo_serial);
+        mMemory = (TextView) findViewById(R.id.phoneinfo_memory);
+        mInternalStorage = (TextView) findViewById(R.id.phoneinfo_internal_storage);
+        mExStorage = (TextView) findViewById(R.id.phoneinfo_external_storage);
+        mCpuInfo = (TextView) findViewById(R.id.phoneinfo_cpu_name);
+        mCpuNum = (TextView) findViewById(R.id.phoneinfo_cpu_cores);
+        mCpuMaxFreqAndOri = (TextView) findViewById(R.id.phoneinfo_cpu_freq);
+        mCpuUtila = (TextView) findViewById(R.id.phoneinfo_cpu_load);
+        mCpuInstructionSet = (TextView) findViewById(R.id.phoneinfo_cpu_abi);
+        mScreenResolution = (TextView) findViewById(R.id.phoneinfo_screen_resolution);
+        mScreenDensity = (TextView) findViewById(R.id.phoneinfo_screen_density);
+        mIsSupportGPS = (TextView) findViewById(R.id.phoneinfo_gps);
+        mBatteryTemper = (TextView) findViewById(R.id.phoneinfo_battery_temperature);
+        mBatteryLevel = (TextView) findViewById(R.id.phoneinfo_battery_level);
+        mAndroidNum = (TextView) findViewById(R.id.phoneinfo_android_number);
+        mLinuxNum = (TextView) findViewById(R.id.phoneinfo_sdk);
+        mLinuxCoreNum = (TextView) findViewById(R.id.phoneinfo_core_count);
+        mIsSupportBlueTooth = (TextView) findViewById(R.id.phoneinfo_bluetooth);
+        mIsSupportWIFI = (TextView) findViewById(R.id.phoneinfo_wifi);
+        mIsSupportNFC = (TextView) findViewById(R.id.phoneinfo_nfc);
+        mIsSupportMultiTouch = (TextView) findViewById(R.id.phoneinfo_multitouch);
+        mTitleBar = (TitleBar) findViewById(R.id.phoneinfo_title);
 
         // The title bar tip closes the screen the same way onBackPressed does.
         mTitleBar.addTip(null, new View.OnClickListener() {
@@ -400,7 +401,7 @@ public class PhoneInfoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903111);
+        setContentView(R.layout.activity_phoneinfo);
         context = this;
         mPhoneInfoUtils = PhoneInfoUtils.getInstance(context);
         mDisplayMetrics = new DisplayMetrics();

@@ -4,6 +4,7 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
+import com.zalbefen.mobileguard.R;
 
 /**
  * Each tab hosts a whole activity through an Intent. The order of addTab calls is the tab order:
@@ -15,7 +16,7 @@ public class PhoneTestActivity extends TabActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903112);
+        setContentView(R.layout.activity_phonetest);
         TabHost tabHost = getTabHost();
 
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import com.zalbefen.mobileguard.R;
 
 /**
  * Menu for the three screen tests. Each button starts its own activity, and this screen stays on
@@ -18,11 +19,11 @@ public class ScreenTestActivity extends Activity implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903119);
+        setContentView(R.layout.activity_screentest);
 
-        breakScreenButton = (Button) findViewById(2131493277);
-        mulTouchButton = (Button) findViewById(2131493278);
-        tuyaTestButton = (Button) findViewById(2131493279);
+        breakScreenButton = (Button) findViewById(R.id.screentest_break);
+        mulTouchButton = (Button) findViewById(R.id.screentest_multitouch);
+        tuyaTestButton = (Button) findViewById(R.id.screentest_draw);
 
         breakScreenButton.setOnClickListener(this);
         mulTouchButton.setOnClickListener(this);
@@ -35,14 +36,14 @@ public class ScreenTestActivity extends Activity implements View.OnClickListener
         // The case values must match the ids passed to findViewById in onCreate. Clicks from any
         // other view do nothing.
         switch (v.getId()) {
-            case 2131493277:
+            case R.id.screentest_break:
                 startActivity(new Intent(this, BreakScreenRemainActivity.class));
 
                 break;
-            case 2131493278:
+            case R.id.screentest_multitouch:
                 startActivity(new Intent(this, MulToucthScreenRemainActivity.class));
                 break;
-            case 2131493279:
+            case R.id.screentest_draw:
                 startActivity(new Intent(this, TuyaTestScreenRemainActivity.class));
                 break;
         }

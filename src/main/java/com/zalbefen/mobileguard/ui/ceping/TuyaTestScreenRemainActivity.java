@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import com.zalbefen.mobileguard.R;
 
 /**
  * Hint screen for the drawing test. It is not finished when the test starts, so pressing back in
@@ -18,10 +19,10 @@ public class TuyaTestScreenRemainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903158);
+        setContentView(R.layout.braekscreenremain_activity);
 
-        nextButton = (Button) findViewById(2131493431);
-        hintText = (TextView) findViewById(2131493429);
+        nextButton = (Button) findViewById(R.id.tuya_next);
+        hintText = (TextView) findViewById(R.id.tuya_hint);
 
 
         hintText.setText("用手指涂画屏幕,不能涂画到的区域即为触摸屏失效的区域。" + "点击返回键退出。");

@@ -34,13 +34,13 @@ public class CallsLogActivity extends CloudBase {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903258);
+		setContentView(R.layout.layout_phonemanager_contact_list);
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
-		listView = (ListView) findViewById(2131493696);
-		titleBar.setTitle(getString(2131624543));
-		titleBar.setActionButton(getString(2131623959), new CallsLogActivity$1(this));
+		listView = (ListView) findViewById(R.id.contact_list);
+		titleBar.setTitle(getString(R.string.checked_phone_number));
+		titleBar.setActionButton(getString(R.string.Generic_Return), new CallsLogActivity$1(this));
 		records = new ArrayList();
-		adapter = new RecordCalls(this,2130903294,records,false);
+		adapter = new RecordCalls(this,R.layout.listitem_phonemanager_record_call,records,false);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(itemClickListener);
 	}

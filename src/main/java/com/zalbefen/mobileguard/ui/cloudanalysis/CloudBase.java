@@ -36,8 +36,8 @@ public class CloudBase extends Activity {
 		DialogFactory factory = null;
 		// Only R.id.textView2 builds a dialog. Any other id returns null.
 		if (id == R.id.textView2) {
-			factory = new  DialogFactory(CloudBase.this.getApplicationContext(), "帮助", getString(2131623937));
-			factory.setButtonText(R.id.dialog_left_button, 2131623949);
+			factory = new  DialogFactory(CloudBase.this.getApplicationContext(), "帮助", getString(R.string.About_Cloud_Analyze));
+			factory.setButtonText(R.id.dialog_left_button, R.string.Done);
 			factory.setButtonVisible(R.id.dialog_right_button, false);
 			factory.setButtonListener(R.id.dialog_left_button, new CloudBase$3(this, factory));
 		}

@@ -32,17 +32,17 @@ public class ContactsActivity extends CloudBase {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903258);
-		listView = (ListView) findViewById(2131493696);
+		setContentView(R.layout.layout_phonemanager_contact_list);
+		listView = (ListView) findViewById(R.id.contact_list);
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
 		if(getIntent().getBooleanExtra("isAntitheft", false)){
-			titleBar.setTitle(getString(2131624198));
+			titleBar.setTitle(getString(R.string.antitheft_content));
 		}else{
-			titleBar.setTitle(getString(2131624543));
+			titleBar.setTitle(getString(R.string.checked_phone_number));
 		}
-		titleBar.setActionButton(getString(2131623959), new ContactsActivity$1(this));
+		titleBar.setActionButton(getString(R.string.Generic_Return), new ContactsActivity$1(this));
 		contacts = new ArrayList();
-		adapter = new ContactsList(this,2130903290,contacts,false);
+		adapter = new ContactsList(this,R.layout.listitem_phonemanager_contact_list,contacts,false);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(itemClickListener);
 	}

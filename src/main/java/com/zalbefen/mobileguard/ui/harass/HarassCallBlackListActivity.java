@@ -189,7 +189,7 @@ public class HarassCallBlackListActivity extends BaseActivity implements
 			entries = adapter.selectedEntries;
 			// With nothing selected, a toast is shown and the screen closes without any dialog.
 			if (entries.size() == 0) {
-				Toast.makeText(getApplicationContext(), 2131624168,
+				Toast.makeText(getApplicationContext(), R.string.add_2_black_fail,
 						Toast.LENGTH_SHORT).show();
 				this.finish();
 				return;

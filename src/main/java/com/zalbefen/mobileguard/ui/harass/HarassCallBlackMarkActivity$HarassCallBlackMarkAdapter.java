@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.entry.Flag;
 
 import java.util.ArrayList;
@@ -47,10 +48,10 @@ class HarassCallBlackMarkActivity$HarassCallBlackMarkAdapter extends BaseAdapter
         View view;
         if (convertView == null) {
             holder = new HarassCallBlackMarkActivity$HarassCallBlackMarkAdapter$ViewHolder(this);
-            view = activity.inflater.inflate(2130903212, null);
-            holder.icon = (ImageView) view.findViewById(2131493566);
-            holder.timeText = (TextView) view.findViewById(2131493567);
-            holder.numberText = (TextView) view.findViewById(2131493568);
+            view = activity.inflater.inflate(R.layout.harass_black_mark_listitem, null);
+            holder.icon = (ImageView) view.findViewById(R.id.harass_mark_item_icon);
+            holder.timeText = (TextView) view.findViewById(R.id.harass_mark_item_time);
+            holder.numberText = (TextView) view.findViewById(R.id.harass_mark_item_number);
             view.setTag(holder);
         } else {
             holder = (HarassCallBlackMarkActivity$HarassCallBlackMarkAdapter$ViewHolder) convertView.getTag();

@@ -377,7 +377,7 @@ public class HarassCallBlackMarkActivity extends BaseActivity implements OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903213);
+        setContentView(R.layout.harass_call_black_mark);
         // Order matters: the list must exist before findNum fills it, and the adapter is built on
         // that same list before initView attaches it to the ListView.
         historyFlags = new ArrayList<Flag>();

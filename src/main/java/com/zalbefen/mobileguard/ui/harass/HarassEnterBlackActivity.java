@@ -291,7 +291,7 @@ public class HarassEnterBlackActivity extends BaseActivity implements View.OnCli
                     add2BlackList();
                 }
                 break;
-            case 2131493762:
+            case R.id.title_back_button:
                 finish();
                 break;
 

@@ -104,7 +104,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements OnClickL
 		}
 
 		if (result > 0) {
-			Toast.makeText(HarassPrompt2BlackActivity.this, 2131624944, Toast.LENGTH_SHORT).show();
+			Toast.makeText(HarassPrompt2BlackActivity.this, R.string.number_remark_success, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -123,7 +123,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements OnClickL
 							NumberRemark numberRemark = numberRemarkService.findByNumber(number);
 							numberRemark.type = 1;
 							numberRemarkService.update(numberRemark);
-							Toast.makeText(HarassPrompt2BlackActivity.this, 2131624945, Toast.LENGTH_SHORT).show();
+							Toast.makeText(HarassPrompt2BlackActivity.this, R.string.number_remark_success_2_cloud, Toast.LENGTH_SHORT).show();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();

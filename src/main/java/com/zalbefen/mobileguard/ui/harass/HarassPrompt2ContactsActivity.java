@@ -47,7 +47,7 @@ public class HarassPrompt2ContactsActivity extends BaseActivity implements View.
         // Window features must be requested before any content is set.
         requestWindowFeature(1);
         super.onCreate(savedInstanceState);
-        setContentView(2130903080);
+        setContentView(R.layout.activity_harass_prompt_2_contacts);
         this.number = getIntent().getStringExtra("number");
         initUI();
     }

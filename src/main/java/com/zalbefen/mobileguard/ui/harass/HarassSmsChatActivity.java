@@ -182,8 +182,8 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showDialog() {
-        final DialogFactory factory = new DialogFactory(this, 2131625169,
-                2131624625);
+        final DialogFactory factory = new DialogFactory(this, R.string.prompt,
+                R.string.confirm_delete_all_sms);
         factory.setButtonListener(R.id.dialog_right_button, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -300,7 +300,7 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
                             if (result instanceof Boolean) {
                                 Boolean flag = (Boolean) result;
                                 if (flag)
-                                    Toast.makeText(getApplicationContext(), 2131624759,
+                                    Toast.makeText(getApplicationContext(), R.string.harass_sms_report_success,
                                             Toast.LENGTH_SHORT).show();
                                 else
                                     Toast.makeText(getApplicationContext(), R.string.network_exception,

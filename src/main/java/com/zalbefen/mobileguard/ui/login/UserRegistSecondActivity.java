@@ -228,7 +228,7 @@ public class UserRegistSecondActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_registsecond);
-        View titleItem = findViewById(2131493363);
+        View titleItem = findViewById(R.id.regist_second_title);
 
         this.titleView = ((TextView) titleItem.findViewById(R.id.titlebar_text));
 

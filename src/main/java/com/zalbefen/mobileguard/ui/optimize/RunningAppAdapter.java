@@ -50,9 +50,9 @@ public class RunningAppAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.optimize_manager_item_long, null);
 			holder = new ViewHolder();
-			holder.icon = (ImageView) convertView.findViewById(2131494058);
-			holder.name = (TextView) convertView.findViewById(2131494059);
-			holder.size = (TextView) convertView.findViewById(2131494060);
+			holder.icon = (ImageView) convertView.findViewById(R.id.optimize_running_item_icon);
+			holder.name = (TextView) convertView.findViewById(R.id.optimize_running_item_name);
+			holder.size = (TextView) convertView.findViewById(R.id.optimize_running_item_size);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.optimize_manager_item_checkbox);
 			convertView.setTag(holder);
 		} else {

@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Toast;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 
 /**
@@ -42,7 +43,7 @@ public class SelfServiceActivity$MyOnPageChangeListener implements ViewPager.OnP
                   this.activity.orderServiceTab.setTextColor(Color.parseColor("#f68b63"));
               }
 
-              SelfServiceActivity.currentTabId = 2131493286;
+              SelfServiceActivity.currentTabId = R.id.textview_value_add;
               break;
           }
           case 1:{
@@ -57,7 +58,7 @@ public class SelfServiceActivity$MyOnPageChangeListener implements ViewPager.OnP
                   this.activity.orderServiceTab.setTextColor(-1);
                   // Set only when arriving from page 0, unlike page 0, which sets it on every
                   // selection.
-                  SelfServiceActivity.currentTabId = 2131493287;
+                  SelfServiceActivity.currentTabId = R.id.textview_order_service;
               }
               break;
           }

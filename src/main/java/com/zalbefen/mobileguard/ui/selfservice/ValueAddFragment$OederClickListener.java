@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.support.DialogFactory;
 
 /**
@@ -30,8 +31,8 @@ class ValueAddFragment$OederClickListener implements View.OnClickListener {
           textView.setTextSize(18);
           textView.setText("您确定购买" + this.price + "元流量包吗");
           this.fragment.dialog.setCustomView(textView);
-          this.fragment.dialog.setButtonListener(2131493487, new ValueAddFragment$DataPlanOK(this.fragment, number, this.productCode));
-          this.fragment.dialog.setButtonListener(2131493488, this.fragment.dialogCancelListener);
+          this.fragment.dialog.setButtonListener(R.id.dialog_left_button, new ValueAddFragment$DataPlanOK(this.fragment, number, this.productCode));
+          this.fragment.dialog.setButtonListener(R.id.dialog_middle_button, this.fragment.dialogCancelListener);
           this.fragment.dialog.show();
       }
   }

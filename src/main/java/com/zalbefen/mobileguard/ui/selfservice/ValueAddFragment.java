@@ -195,7 +195,7 @@ public class ValueAddFragment extends Fragment {
 			view.setTextSize(18);
 			view.setText("没有检测到登入信息,需要去注册中心登陆后可进行后续操作");
 			dialog.setCustomView(view);
-			dialog.setButtonListener(2131493487,
+			dialog.setButtonListener(R.id.dialog_left_button,
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
@@ -208,7 +208,7 @@ public class ValueAddFragment extends Fragment {
 						}
 					});
 
-			dialog.setButtonListener(2131493488,
+			dialog.setButtonListener(R.id.dialog_middle_button,
 					new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {

@@ -46,11 +46,11 @@ public class CloudReportFrament extends FragmentActivity implements
 			dialog = new DialogFactory(CloudReportFrament.this);
 			dialog.setTitle(R.string.cloud_opentitle);
 			dialog.setMessage(R.string.cloud_opentext);
-			dialog.setButtonText(2131493487, 2131625189);
+			dialog.setButtonText(R.id.dialog_left_button, R.string.querendialog);
 			dialog.show();
 			// The confirming button sends a fixed SMS and closes the dialog. The other button only
 			// closes it.
-			dialog.setButtonListener(2131493487, new OnClickListener() {
+			dialog.setButtonListener(R.id.dialog_left_button, new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 
@@ -59,7 +59,7 @@ public class CloudReportFrament extends FragmentActivity implements
 					dialog.dismiss();
 				}
 			});
-			dialog.setButtonListener(2131493488, new OnClickListener() {
+			dialog.setButtonListener(R.id.dialog_middle_button, new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					dialog.dismiss();

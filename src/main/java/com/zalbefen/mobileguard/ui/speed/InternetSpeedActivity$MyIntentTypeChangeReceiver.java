@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.NetworkUtils;
 
 /**
@@ -28,11 +29,11 @@ public class InternetSpeedActivity$MyIntentTypeChangeReceiver extends BroadcastR
 		// Wi-Fi is checked first and wins when both are up. When neither is connected, the icon
 		// and networkType keep their last values and the state becomes 0.
 		if (gprs.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
-			activity.networkIcon.setImageResource(2130838075);//WIFI可用
+			activity.networkIcon.setImageResource(R.drawable.speed_clock_mine_wifi1);//WIFI可用
 			myNetWorkState=2;
 			activity.networkType="true";
 		} else if (gprs0 != null && gprs0.isConnected()) {
-			activity.networkIcon.setImageResource(2130838073); //  GPRS可用
+			activity.networkIcon.setImageResource(R.drawable.speed_clock_mine_mobile1); //  GPRS可用
 			myNetWorkState=1;
 			activity.networkType="false";
 		}

@@ -173,7 +173,7 @@ public class InternetSpeedActivity extends BaseActivity
                         LogUtil.debug("SpeedDebug", "-----" + size + "downLoad--"
                                 + downloadSpeeds.toString());
                         downloadText.setText(getApplicationContext().getResources()
-                                .getString(2131625570, Format.formatSizeWithUnit(total / size)));
+                                .getString(R.string.traffic_speed_msg, Format.formatSizeWithUnit(total / size)));
                         bitRate=(total*8/size);
                     }
                     // Both counters are reset so the first upload delta is measured from zero, not
@@ -208,7 +208,7 @@ public class InternetSpeedActivity extends BaseActivity
                     if (s1 > 1 && testing) {
                         lastSpeed = s1;
                         currentSpeedText.setText(getApplicationContext().getResources()
-                                .getString(2131625570, Format.formatFileSize(sum - sum1)));
+                                .getString(R.string.traffic_speed_msg, Format.formatFileSize(sum - sum1)));
                         downloadSpeeds.add((double) s1);
                             LogUtil.error("1","SPEED_UPDATE sum:"+sum+" sum1:"+sum1+"  s:"+s1);
                         sum1 = sum;
@@ -222,16 +222,16 @@ public class InternetSpeedActivity extends BaseActivity
                 case -1:
                     LogUtil.error("1","SPEED_ERROR");
                     testing = false;
-                    startButton.setText(2131625572);
+                    startButton.setText(R.string.traffic_speed_start);
                     Toast.makeText(getApplicationContext(),
-                            getResources().getString(2131625567), Toast.LENGTH_SHORT).show();
+                            getResources().getString(R.string.traffic_speed_address_error), Toast.LENGTH_SHORT).show();
                     break;
                 case -3:
                     LogUtil.error("1","SPEED_ADRRESS_ERROR");
                     testing = false;
-                    startButton.setText(2131625572);
+                    startButton.setText(R.string.traffic_speed_start);
                     Toast.makeText(getApplicationContext(),
-                            getResources().getString(2131625568), Toast.LENGTH_SHORT).show();
+                            getResources().getString(R.string.traffic_speed_address_error1), Toast.LENGTH_SHORT).show();
                     break;
 
                 case 1:
@@ -252,7 +252,7 @@ public class InternetSpeedActivity extends BaseActivity
                         LogUtil.error("SpeedUpload","sUp1:---"+sUp);
                         lastSpeed = sUp;
                         currentSpeedText.setText(getApplicationContext().getResources()
-                                .getString(2131625570, Format.formatFileSize(sumUp - sum1)));
+                                .getString(R.string.traffic_speed_msg, Format.formatFileSize(sumUp - sum1)));
                         uploadSpeeds.add((double)sUp);
                         LogUtil.error("SpeedUpload","sUp2:---"+sUp);
                         LogUtil.error("1","SPEED_UP sum:"+sUp+" sum1:"+sum1+"  s:"+sUp);
@@ -279,7 +279,7 @@ public class InternetSpeedActivity extends BaseActivity
                         LogUtil.debug("SpeedDebug", "-----" + sizeUp + "upLoad--"
                                 + uploadSpeeds.toString());
                         uploadText.setText(getApplicationContext().getResources()
-                                .getString(2131625570, Format.formatSizeWithUnit(totalUp / sizeUp)));
+                                .getString(R.string.traffic_speed_msg, Format.formatSizeWithUnit(totalUp / sizeUp)));
                         showDial();
 
                     }
@@ -338,8 +338,8 @@ public class InternetSpeedActivity extends BaseActivity
                     trafficSpeed.stopSpeedTest();
                     trafficSpeed.stopUpload();
                     testing = false;
-                    startButton.setText(2131625572);
-                    Toast.makeText(getApplicationContext(), getResources().getString(2131625571) , Toast.LENGTH_SHORT).show();
+                    startButton.setText(R.string.traffic_speed_start);
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.traffic_speed_no) , Toast.LENGTH_SHORT).show();
                     break;
 
             }
@@ -381,7 +381,7 @@ public class InternetSpeedActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903093);
+        setContentView(R.layout.activity_internet_speed);
         loginConfig = ConfigManager.getLoginConfig(this);
         loginToken = loginConfig.getPhoneNum();
         // Started here to get the position sent with the result, and stopped in onStop.
@@ -409,7 +409,7 @@ public class InternetSpeedActivity extends BaseActivity
         downloadSpeeds = new ArrayList<Double>();
         uploadSpeeds = new ArrayList<Double>();
 
-        titleBar.setLeftButton(getString(2131623959), new View.OnClickListener() {
+        titleBar.setLeftButton(getString(R.string.Generic_Return), new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -476,7 +476,7 @@ public class InternetSpeedActivity extends BaseActivity
             }
         } else {
             Toast.makeText(getApplicationContext(),
-                    getResources().getString(2131625571) , Toast.LENGTH_SHORT).show();
+                    getResources().getString(R.string.traffic_speed_no) , Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -490,15 +490,15 @@ public class InternetSpeedActivity extends BaseActivity
      */
     final  void  showDial(){
 
-        dialog = new DialogFactory(this,getString(2131625322));
-        View v = View.inflate(this, 2130903070, null);
+        dialog = new DialogFactory(this,getString(R.string.short_prompt2));
+        View v = View.inflate(this, R.layout.activity_getflow_dialog, null);
 
         TextView upSpeed = (TextView) v.findViewById(R.id.up_speed);
         uploaddataCheckbox = (CheckBox)v.findViewById(R.id.use_auto_uploaddata);
         upSpeed.setText("当前的网速大概为:"+Format.formatBitSize(bitRate)+"/s");
         dialog.setCustomView(v);
         dialog.setButtonVisible(R.id.dialog_left_button, false);
-        dialog.setButtonText(R.id.dialog_middle_button, 2131624949);
+        dialog.setButtonText(R.id.dialog_middle_button, R.string.ok);
         dialog.setButtonVisible(R.id.dialog_right_button, false);
         dialog.setButtonListener(R.id.dialog_middle_button, new View.OnClickListener() {
             @Override
@@ -514,7 +514,7 @@ public class InternetSpeedActivity extends BaseActivity
         });
         if(!isFinishing()){
             dialog.show();
-            startButton.setText(2131625572);
+            startButton.setText(R.string.traffic_speed_start);
             }
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener(){
 

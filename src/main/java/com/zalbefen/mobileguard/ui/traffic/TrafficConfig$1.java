@@ -3,6 +3,7 @@ package com.zalbefen.mobileguard.ui.traffic;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
+import com.zalbefen.mobileguard.R;
 
 /**
  * Fires 15 s after the SMS is sent. If the progress dialog is still showing, no reply came in
@@ -22,7 +23,7 @@ class TrafficConfig$1 extends Handler
     if ((activity.smsProgressDialog != null) && (activity.smsProgressDialog.isShowing()))
     {
       activity.smsProgressDialog.dismiss();
-      Toast.makeText(activity.getApplicationContext(), activity.getString(2131624067), 0).show();
+      Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.Pref_Traffic_sms_error1), 0).show();
     }
 
     super.handleMessage(msg);

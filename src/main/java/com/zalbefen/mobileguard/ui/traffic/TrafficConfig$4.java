@@ -3,6 +3,7 @@ package com.zalbefen.mobileguard.ui.traffic;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.SecurityApplication;
 
 class TrafficConfig$4
@@ -28,7 +29,7 @@ class TrafficConfig$4
     }
     else
     {
-      Toast.makeText(SecurityApplication.getAppContext(), 2131625561, 1).show();
+      Toast.makeText(SecurityApplication.getAppContext(), R.string.traffic_service_un_open, 1).show();
     }
   }
 }

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.module.pandora.sms.SMSContentObserver;
 import com.zalbefen.mobileguard.module.pandora.sms.SmsReceiver;
 import com.zalbefen.mobileguard.util.PhoneUtil;
@@ -30,7 +31,7 @@ class TrafficConfig$9
   {
     switch (v.getId())
     {
-    case 2131493487:
+    case R.id.dialog_left_button:
       if (activity.phoneEditText == null)
         return;
       // The typed number replaces the field that onSmsReceived later stores.
@@ -41,7 +42,7 @@ class TrafficConfig$9
         // within 15 s, timeoutHandler reports failure.
         activity.timeoutHandler.sendMessageDelayed(new Message(), 15000L);
 
-        activity.smsProgressDialog.setMessage(activity.getString(2131624070));
+        activity.smsProgressDialog.setMessage(activity.getString(R.string.Pref_Traffic_sms_msg2));
 
         // The listener is registered before the SMS goes out, so an early reply still reaches
         // onSmsReceived.
@@ -54,7 +55,7 @@ class TrafficConfig$9
 
         activity.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), false, smsObserver);
 
-        SMSUtil.sendSmsDirect(activity.phoneNumber, activity.getString(2131624065));
+        SMSUtil.sendSmsDirect(activity.phoneNumber, activity.getString(R.string.Pref_Traffic_sms_body));
 
         if ((activity.dialogFactory != null) && (activity.dialogFactory.isShowing())) {
           activity.dialogFactory.dismiss();
@@ -67,12 +68,12 @@ class TrafficConfig$9
       else
       {
         // With an invalid number, the input dialog stays open so the user can correct it.
-        Toast.makeText(activity.getApplicationContext(), activity.getString(2131624066), 0)
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.Pref_Traffic_sms_error), 0)
           .show();
       }
 
       break;
-    case 2131493488:
+    case R.id.dialog_middle_button:
       if ((activity.dialogFactory != null) && (activity.dialogFactory.isShowing())) {
         activity.dialogFactory.dismiss();
       }

@@ -3,6 +3,7 @@ package com.zalbefen.mobileguard.ui.virus;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.support.DialogFactory;
 
 class ScanLogActivity$2 implements android.view.View.OnClickListener
@@ -13,17 +14,17 @@ class ScanLogActivity$2 implements android.view.View.OnClickListener
     {
         if(activity.virusCount == 0)
         {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(2131624917).toString(), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.no_record).toString(), 0).show();
         } else
         {
             if(activity.dialogShowing)
                 return;
             activity.dialogShowing = true;
             DialogFactory factory = new DialogFactory(activity);
-            factory.setTitle(2131624334);
-            factory.setMessage(2131625651);
-            factory.setButton(2131493487, new ScanLogActivity$2$1(this, factory));
-            factory.setButton(2131493488, new ScanLogActivity$2$2(this, factory));
+            factory.setTitle(R.string.app_name);
+            factory.setMessage(R.string.virus_clearlog_context);
+            factory.setButton(R.id.dialog_left_button, new ScanLogActivity$2$1(this, factory));
+            factory.setButton(R.id.dialog_middle_button, new ScanLogActivity$2$2(this, factory));
             factory.setOnDismissListener(new ScanLogActivity$2$3(this));
             factory.show();
         }

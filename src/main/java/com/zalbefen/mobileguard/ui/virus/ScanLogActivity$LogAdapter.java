@@ -18,51 +18,51 @@ class ScanLogActivity$LogAdapter extends BaseAdapter
     public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent)
     {
         LogVirusEntry entry = (LogVirusEntry)activity.entries.get(position);
-        android.view.View view = activity.getLayoutInflater().inflate(2130903407, null);
+        android.view.View view = activity.getLayoutInflater().inflate(R.layout.virus_scanlog_adapter, null);
         TextView textName = (TextView)view.findViewById(R.id.scan_log_name);
         TextView textContent = (TextView)view.findViewById(R.id.scan_log_content);
         ImageView imageSafeOrNot = (ImageView)view.findViewById(R.id.scan_log_is_danger);
         TextView tv_count = (TextView)view.findViewById(R.id.scan_log_operation_info);
         activity.infoText = (TextView)view.findViewById(R.id.scan_log_operation_result);
         textName.setText(entry.logType);
-        tv_count.setText((new StringBuilder(String.valueOf(activity.getString(2131625646).toString()))).append(entry.bugCount).append(activity.getString(2131624683).toString()).toString());
+        tv_count.setText((new StringBuilder(String.valueOf(activity.getString(R.string.virus).toString()))).append(entry.bugCount).append(activity.getString(R.string.entries).toString()).toString());
         textContent.setText(entry.times);
         if(entry.bugCount > 0)
         {
             if(entry.clearCount  > 0)
             {
-                String resultstr = activity.getString(2131624643);
+                String resultstr = activity.getString(R.string.danger);
                 activity.infoText.setText((new StringBuilder(String.valueOf(entry.clearCount))).append(resultstr).toString());
             } else
             {
-                activity.infoText.setText(2131624501);
+                activity.infoText.setText(R.string.censor_back_clear);
             }
         } else
         {
-            activity.infoText.setText(2131625231);
+            activity.infoText.setText(R.string.safe);
         }
         View item_selector=view.findViewById(R.id.scan_log_bg);
         if(((LogVirusEntry)activity.entries.get(position)).collapsed)
         {
             item_selector.setVisibility(View.GONE);
-            imageSafeOrNot.setImageResource(2130837534);
+            imageSafeOrNot.setImageResource(R.drawable.arrow_right_disabled);
             view.setBackgroundColor(Color.parseColor("#00000000"));
         } else
         if(position == getCount() - 1)
         {
             // The last entry is scrolled into view when expanded
             item_selector.setVisibility(View.VISIBLE);
-            imageSafeOrNot.setImageResource(2130837530);
+            imageSafeOrNot.setImageResource(R.drawable.arrow_bottom_log);
             activity.listView.smoothScrollToPosition(position);
-            view.setBackgroundResource(2130837628);
+            view.setBackgroundResource(R.drawable.change_bg_color);
         }
         else
         {
             item_selector.setVisibility(View.VISIBLE);
-            imageSafeOrNot.setImageResource(2130837530);
+            imageSafeOrNot.setImageResource(R.drawable.arrow_bottom_log);
             if(view != null)
             {
-                view.setBackgroundResource(2130837628);
+                view.setBackgroundResource(R.drawable.change_bg_color);
             }
         }
         return view;

@@ -27,13 +27,13 @@ public class ScanLogActivity extends Activity implements android.widget.AdapterV
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903406);
+        setContentView(R.layout.virus_scanlog);
         listView = (ListView)findViewById(R.id.scan_log_list);
         titleBar = (TitleBar)findViewById(R.id.title_bar);
         scanManager = new EScanManager(this);
         entries = scanManager.getVirusLogs();
         virusCount = entries.size();
-        titleBar.setBackButton(getString(2131623959), backListener);
+        titleBar.setBackButton(getString(R.string.Generic_Return), backListener);
         titleBar.setClearButton(null, cleanListener);
         adapter = new ScanLogActivity$LogAdapter(this, entries);
         listView.setAdapter(adapter);

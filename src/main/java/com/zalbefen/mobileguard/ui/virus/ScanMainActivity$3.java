@@ -2,6 +2,7 @@ package com.zalbefen.mobileguard.ui.virus;
 
 import android.widget.Toast;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.JsonParser;
 import com.zalbefen.mobileguard.communicate.NetworkAsyncTask;
 import com.zalbefen.mobileguard.communicate.NetworkAsyncTask.NetworkCallback;
@@ -28,7 +29,7 @@ class ScanMainActivity$3
             }
             catch(JSONException e)
             {
-                Toast.makeText(activity, 2131625683, 0).show();
+                Toast.makeText(activity, R.string.virusdatebase_highest, 0).show();
                 e.printStackTrace();
             }
         }

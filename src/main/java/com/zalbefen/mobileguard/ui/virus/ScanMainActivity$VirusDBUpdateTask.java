@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.db.virus.EScanData;
 
 import java.io.BufferedReader;
@@ -58,7 +59,7 @@ class ScanMainActivity$VirusDBUpdateTask extends AsyncTask
     {
         super.onPostExecute(void1);
         activity.dismissDialog(2);
-        Toast.makeText(context, 2131625625, 0).show();
+        Toast.makeText(context, R.string.update_virusdatebase_success, 0).show();
     }
 
     protected Object doInBackground(Object aobj[])

@@ -37,7 +37,7 @@ public class ScanMainActivity extends Activity implements android.view.View.OnCl
             String lastScanVirusTime = prefs.getString("LastScanVirusTime", "");
             if(lastScanVirusTime.equals(""))
             {
-                res = getString(2131625258).toString();
+                res = getString(R.string.scantitle).toString();
             } else
             {
                 Date cts=formatter.parse(cts_str);
@@ -49,25 +49,25 @@ public class ScanMainActivity extends Activity implements android.view.View.OnCl
                 long s = diff / 1000L - 24L * day * 60L * 60L - 60L * hour * 60L - 60L * min;
                 if(day > 0L)
                 {
-                    res = getString(2131625653, new Object[] {
+                    res = getString(R.string.virus_day_last, new Object[] {
                         Long.valueOf(day)
                     }).toString();
                 } else
                 if(hour > 0L)
                 {
-                    res = getString(2131625658, new Object[] {
+                    res = getString(R.string.virus_hour_last, new Object[] {
                         Long.valueOf(hour)
                     }).toString();
                 } else
                 if(min > 0L)
                 {
-                    res = getString(2131625666, new Object[] {
+                    res = getString(R.string.virus_minute_last, new Object[] {
                         Long.valueOf(min)
                     }).toString();
                 } else
                 if(s > 0L)
                 {
-                    res = getString(2131625673, new Object[] {
+                    res = getString(R.string.virus_second_last, new Object[] {
                         Long.valueOf(s)
                     }).toString();
                 }
@@ -94,7 +94,7 @@ public class ScanMainActivity extends Activity implements android.view.View.OnCl
         Intent intent;
         switch(v.getId())
         {
-        case 2131493152:
+        case R.id.full_scan:
             FunctionUsageUtils.getInstance(this).recordUsage501();
             intent = new Intent(this, SpeedScanActivity.class);
             intent.putExtra("modeFlag", 1);
@@ -102,7 +102,7 @@ public class ScanMainActivity extends Activity implements android.view.View.OnCl
             setScanTime();
             break;
 
-        case 2131493151:
+        case R.id.quick_scan:
             FunctionUsageUtils.getInstance(this).recordUsage502();
             intent = new Intent(this, SpeedScanActivity.class);
             intent.putExtra("modeFlag", 2);
@@ -110,7 +110,7 @@ public class ScanMainActivity extends Activity implements android.view.View.OnCl
             setScanTime();
             break;
 
-        case 2131493150:
+        case R.id.scan_log:
             FunctionUsageUtils.getInstance(this).recordUsage503();
             startActivity(new Intent(this, ScanLogActivity.class));
             break;
@@ -120,7 +120,7 @@ public class ScanMainActivity extends Activity implements android.view.View.OnCl
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903095);
+        setContentView(R.layout.activity_killvirus_mian);
         lastScanText = (TextView)findViewById(R.id.scan_last_time);
         titleBar = (TitleBar)findViewById(R.id.title_bar);
         quickScanLayout = (LinearLayout)findViewById(R.id.quick_scan);

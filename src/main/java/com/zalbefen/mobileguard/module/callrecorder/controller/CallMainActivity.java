@@ -259,9 +259,9 @@ public class CallMainActivity extends BaseActivity {
         final DialogFactory dialog = new DialogFactory(this);
         dialog.setTitle(R.string.call_recorder_title);
         dialog.setMessage(getString(R.string.call_delete_confirm));
-        dialog.setButtonText(2131493487, R.string.confirm);
-        dialog.setButtonText(2131493488, R.string.action_cancel);
-        dialog.setButtonListener(2131493487, new View.OnClickListener() {
+        dialog.setButtonText(R.id.dialog_left_button, R.string.confirm);
+        dialog.setButtonText(R.id.dialog_middle_button, R.string.action_cancel);
+        dialog.setButtonListener(R.id.dialog_left_button, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -272,7 +272,7 @@ public class CallMainActivity extends BaseActivity {
                 updateUI();
             }
         });
-        dialog.setButtonListener(2131493488, new View.OnClickListener() {
+        dialog.setButtonListener(R.id.dialog_middle_button, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -373,9 +373,9 @@ public class CallMainActivity extends BaseActivity {
         final DialogFactory dialog = new DialogFactory(this);
         dialog.setTitle(R.string.call_recorder_title);
         dialog.setMessage(getString(R.string.call_delete_selected_confirm));
-        dialog.setButtonText(2131493487, R.string.confirm);
-        dialog.setButtonText(2131493488, R.string.action_cancel);
-        dialog.setButtonListener(2131493487, new View.OnClickListener() {
+        dialog.setButtonText(R.id.dialog_left_button, R.string.confirm);
+        dialog.setButtonText(R.id.dialog_middle_button, R.string.action_cancel);
+        dialog.setButtonListener(R.id.dialog_left_button, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
@@ -419,7 +419,7 @@ public class CallMainActivity extends BaseActivity {
                 }).start();
             }
         });
-        dialog.setButtonListener(2131493488, new View.OnClickListener() {
+        dialog.setButtonListener(R.id.dialog_middle_button, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

@@ -3,6 +3,7 @@ package com.zalbefen.mobileguard.module.pandora.sms;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.biz.harass.ContactService;
 import com.zalbefen.mobileguard.biz.harass.RecordCallsService;
 import com.zalbefen.mobileguard.module.pandora.handler.BlackWhiteListDal;
@@ -28,7 +29,7 @@ public class SmsFilterUtil {
     private String strippedNumber;
     private GrayListDal grayDal;
     private BlackWhiteListDal blackWhiteDal;
-    public static int iconResId = 2130837791;
+    public static int iconResId = R.drawable.ic_launcher;
     private static SmsFilterUtil instance = null;
 
     private SmsFilterUtil(Context context) {
@@ -129,7 +130,7 @@ public class SmsFilterUtil {
                         LogUtil.error("sms","Words:" + otherkeys.get(i));
                         // The first keyword hit decides the result. A number-word hit from a
                         // sender starting with "106" clears it; anything else returns true.
-                        List<String> numberWords = FileUtil.readRawLines(context, 2131099651);
+                        List<String> numberWords = FileUtil.readRawLines(context, R.raw.data1);
                         boolean hasFiltered = false;
                         for (int j = 0; j < numberWords.size(); j++) {
                             hasFiltered = SmsFilter.matchesRegex(smsBody, numberWords.get(j));
@@ -202,10 +203,10 @@ public class SmsFilterUtil {
 
     public boolean isSpecialNumber() {
         if (prefixList == null) {
-            prefixList = FileUtil.readRawLines(context, 2131099658);
+            prefixList = FileUtil.readRawLines(context, R.raw.w1);
         }
         if (exactNumbers == null) {
-            exactNumbers = FileUtil.readRawLines(context, 2131099659);
+            exactNumbers = FileUtil.readRawLines(context, R.raw.w2);
         }
         boolean found = false;
         // Exact matches are checked before prefixes, and both compare the full number, not

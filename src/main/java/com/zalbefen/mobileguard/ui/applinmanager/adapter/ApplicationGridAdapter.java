@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.ui.applinmanager.entry.AppLoadEntry;
 import com.zalbefen.mobileguard.util.DisplayUtil;
 
@@ -48,10 +49,10 @@ public class ApplicationGridAdapter extends BaseAdapter
     if (paramView == null)
     {
       localviewHolder = new ApplicationGridAdapter$viewHolder(this);
-      paramView = this.inflater.inflate(2130903223, null);
-      localviewHolder.iconView = ((ImageView)paramView.findViewById(2131493404));
-      localviewHolder.layout = ((LinearLayout)paramView.findViewById(2131493627));
-      localviewHolder.nameText = ((TextView)paramView.findViewById(2131493405));
+      paramView = this.inflater.inflate(R.layout.item_grid_appisoft, null);
+      localviewHolder.iconView = ((ImageView)paramView.findViewById(R.id.appisoft_item_icon));
+      localviewHolder.layout = ((LinearLayout)paramView.findViewById(R.id.appisoft_item_layout));
+      localviewHolder.nameText = ((TextView)paramView.findViewById(R.id.appisoft_item_name));
       paramView.setTag(localviewHolder);
     }
     else

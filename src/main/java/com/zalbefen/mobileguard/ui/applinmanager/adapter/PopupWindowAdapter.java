@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.ui.applinmanager.entry.PopupEntry;
 
 import java.util.ArrayList;
@@ -49,9 +50,9 @@ public   class PopupWindowAdapter extends BaseAdapter
     if (paramView == null)
     {
       localviewHolder = new PopupWindowAdapter$viewHolder(this);
-      paramView = localLayoutInflater.inflate(2130903374, null);
-      localviewHolder.iconView = ((ImageView)paramView.findViewById(2131494113));
-      localviewHolder.titleText = ((TextView)paramView.findViewById(2131494114));
+      paramView = localLayoutInflater.inflate(R.layout.te_privacy_list_item_popupwindow, null);
+      localviewHolder.iconView = ((ImageView)paramView.findViewById(R.id.popup_item_icon));
+      localviewHolder.titleText = ((TextView)paramView.findViewById(R.id.popup_item_title));
       paramView.setTag(localviewHolder);
     }
     else

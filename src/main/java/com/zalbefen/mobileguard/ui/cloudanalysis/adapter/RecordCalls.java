@@ -53,7 +53,7 @@ public class RecordCalls extends ArrayAdapter
       holder = new RecordCalls$ViewHolder(this);
       convertView = this.inflater.inflate(R.layout.device_backup_confirm_call_entry, parent, false);
       holder.checkBox = ((CheckBox)convertView.findViewById(R.id.check));
-      holder.titleView = ((TextView)convertView.findViewById(2131493811));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.record_call_title));
       holder.numberView = ((TextView)convertView.findViewById(R.id.number));
       holder.timeView = ((TextView)convertView.findViewById(R.id.time));
       // Set only on inflation, which is enough since checkable is fixed after construction.

@@ -56,8 +56,8 @@ public class RecordSms extends ArrayAdapter
       holder = new RecordSms$ViewHolder(this);
       convertView = this.inflater.inflate(R.layout.device_backup_confirm_sms_entry, parent, false);
       holder.checkBox = ((CheckBox)convertView.findViewById(R.id.check));
-      holder.titleView = ((TextView)convertView.findViewById(2131493814));
-      holder.addressView = ((TextView)convertView.findViewById(2131493813));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.record_sms_title));
+      holder.addressView = ((TextView)convertView.findViewById(R.id.record_sms_address));
       holder.dateView = ((TextView)convertView.findViewById(R.id.date));
       holder.bodyView = ((TextView)convertView.findViewById(R.id.extra));
       // Set only on inflation, which is enough since checkable is fixed after construction.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import com.zalbefen.mobileguard.R;
 
 public class CustomProgressDialog extends Dialog {
 
@@ -21,9 +22,9 @@ public class CustomProgressDialog extends Dialog {
 	 */
 	public static CustomProgressDialog createDialog(Context context) {
 		instance = new CustomProgressDialog(context,
-				2131230747);
+				R.style.CustomProgressDialog);
 		instance.setContentView(LayoutInflater.from(context).inflate(
-				2130903175, null));
+				R.layout.cloud_customprogressdialog, null));
 		instance.getWindow().getAttributes().gravity = Gravity.CENTER;
 
 		return instance;

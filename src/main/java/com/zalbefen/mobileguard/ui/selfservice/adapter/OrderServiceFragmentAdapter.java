@@ -103,8 +103,8 @@ public class OrderServiceFragmentAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Cancel only closes this dialog. Confirm runs the unsubscribe flow below.
                 final DialogFactory factory = new DialogFactory(
-                        context, 2131625169,
-                        2131624627);
+                        context, R.string.prompt,
+                        R.string.confirm_unsubscribe);
                 factory.setButtonListener(R.id.mobile_dialog_update_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
