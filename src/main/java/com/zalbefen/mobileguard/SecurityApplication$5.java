@@ -50,11 +50,11 @@ class SecurityApplication$5 implements View.OnTouchListener {
 			}
 
 			if(SecurityApplication.floatLayoutParams.x > 0) {
-				SecurityApplication.floatView.findViewById(R.id.iv_float_dismiss).setVisibility(8);
-				SecurityApplication.floatView.findViewById(R.id.iv_float_icon).setVisibility(0);
+				SecurityApplication.floatView.findViewById(R.id.iv_float_dismiss).setVisibility(View.GONE);
+				SecurityApplication.floatView.findViewById(R.id.iv_float_icon).setVisibility(View.VISIBLE);
 			} else {
-				SecurityApplication.floatView.findViewById(R.id.iv_float_dismiss).setVisibility(0);
-				SecurityApplication.floatView.findViewById(R.id.iv_float_icon).setVisibility(8);
+				SecurityApplication.floatView.findViewById(R.id.iv_float_dismiss).setVisibility(View.VISIBLE);
+				SecurityApplication.floatView.findViewById(R.id.iv_float_icon).setVisibility(View.GONE);
 			}
 
 			if(SecurityApplication.floatView.isShown()) {

@@ -461,7 +461,7 @@ public class SecurityApplication extends Application {
 	 * but not used.
 	 */
 	final boolean isUpdateDue() {
-		boolean property = getSharedPreferences("SubSafeChannel_Is_Update_Success", 0).getBoolean("updateSuccess", false);
+		boolean property = getSharedPreferences("SubSafeChannel_Is_Update_Success", Context.MODE_PRIVATE).getBoolean("updateSuccess", false);
 		boolean isUpdateDue = false;
 		if(property) {
 			String substring = new SimpleDateFormat("MMdd").format(new Date(System.currentTimeMillis()));
@@ -914,7 +914,7 @@ public class SecurityApplication extends Application {
 		// Runs only when "permission_setting" is on: first after 100 ms, then every second. The
 		// tick that finds the manager enabled cancels the timer but still calls initPermission
 		// once more.
-		informationPrefs = getSharedPreferences("permission", 0);
+		informationPrefs = getSharedPreferences("permission", Context.MODE_PRIVATE);
 		boolean bl = informationPrefs.getBoolean("permission_setting", false);
 		permissionControl = ManagerCreator
                 .getManager(PermissionManager.class);

@@ -2,6 +2,7 @@ package com.zalbefen.mobileguard.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalbefen.mobileguard.R;
@@ -48,9 +49,9 @@ class CallQuiryActivity$1 extends Handler {
                 }
                 break;
             case 4:
-                activity.resultLayout.setVisibility(0);
-                activity.loadingLayout.setVisibility(8);
-                activity.queryLayout.setVisibility(8);
+                activity.resultLayout.setVisibility(View.VISIBLE);
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.queryLayout.setVisibility(View.GONE);
                 BalanceSelectEntity entity = (BalanceSelectEntity) msg.obj;
                 activity.phoneText.setText(ConfigManager.getLoginConfig(activity).getPhoneNum());
                 activity.realTimeBillText.setText(activity.getResources().getString(R.string.call_query_amount, new Object[]{entity.getRealTimeBill()}));
@@ -63,10 +64,10 @@ class CallQuiryActivity$1 extends Handler {
                 activity.creditText.setText(activity.getResources().getString(R.string.call_query_amount, new Object[]{entity.getCredit()}));
                 break;
             case 6:
-                activity.resultLayout.setVisibility(0);
-                activity.loadingLayout.setVisibility(8);
-                activity.queryLayout.setVisibility(8);
-                Toast.makeText(activity, "话费查询失败，请稍后再试", 1).show();
+                activity.resultLayout.setVisibility(View.VISIBLE);
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.queryLayout.setVisibility(View.GONE);
+                Toast.makeText(activity, "话费查询失败，请稍后再试", Toast.LENGTH_LONG).show();
                 break;
             case 7:
                 activity.phoneInput.setText("");

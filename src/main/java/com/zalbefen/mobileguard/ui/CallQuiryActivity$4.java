@@ -36,7 +36,7 @@ class CallQuiryActivity$4 implements NetworkAsyncTask.NetworkCallback {
      									activity.loginConfig.setPhoneNum(phoneNumber);
      									activity.loginConfig.setRegistered(true);
      									activity.phoneNumber = phoneNumber;
-     									Toast.makeText(activity, "您已是注册用户", 0).show();
+     									Toast.makeText(activity, "您已是注册用户", Toast.LENGTH_SHORT).show();
      								
      									activity.getSelectPhoneInfo();
      								}

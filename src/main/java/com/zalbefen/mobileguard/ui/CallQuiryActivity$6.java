@@ -39,7 +39,7 @@ class CallQuiryActivity$6 implements PhoneNetworkAsyncTask.PhoneNetworkCallback 
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(activity, "请输入您的手机号码", 0).show();
+            Toast.makeText(activity, "请输入您的手机号码", Toast.LENGTH_SHORT).show();
             LogUtil.e("Moss", "json.toString()111");
         }
     }

@@ -99,13 +99,13 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 						
 						if (telephonyCard.isSimReady() || telephonyCard.isSecondSimReady()) {
 							getUserLoginNumber();						}else {
-							Toast.makeText(this, "请插入手机卡", 0).show();
+							Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
 						}
 					}else {
 						if (telephonyCard.isSimReady()) {
 							getUserLoginNumber();	
 						}else {
-							Toast.makeText(this, "请插入手机卡", 0).show();
+							Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
 						}
 					}
 	        	
@@ -235,13 +235,13 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 								if (phoneArea.contains("辽宁") && phoneArea.contains("联通")) {
 									requestVerificationCode(phone);
 								}else {
-									Toast.makeText(this, "请输入辽宁联通手机号码", 0).show();
+									Toast.makeText(this, "请输入辽宁联通手机号码", Toast.LENGTH_SHORT).show();
 								}
 							}else {
-								Toast.makeText(this, "请输入正确手机号码", 0).show();
+								Toast.makeText(this, "请输入正确手机号码", Toast.LENGTH_SHORT).show();
 							}
 						}else {
-							Toast.makeText(this, "请插入手机卡", 0).show();
+							Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
 						}
 					}else {
 						if (telephonyCard.isSimReady()) {
@@ -251,13 +251,13 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 								if (phoneArea.contains("辽宁") && phoneArea.contains("联通")) {
 									requestVerificationCode(phone);
 								}else {
-									Toast.makeText(this, "请输入辽宁联通手机号码", 0).show();
+									Toast.makeText(this, "请输入辽宁联通手机号码", Toast.LENGTH_SHORT).show();
 								}
 							}else {
-								Toast.makeText(this, "请输入正确手机号码", 0).show();
+								Toast.makeText(this, "请输入正确手机号码", Toast.LENGTH_SHORT).show();
 							}
 						}else {
-							Toast.makeText(this, "请插入手机卡", 0).show();
+							Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
 						}
 					}
 					
@@ -280,15 +280,15 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 								if (PhoneNumberUtil.isMobileNumber(phone)) {	
 									String region = RegionsService.getInstance(this).getRegion(phone);
 									if (!region.contains("辽宁") || !region.contains("联通") ) {
-										Toast.makeText(this, "请输入辽宁联通手机号码", 0).show();
+										Toast.makeText(this, "请输入辽宁联通手机号码", Toast.LENGTH_SHORT).show();
 										return;
 									}
 								}else {
-									Toast.makeText(this, "请输入正确手机号码", 0).show();
+									Toast.makeText(this, "请输入正确手机号码", Toast.LENGTH_SHORT).show();
 									return;
 								}
 							}else {
-								Toast.makeText(this, "请输入手机号码", 0).show();
+								Toast.makeText(this, "请输入手机号码", Toast.LENGTH_SHORT).show();
 								return;
 							}
 							if (codeInput.getText().toString().trim() != null && !"".equals(codeInput.getText().toString().trim())) {
@@ -297,15 +297,15 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 									((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(codeInput.getWindowToken(), 0);
 									bindPhoneNumber(number);
 								}else {
-									Toast.makeText(this, "请输入验证码不正确", 0).show();
+									Toast.makeText(this, "请输入验证码不正确", Toast.LENGTH_SHORT).show();
 									return;
 								}
 							}else {
-								Toast.makeText(this, "请输入验证码", 0).show();
+								Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
 								return;
 							}
 						}else {
-							Toast.makeText(this, "请插入手机卡", 0).show();
+							Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
 							return;
 						}
 					}else {
@@ -316,15 +316,15 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 								if (PhoneNumberUtil.isMobileNumber(phone)) {	
 									String region = RegionsService.getInstance(this).getRegion(phone);
 									if (!region.contains("辽宁") || !region.contains("联通") ) {
-										Toast.makeText(this, "请输入辽宁联通手机号码", 0).show();
+										Toast.makeText(this, "请输入辽宁联通手机号码", Toast.LENGTH_SHORT).show();
 										return;
 									}
 								}else {
-									Toast.makeText(this, "请输入正确手机号码", 0).show();
+									Toast.makeText(this, "请输入正确手机号码", Toast.LENGTH_SHORT).show();
 									return;
 								}
 							}else {
-								Toast.makeText(this, "请输入手机号码", 0).show();
+								Toast.makeText(this, "请输入手机号码", Toast.LENGTH_SHORT).show();
 								return;
 							}
 							if (codeInput.getText().toString().trim() != null && !"".equals(codeInput.getText().toString().trim())) {
@@ -333,16 +333,16 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 									((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(codeInput.getWindowToken(), 0);
 									bindPhoneNumber(number);
 								}else {
-									Toast.makeText(this, "请输入验证码不正确", 0).show();
+									Toast.makeText(this, "请输入验证码不正确", Toast.LENGTH_SHORT).show();
 									return;
 								}
 							}else {
-								Toast.makeText(this, "请输入验证码", 0).show();
+								Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
 								return;
 							}
 							
 						}else {
-							Toast.makeText(this, "请插入手机卡", 0).show();
+							Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
 							return;
 						}
 					}

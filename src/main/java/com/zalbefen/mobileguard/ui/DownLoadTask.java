@@ -167,7 +167,7 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
       this.notificationManager.cancel(this.notificationId);
       Context localContext = this.activity;
       String str1 = this.activity.getString(R.string.Tip_Connection_Error);
-      Toast.makeText(localContext, str1, 0).show();
+      Toast.makeText(localContext, str1, Toast.LENGTH_SHORT).show();
     }
     else
     {
@@ -181,7 +181,7 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
         localEditor.putString("show_next_time", str2 + " 23:59:59").commit();
         this.notificationManager.cancel(this.notificationId);
         Intent localIntent = new Intent("android.intent.action.VIEW");
-        localIntent.addFlags(268435456);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri localUri = Uri.fromFile(this.downloadFile);
         localIntent.setDataAndType(localUri, "application/vnd.android.package-archive");
         this.activity.startActivity(localIntent);

@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -85,7 +87,7 @@ public class DrawerItem extends LinearLayout
     localLinearLayout2.setVisibility(contentVisibility);
     if (this.styledAttributes.getBoolean(14, false))
     {
-      this.extraLayout.setVisibility(0);
+      this.extraLayout.setVisibility(View.VISIBLE);
       TextView localTextView6 = this.extraTitleView;
       String str4 = this.styledAttributes.getString(15);
       localTextView6.setText(str4);
@@ -95,7 +97,7 @@ public class DrawerItem extends LinearLayout
     }
     else
     {
-      this.extraLayout.setVisibility(8);
+      this.extraLayout.setVisibility(View.GONE);
     }
     this.backgroundResId = this.styledAttributes.getResourceId(8, -1);
     this.layoutMode = this.styledAttributes.getInteger(12, 1);
@@ -109,7 +111,7 @@ public class DrawerItem extends LinearLayout
   // The arrow is hidden regardless of the argument
   public void hideArrow(boolean paramBoolean)
   {
-    this.arrowView.setVisibility(8);
+    this.arrowView.setVisibility(View.GONE);
   }
 
   @Override
@@ -135,7 +137,7 @@ public class DrawerItem extends LinearLayout
     else
     {
       localLayoutParams2.gravity = 17;
-      this.titleView.setGravity(17);
+      this.titleView.setGravity(Gravity.CENTER);
     }
     this.iconView.setLayoutParams(localLayoutParams2);
     this.rootLayout.setLayoutParams(localLayoutParams1);

@@ -36,9 +36,9 @@ class FeedbackActivity$2
         success = false;
       }
       if (success)
-        Toast.makeText(this.activity, R.string.feedback_result_success, 0).show();
+        Toast.makeText(this.activity, R.string.feedback_result_success, Toast.LENGTH_SHORT).show();
       else
-        Toast.makeText(this.activity, R.string.feedback_result_failure, 0).show();
+        Toast.makeText(this.activity, R.string.feedback_result_failure, Toast.LENGTH_SHORT).show();
     }
     this.activity.finish();
   }

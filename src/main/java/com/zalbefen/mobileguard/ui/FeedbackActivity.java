@@ -61,7 +61,7 @@ public class FeedbackActivity extends Activity
           String str2 = this.contactEdit.getText().toString();
           if ((str2 != null) && (!"".equals(str2)) && (!isValidEmail(str2)))
           {
-            Toast.makeText(this, R.string.wrong_email, 0).show();
+            Toast.makeText(this, R.string.wrong_email, Toast.LENGTH_SHORT).show();
             break;
           }
           showDialog(1);
@@ -75,10 +75,10 @@ public class FeedbackActivity extends Activity
           }
           break;
         }
-        Toast.makeText(this, R.string.feedback_question_hint, 0).show();
+        Toast.makeText(this, R.string.feedback_question_hint, Toast.LENGTH_SHORT).show();
         break;
       }
-      Toast.makeText(this, R.string.network_is_not_available, 0).show();
+      Toast.makeText(this, R.string.network_is_not_available, Toast.LENGTH_SHORT).show();
       break;
     default:
       break;

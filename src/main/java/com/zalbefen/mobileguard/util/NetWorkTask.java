@@ -33,7 +33,7 @@ public class NetWorkTask extends AsyncTask {
 		this.context = context;
 		this.gprsEnabled = HttpUtil.isMobileConnected(context);
 		this.wifiEnabled = HttpUtil.isWifiConnected(context);
-		this.trafficPreferences = context.getSharedPreferences("net_interface_type_traffic_stat", 0);
+		this.trafficPreferences = context.getSharedPreferences("net_interface_type_traffic_stat", Context.MODE_PRIVATE);
 	}
 
 	// 读取 /proc/net/dev 中从 "lo:" 开始的每一行

@@ -51,10 +51,10 @@ public class ScanAppTool {
 		/**
 		 * 是否有ROOT标志
 		 */
-		SharedPreferences sP = appContext.getSharedPreferences("hasRoot", 0);
+		SharedPreferences sP = appContext.getSharedPreferences("hasRoot", Context.MODE_PRIVATE);
 		 // Defaults to 2 when unset; only 0 takes the root force-stop path.
 		 hasRoot = sP.getInt("hasRoot", 2);
-		 canRootPrefs = appContext.getSharedPreferences("canRoot", 0);
+		 canRootPrefs = appContext.getSharedPreferences("canRoot", Context.MODE_PRIVATE);
 	}
 	/**
 	 * Total size of the data partition (block count times block size), or 0 if there is no path;

@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.module.traffic;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zalbefen.mobileguard.SecurityApplication;
@@ -34,7 +35,7 @@ public final class TrafficConfigManager {
         if (prefs == null) {
             // File name "DevNetworkData" with mode 0 (private); changing the name would start from
             // empty values and lose what is already stored.
-            prefs = SecurityApplication.getAppContext().getSharedPreferences("DevNetworkData", 0);
+            prefs = SecurityApplication.getAppContext().getSharedPreferences("DevNetworkData", Context.MODE_PRIVATE);
         }
         if (editor == null) {
             editor = prefs.edit();

@@ -140,7 +140,7 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 					startActivity(intent);
 					}else {
 						LogUtil.e("devtest", "22222");
-						Toast.makeText(context, "请先安装浏览器", 0).show();
+						Toast.makeText(context, "请先安装浏览器", Toast.LENGTH_SHORT).show();
 					}
 				}
 
@@ -397,7 +397,7 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 							webView.reload();
 
 						} else {
-							Toast.makeText(context, "请检查网络", 0).show();
+							Toast.makeText(context, "请检查网络", Toast.LENGTH_SHORT).show();
 						}
 						if (NetworkUtils.isNetworkConnected(AppDownLoadMainActivity.this)) {
 							networkAvailable = true;

@@ -134,8 +134,8 @@ public class HarassCallBlackMarkActivity extends BaseActivity implements OnClick
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                slidePanel.setVisibility(8);
-                overlayLayout.setVisibility(8);
+                slidePanel.setVisibility(View.GONE);
+                overlayLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -277,8 +277,8 @@ public class HarassCallBlackMarkActivity extends BaseActivity implements OnClick
                 } else {
                     listView.setClickable(false);
                     slidePanel.setClickable(true);
-                    overlayLayout.setVisibility(0);
-                    slidePanel.setVisibility(0);
+                    overlayLayout.setVisibility(View.VISIBLE);
+                    slidePanel.setVisibility(View.VISIBLE);
                     slideIn(slidePanel);
                 }
             }
@@ -286,8 +286,8 @@ public class HarassCallBlackMarkActivity extends BaseActivity implements OnClick
 
         // With no number there is nothing to text or dial, so the buttons and the menu are hidden.
         if (TextUtils.isEmpty(number)) {
-            smsButton.setVisibility(4);
-            callButton.setVisibility(4);
+            smsButton.setVisibility(View.INVISIBLE);
+            callButton.setVisibility(View.INVISIBLE);
             titleBar.hideRightButton();
         }
 
@@ -300,13 +300,13 @@ public class HarassCallBlackMarkActivity extends BaseActivity implements OnClick
         // The whitelist check runs second, so a number on both lists ends up in the whitelisted
         // menu state.
         if (blackListService.contains(number)) {
-            blackLayout.setVisibility(8);
-            whiteLayout.setVisibility(0);
+            blackLayout.setVisibility(View.GONE);
+            whiteLayout.setVisibility(View.VISIBLE);
         }
         if (whiteListService.isWhiteListed(number)) {
-            promptLayout.setVisibility(4);
-            blackLayout.setVisibility(0);
-            whiteLayout.setVisibility(8);
+            promptLayout.setVisibility(View.INVISIBLE);
+            blackLayout.setVisibility(View.VISIBLE);
+            whiteLayout.setVisibility(View.GONE);
         }
 
     }
@@ -351,10 +351,10 @@ public class HarassCallBlackMarkActivity extends BaseActivity implements OnClick
                 // Whitelisted numbers get no prompt. Otherwise the number is saved under
                 // phoneNumberKey before HarassPrompt2BlackActivity starts.
                 if (whiteListService.isWhiteListed(number)) {
-                    promptLayout.setVisibility(4);
+                    promptLayout.setVisibility(View.INVISIBLE);
                 } else {
 
-                    promptLayout.setVisibility(0);
+                    promptLayout.setVisibility(View.VISIBLE);
 
                     Intent intent = new Intent(context, HarassPrompt2BlackActivity.class);
                     intent.putExtra("number", number);
@@ -407,13 +407,13 @@ public class HarassCallBlackMarkActivity extends BaseActivity implements OnClick
         // Repeats the list checks from initView so the menu reflects list changes made on other
         // screens.
         if (this.blackListService.contains(number)) {
-            blackLayout.setVisibility(8);
-            whiteLayout.setVisibility(0);
+            blackLayout.setVisibility(View.GONE);
+            whiteLayout.setVisibility(View.VISIBLE);
         }
         if (this.whiteListService.isWhiteListed(number)) {
-            promptLayout.setVisibility(4);
-            blackLayout.setVisibility(0);
-            whiteLayout.setVisibility(4);
+            promptLayout.setVisibility(View.INVISIBLE);
+            blackLayout.setVisibility(View.VISIBLE);
+            whiteLayout.setVisibility(View.INVISIBLE);
         }
     }
 }

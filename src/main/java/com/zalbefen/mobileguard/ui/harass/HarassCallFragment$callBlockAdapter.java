@@ -261,12 +261,10 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 												long id = fragment.blackListService.addItem(blackListItem);
 												// Any nonzero id counts as saved.
 												if (id != 0) {
-													Toast.makeText(fragment.context, R.string.save_success,
-															0).show();
+													Toast.makeText(fragment.context, R.string.save_success, Toast.LENGTH_SHORT).show();
 												}
 												if (id == 0) {
-													Toast.makeText(fragment.context, R.string.save_failed,
-															0).show();
+													Toast.makeText(fragment.context, R.string.save_failed, Toast.LENGTH_SHORT).show();
 												}
 												// 加入黑名单后从白名单中删除
 												fragment.whiteListService.deleteByNumber(history.number);
@@ -294,12 +292,10 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 								// path above.
 								long result = fragment.blackListService.addItem(blackListItem);
 								if (result != 0) {
-									Toast.makeText(fragment.context, R.string.save_success,
-											0).show();
+									Toast.makeText(fragment.context, R.string.save_success, Toast.LENGTH_SHORT).show();
 								}
 								if (result == 0) {
-									Toast.makeText(fragment.context, R.string.save_failed,
-											0).show();
+									Toast.makeText(fragment.context, R.string.save_failed, Toast.LENGTH_SHORT).show();
 								}
 							}
 							break;
@@ -327,11 +323,11 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 												long id = fragment.whiteListService.addItem(whiteListItem);
 												if (id != 0) {
 													Toast.makeText(fragment.context,
-															R.string.save_whitelist_success, 0).show();
+															R.string.save_whitelist_success, Toast.LENGTH_SHORT).show();
 												}
 												if (id == 0) {
 													Toast.makeText(fragment.context,
-															R.string.save_whitelist_failed, 0).show();
+															R.string.save_whitelist_failed, Toast.LENGTH_SHORT).show();
 												}
 												// 加入白名单后从黑名单中删除
 												fragment.blackListService.removeByNumber(history.number);
@@ -349,11 +345,11 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 								long result = fragment.whiteListService.addItem(whiteListItem);
 								if (result != 0) {
 									Toast.makeText(fragment.context,
-											R.string.save_whitelist_success, 0).show();
+											R.string.save_whitelist_success, Toast.LENGTH_SHORT).show();
 								}
 								if (result == 0) {
 									Toast.makeText(fragment.context,
-											R.string.save_whitelist_failed, 0).show();
+											R.string.save_whitelist_failed, Toast.LENGTH_SHORT).show();
 								}
 							}
 							break;
@@ -361,7 +357,7 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 						case 4:
 							//添加到联系人			
 							if (fragment.contactService.hasContact(history.number)) {
-								Toast.makeText(fragment.context, R.string.exist, 0).show();
+								Toast.makeText(fragment.context, R.string.exist, Toast.LENGTH_SHORT).show();
 							} else {
 								// Switches the tab before launching the system insert-contact
 								// screen with the number filled in.

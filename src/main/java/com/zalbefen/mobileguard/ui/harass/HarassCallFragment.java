@@ -414,7 +414,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		case R.id.btn_deleteAll:// 清空所有的拨号记录。
 			if (callHistories.size() == 0) {
 				// A duration of 0 is the value of Toast.LENGTH_SHORT.
-				Toast.makeText(getActivity(), getString(R.string.no_call), 0).show();
+				Toast.makeText(getActivity(), getString(R.string.no_call), Toast.LENGTH_SHORT).show();
 			} else {
 				showDeleteSelectedDialog();
 			}

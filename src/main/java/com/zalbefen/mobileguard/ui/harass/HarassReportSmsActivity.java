@@ -126,7 +126,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 			
 			LogUtil.infoMessage("pdshow");
 			Toast.makeText(HarassReportSmsActivity.this,
-					getResources().getString(R.string.report_msgs_report), 0)
+					getResources().getString(R.string.report_msgs_report), Toast.LENGTH_SHORT)
 					.show();
 
 			List<MessageReport> smsList = new ArrayList<MessageReport>();
@@ -163,7 +163,7 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 				if (result < 0) {
 					lastBlackListResult = result;
 					Toast.makeText(HarassReportSmsActivity.this,
-							R.string.insert_black_list_error, 0).show();
+							R.string.insert_black_list_error, Toast.LENGTH_SHORT).show();
 				} else {
 					anyBlackListed = true;
 				}
@@ -196,10 +196,10 @@ public class HarassReportSmsActivity extends Activity implements View.OnClickLis
 						saveReportedNumber(number);
 					}
 					Toast.makeText(HarassReportSmsActivity.this,
-							R.string.report_sms_success, 0).show();
+							R.string.report_sms_success, Toast.LENGTH_SHORT).show();
 					if (anyBlackListed) {
 						Toast.makeText(HarassReportSmsActivity.this,
-								R.string.black_list_notice, 0).show();
+								R.string.black_list_notice, Toast.LENGTH_SHORT).show();
 					}
 					HarassReportSmsActivity.this.finish();
 				}

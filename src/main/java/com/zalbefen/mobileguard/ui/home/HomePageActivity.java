@@ -377,7 +377,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 				break;
 			case R.id.ll_harass_intercept_layout:
 				StatisticsType.OneKeyCallPolice.record();
-				Toast.makeText(this,"敬请期待！",1).show();
+				Toast.makeText(this,"敬请期待！", Toast.LENGTH_LONG).show();
 				break;
 			case R.id.ll_points_mall_new:
 				// The mall page is built from the stored phone number, so it needs a login just
@@ -621,7 +621,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 							HomePageActivity.this.getString(R.string.home_today_points, nextScore2));
 					break;
 				case 3:
-					Toast.makeText(HomePageActivity.this, "网络连接失败，稍后再试", 0).show();
+					Toast.makeText(HomePageActivity.this, "网络连接失败，稍后再试", Toast.LENGTH_SHORT).show();
 					break;
 				// This is the filtered banner list from adDrawableLoad. It replaces whatever
 				// initView showed.
@@ -670,7 +670,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 					creditPanel.getCurrentProgress(Float.parseFloat(leftFlow),Float.parseFloat(packageFlow));
 					
 					break;
-				case 6: Toast.makeText(HomePageActivity.this, "信息校准失败", 0).show();
+				case 6: Toast.makeText(HomePageActivity.this, "信息校准失败", Toast.LENGTH_SHORT).show();
 					
 					break;
 				// Balance and current bill strings are shown as given, with a yuan suffix.

@@ -133,10 +133,10 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
         titleView.setText("注册");
         if (telephonyCard.hasSecondDeviceId()) {
             if (!(telephonyCard.isSimReady()) && !(telephonyCard.isSecondSimReady())) {
-                Toast.makeText(this, "请插入手机卡", 0).show();
+                Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
             }
         } else if (!(telephonyCard.isSimReady())) {
-            Toast.makeText(this, "请插入手机卡", 0).show();
+            Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -226,11 +226,11 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
             case R.id.verifycode_btn:
                 if (telephonyCard.hasSecondDeviceId()) {
                     if (!(telephonyCard.isSimReady()) && !(telephonyCard.isSecondSimReady())) {
-                        Toast.makeText(this, "请插入手机卡", 0).show();
+                        Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else if (!(telephonyCard.isSimReady())) {
-                    Toast.makeText(this, "请插入手机卡", 0).show();
+                    Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String phoneNum = phoneEdit.getText().toString().trim();
@@ -264,11 +264,11 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
             case R.id.regist_btn_title:
                 if (telephonyCard.hasSecondDeviceId()) {
                     if (!(telephonyCard.isSimReady()) && !(telephonyCard.isSecondSimReady())) {
-                        Toast.makeText(this, "请插入手机卡", 0).show();
+                        Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else if (!(telephonyCard.isSimReady())) {
-                    Toast.makeText(this, "请插入手机卡", 0).show();
+                    Toast.makeText(this, "请插入手机卡", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 final String numberPhone = phoneEdit.getText().toString().trim();
@@ -281,7 +281,7 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
                 }
                 String codeStr = codeEdit.getText().toString().trim();
                 if (!codeStr.toUpperCase().equals(verifyCode)) {
-                    Toast.makeText(this, "验证码输入有误", 0).show();
+                    Toast.makeText(this, "验证码输入有误", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -325,8 +325,7 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
 
                                                             StatisticsType.Login.report();
 
-                                                            Toast.makeText(UserRegistFirstActivity.this, "您已是注册用户",
-                                                                    0).show();
+                                                            Toast.makeText(UserRegistFirstActivity.this, "您已是注册用户", Toast.LENGTH_SHORT).show();
                                                             timerHandler.postDelayed(new Runnable() {
                                                                 @Override
                                                                 public void run() {
@@ -336,7 +335,7 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
                                                         }
                                                         break;
                                                     case 1:
-                                                        Toast.makeText(UserRegistFirstActivity.this, "注册失败，稍后再试", 0)
+                                                        Toast.makeText(UserRegistFirstActivity.this, "注册失败，稍后再试", Toast.LENGTH_SHORT)
                                                                 .show();
                                                         break;
                                                 }

@@ -187,10 +187,10 @@ public class UserRegistSecondActivity extends BaseActivity implements View.OnCli
                                                         case 1:
                                                             if (registUser.getNumber() != null) {
                                                                 Toast.makeText(UserRegistSecondActivity.this,
-                                                                        "此手机卡已经注册", 0).show();
+                                                                        "此手机卡已经注册", Toast.LENGTH_SHORT).show();
                                                                 break;
                                                             }
-                                                            Toast.makeText(UserRegistSecondActivity.this, "注册失败", 0)
+                                                            Toast.makeText(UserRegistSecondActivity.this, "注册失败", Toast.LENGTH_SHORT)
                                                                     .show();
                                                     }
 

@@ -46,7 +46,7 @@ public class BootSelfAdapter extends BaseAdapter {
 	 */
 	public static void clearBootBan(Context myContext, String packageName) {
 		SharedPreferences.Editor prefsEditor = myContext
-				.getSharedPreferences(PREF_TAG, 0).edit();
+				.getSharedPreferences(PREF_TAG, Context.MODE_PRIVATE).edit();
 		prefsEditor.remove(packageName).commit();
 	}
 
@@ -57,7 +57,7 @@ public class BootSelfAdapter extends BaseAdapter {
 	 * @return 成功或失败
 	 */
 	final boolean banAutoBoot(String packageName) {
-		this.bootBanPrefs = this.context.getSharedPreferences(PREF_TAG, 0);
+		this.bootBanPrefs = this.context.getSharedPreferences(PREF_TAG, Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = this.bootBanPrefs.edit();
 		clearAwaken(context, packageName);
 		return prefsEditor.putBoolean(packageName, false).commit();
@@ -72,12 +72,12 @@ public class BootSelfAdapter extends BaseAdapter {
 	 */
 	public static void clearAwaken(Context myContext, String packageName) {
 		SharedPreferences.Editor prefsEditor = myContext.getSharedPreferences(
-				AWAKEN_TAG, 0).edit();
+				AWAKEN_TAG, Context.MODE_PRIVATE).edit();
 		prefsEditor.remove(packageName).commit();
 	}
 
 	final void markAwaken(Context myContext, String packageName) {
-		this.awakenPrefs = myContext.getSharedPreferences(AWAKEN_TAG, 0);
+		this.awakenPrefs = myContext.getSharedPreferences(AWAKEN_TAG, Context.MODE_PRIVATE);
 		this.awakenPrefs.edit().putBoolean(packageName, true).commit();
 	}
 

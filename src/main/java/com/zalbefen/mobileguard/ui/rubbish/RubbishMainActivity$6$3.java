@@ -1,4 +1,5 @@
 package com.zalbefen.mobileguard.ui.rubbish;
+import android.view.View;
 
 class RubbishMainActivity$6$3 implements Runnable {
     RubbishMainActivity listener;
@@ -8,7 +9,7 @@ class RubbishMainActivity$6$3 implements Runnable {
         this.listener.scanAnimation.start();
         this.listener.statusText.setText("\u6b63\u5728\u6e05\u7406\u4e2d...");
         // 8 is the value of View.GONE, so both buttons are hidden.
-        this.listener.cancelButton.setVisibility(8);
-        this.listener.cleanButton.setVisibility(8);
+        this.listener.cancelButton.setVisibility(View.GONE);
+        this.listener.cleanButton.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.rubbish;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -378,7 +379,7 @@ public class RubbishMainActivity extends BaseActivity implements View.OnClickLis
             else
             {
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, "\u672a\u83b7\u53d6ROOT\u6743\u9650", 0).show();
+                Toast.makeText(this, "\u672a\u83b7\u53d6ROOT\u6743\u9650", Toast.LENGTH_SHORT).show();
             }
         }
         else
@@ -643,7 +644,7 @@ public class RubbishMainActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_rubbish_main);
         setOptimiseUsedValue();
 
-        prefs = getSharedPreferences("buttonOVER", 0);
+        prefs = getSharedPreferences("buttonOVER", Context.MODE_PRIVATE);
         // Reset on every open, so a new scan counts as unfinished until changeUi or the
         // recent-scan path sets the flag.
         prefs.edit().putBoolean("isvoer", false).commit();

@@ -50,7 +50,7 @@ public class SelfServiceActivity$MyOnPageChangeListener implements ViewPager.OnP
               if(this.activity.currentPage == 0) {
                   // This only warns. The switch to page 1 still goes ahead without a network.
                   if(!NetworkUtils.isNetworkConnected(this.activity.getApplicationContext())) {
-                      Toast.makeText(this.activity.getApplicationContext(), "当前网络不可用,请连接网络!", 1).show();
+                      Toast.makeText(this.activity.getApplicationContext(), "当前网络不可用,请连接网络!", Toast.LENGTH_LONG).show();
                   }
 
                   animation = new TranslateAnimation(0.0f, (float)this.activity.indicatorOffset, 0.0f, 0.0f);

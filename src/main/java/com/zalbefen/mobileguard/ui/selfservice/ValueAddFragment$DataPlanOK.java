@@ -54,21 +54,21 @@ class ValueAddFragment$DataPlanOK implements View.OnClickListener {
 						 // matches no quota adds 0.
 						 if(entity != null && ("1".equals(entity.getOrderCode()))) {
 		                  LogUtil.infoMessage("正常返回的message"+entity.getOrderDesc());
-		                  Toast.makeText(fragment.context, entity.getOrderDesc(), 1).show();
+		                  Toast.makeText(fragment.context, entity.getOrderDesc(), Toast.LENGTH_LONG).show();
 		                  fragment.trafficDao.setTotalForMonth(fragment.getTrafficQuota(price) + fragment.trafficDao.getTotalForMonth());
 		                  fragment.networkManager.findMonitor("mobile").notifyConfigChange();
 		                  fragment.context.sendBroadcast(fragment.trafficChangedIntent);
 		              }else if(entity != null){
 		                  LogUtil.infoMessage("异常返回的message"+entity.getOrderDesc());
-		                  Toast.makeText(fragment.context, entity.getOrderDesc(), 1).show();
+		                  Toast.makeText(fragment.context, entity.getOrderDesc(), Toast.LENGTH_LONG).show();
 		              }else{
-		                  Toast.makeText(fragment.context, "流量包购买失败!", 1).show();
+		                  Toast.makeText(fragment.context, "流量包购买失败!", Toast.LENGTH_LONG).show();
 		              }
 				 }catch (Exception e) {
 					 e.printStackTrace();
 					}
                 }else{
-                    Toast.makeText(fragment.context, "流量包购买失败!", 1).show();
+                    Toast.makeText(fragment.context, "流量包购买失败!", Toast.LENGTH_LONG).show();
                 }
                 return;
               }

@@ -204,7 +204,7 @@ public class SoftUnAppActivity extends Fragment implements
                     SoftManagerImpl.uninstallApps(getActivity(), selectedEntries);
                 } else {
                     // A duration of 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(getActivity(), getString(R.string.please_select_message), 1).show();
+                    Toast.makeText(getActivity(), getString(R.string.please_select_message), Toast.LENGTH_LONG).show();
                 }
                 break;
         }

@@ -23,7 +23,7 @@ class TrafficConfig$1 extends Handler
     if ((activity.smsProgressDialog != null) && (activity.smsProgressDialog.isShowing()))
     {
       activity.smsProgressDialog.dismiss();
-      Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.Pref_Traffic_sms_error1), 0).show();
+      Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.Pref_Traffic_sms_error1), Toast.LENGTH_SHORT).show();
     }
 
     super.handleMessage(msg);

@@ -22,7 +22,7 @@ class TrafficConfig$12 extends Handler
     switch (msg.what)
     {
     case 0:
-      Toast.makeText(activity, "一键校准失败", 1).show();
+      Toast.makeText(activity, "一键校准失败", Toast.LENGTH_LONG).show();
       break;
     case 1:
       activity.refresh();

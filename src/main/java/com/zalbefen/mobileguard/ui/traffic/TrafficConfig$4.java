@@ -29,7 +29,7 @@ class TrafficConfig$4
     }
     else
     {
-      Toast.makeText(SecurityApplication.getAppContext(), R.string.traffic_service_un_open, 1).show();
+      Toast.makeText(SecurityApplication.getAppContext(), R.string.traffic_service_un_open, Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -68,7 +68,7 @@ class TrafficConfig$9
       else
       {
         // With an invalid number, the input dialog stays open so the user can correct it.
-        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.Pref_Traffic_sms_error), 0)
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.Pref_Traffic_sms_error), Toast.LENGTH_SHORT)
           .show();
       }
 

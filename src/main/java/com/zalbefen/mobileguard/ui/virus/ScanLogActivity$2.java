@@ -14,7 +14,7 @@ class ScanLogActivity$2 implements android.view.View.OnClickListener
     {
         if(activity.virusCount == 0)
         {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.no_record).toString(), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.no_record).toString(), Toast.LENGTH_SHORT).show();
         } else
         {
             if(activity.dialogShowing)

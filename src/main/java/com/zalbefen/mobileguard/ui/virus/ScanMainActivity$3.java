@@ -29,7 +29,7 @@ class ScanMainActivity$3
             }
             catch(JSONException e)
             {
-                Toast.makeText(activity, R.string.virusdatebase_highest, 0).show();
+                Toast.makeText(activity, R.string.virusdatebase_highest, Toast.LENGTH_SHORT).show();
                 e.printStackTrace();
             }
         }

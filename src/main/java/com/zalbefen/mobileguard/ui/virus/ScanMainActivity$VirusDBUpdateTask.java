@@ -59,7 +59,7 @@ class ScanMainActivity$VirusDBUpdateTask extends AsyncTask
     {
         super.onPostExecute(void1);
         activity.dismissDialog(2);
-        Toast.makeText(context, R.string.update_virusdatebase_success, 0).show();
+        Toast.makeText(context, R.string.update_virusdatebase_success, Toast.LENGTH_SHORT).show();
     }
 
     protected Object doInBackground(Object aobj[])

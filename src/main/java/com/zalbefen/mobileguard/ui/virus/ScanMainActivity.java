@@ -1,6 +1,7 @@
 package com.zalbefen.mobileguard.ui.virus;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class ScanMainActivity extends Activity implements android.view.View.OnCl
 
     private void setScanTime()
     {
-        SharedPreferences.Editor edit = getSharedPreferences("ScanVirusSetting", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("ScanVirusSetting", Context.MODE_PRIVATE).edit();
         String currentTimeStr = FileUtil.getCurrentTime();
         edit.putString("LastScanVirusTime", currentTimeStr).commit();
     }
@@ -129,7 +130,7 @@ public class ScanMainActivity extends Activity implements android.view.View.OnCl
         logIcon.setOnClickListener(this);
         fullScanLayout = (LinearLayout)findViewById(R.id.full_scan);
         fullScanLayout.setOnClickListener(this);
-        prefs = getSharedPreferences("ScanVirusSetting", 0);
+        prefs = getSharedPreferences("ScanVirusSetting", Context.MODE_PRIVATE);
         titleBar.setBackButton(null, backListener);
         titleBar.setSettingButton(null, settingListener);
     }
