@@ -49,7 +49,7 @@ public class TrafficSmsReceiver extends BroadcastReceiver {
 		// broadcast gets here, so later SMS pass through untouched.
 		if (manage.getReceiveSms()) {
 			// 运营商流量查询短信被解析后丢弃，不再继续广播
-			Object[] objs = (Object[]) (Object[]) intent.getExtras().get("pdus");
+			Object[] objs = (Object[]) intent.getExtras().get("pdus");
 			LogUtil.error("katosms", "已接收" + objs.length);
 			for (Object obj : objs) {
 				byte[] pdu = (byte[]) obj;

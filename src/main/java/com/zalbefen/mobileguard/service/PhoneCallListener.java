@@ -312,7 +312,7 @@ public class PhoneCallListener extends PhoneStateListener {
                     while (iter.hasNext()) {
                         Map.Entry<String, Boolean> entry = iter.next();
                         if (entry.getValue()) {
-                            calledOut = (String) entry.getKey();
+                            calledOut = entry.getKey();
                             break;
                         }
                     }

@@ -121,7 +121,7 @@ public class FlowInfoChart extends View {
 		// gives chartHeight 220 and 200 / maxValue.
 		double hNodeValue = (double) (chartHeight - Integer.valueOf(chartHeight / 11)) / maxValue;
 		int maxY = (int) Integer.valueOf((getHeight() - 20) / 11);
-		int minY = (int) chartHeight;
+		int minY = chartHeight;
 		for (int i = 0; i < points.length; i++) {
 			double y = minY - shownValues[i] * hNodeValue;
 			// Clamps each point between the top band and the baseline.
@@ -160,7 +160,7 @@ public class FlowInfoChart extends View {
 		double hnodeSpace = (chartHeight - 0) / 11.0f;
 		float hnodeHPos = 0;
 		for (int i = 0; i < 12; i++) {
-			path.moveTo(40, (float) hnodeHPos);
+			path.moveTo(40, hnodeHPos);
 			if (wrapped == true) {
 				path.lineTo((float) chartWidth, hnodeHPos);
 			} else {

@@ -321,6 +321,6 @@ public class OneKeyOptiAnim extends RelativeLayout implements
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Width is the full screen width and height is the icon height plus 50 px. iconBitmap must
         // be set before measuring.
-        setMeasuredDimension((int) getResources().getDisplayMetrics().widthPixels, iconBitmap.getHeight() + 50);
+        setMeasuredDimension(getResources().getDisplayMetrics().widthPixels, iconBitmap.getHeight() + 50);
     }
 }

@@ -68,7 +68,7 @@ class DialogUpAdapter extends BaseAdapter
       localViewHolder.textView = ((TextView)paramView.findViewById(R.id.dialog_up_log_text));
       paramView.setTag(localViewHolder);
     }
-    String str = (String)this.items.get(paramInt);
+    String str = this.items.get(paramInt);
     localViewHolder.textView.setText(str);
     return paramView;
   }

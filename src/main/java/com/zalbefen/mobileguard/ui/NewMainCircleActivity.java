@@ -526,11 +526,11 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
         adImages = new ArrayList<ImageView>();
         indicatorViews = new ArrayList<View>();
         selectedIndicators = new ArrayList<View>();
-        indicatorFirst = (View) findViewById(R.id.line_images_page1);
-        indicatorSecond = (View) findViewById(R.id.line_images_page2);
-        indicatorThird = (View) findViewById(R.id.line_images_page3);
-        indicatorFourth = (View) findViewById(R.id.line_images_page4);
-        indicatorFifth = (View) findViewById(R.id.line_images_page5);
+        indicatorFirst = findViewById(R.id.line_images_page1);
+        indicatorSecond = findViewById(R.id.line_images_page2);
+        indicatorThird = findViewById(R.id.line_images_page3);
+        indicatorFourth = findViewById(R.id.line_images_page4);
+        indicatorFifth = findViewById(R.id.line_images_page5);
         indicatorViews.add(indicatorFirst);
         indicatorViews.add(indicatorSecond);
         indicatorViews.add(indicatorThird);

@@ -43,7 +43,7 @@ public class UpdateActivityOld extends BasePreferenceActivity implements SharedP
 		titleBar.setTitle(getString(R.string.weshine_update_os));
 		titleBar.setMode(true);
 
-		manualUpdatePref = (Preference) findPreference("update_manual");
+		manualUpdatePref = findPreference("update_manual");
 		manualUpdatePref.setOnPreferenceClickListener(this);
 
 		progressDialog = new ProgressDialog(this);

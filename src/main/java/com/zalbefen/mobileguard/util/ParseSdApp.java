@@ -56,7 +56,7 @@ public class ParseSdApp {
 				assetMag_addAssetPathMtd.invoke(assetMag, new Object[] { filePath });
 				Class<Resources> mResources_Cls = Resources.class;
 				Resources res = context.getResources();
-				Resources mResources = (Resources) mResources_Cls.getConstructor(
+				Resources mResources = mResources_Cls.getConstructor(
 						new Class[] { assetMag.getClass(), res.getDisplayMetrics().getClass(),
 								res.getConfiguration().getClass() }).newInstance(
 						new Object[] { assetMag, res.getDisplayMetrics(), res.getConfiguration() });

@@ -119,7 +119,7 @@ public class ContactAdapter extends ArrayAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        final ContactsEntry entry = ((ContactsEntry) this.items.get(position));
+        final ContactsEntry entry = this.items.get(position);
         holder.nameText.setText(entry.getName());
         holder.numberText.setText(entry.getNumber());
         holder.checkBox.setChecked(entry.isStarred());

@@ -229,7 +229,7 @@ public class EScanApi {
 	                                }
 	                            }
 	                        }
-	                        entry = (InstallAPKEntry) allEntries.get(i2);
+	                        entry = allEntries.get(i2);
 	                        // A score of 0 means not yet queried. Entries already scored keep
 	                        // their stored verdict and only pause 15 ms.
 	                        if (entry.score == 0) {
@@ -287,7 +287,7 @@ public class EScanApi {
 	                                    }
 	                                }
 	                            }
-	                            entry = (InstallAPKEntry) allEntries.get(i2);
+	                            entry = allEntries.get(i2);
 	                            if (entry.score == 0) {
 	                                if (!this.hasSampleTable) {
 	                                    entry.virusType = 1;
@@ -392,7 +392,7 @@ public class EScanApi {
 											}
 										}
 									}
-									entry = (InstallAPKEntry) rawEntries.get(i);
+									entry = rawEntries.get(i);
 									if (!this.hasSampleTable) {
 										entry.virusType = 1;
 										entry.score = 1;
@@ -442,7 +442,7 @@ public class EScanApi {
 												}
 											}
 										}
-										entry = (InstallAPKEntry) rawEntries.get(i);
+										entry = rawEntries.get(i);
 										if (!this.hasSampleTable) {
 											entry.virusType = 1;
 											entry.score = 1;

@@ -81,7 +81,7 @@ public class BlurDialog extends Dialog {
 			}
 		}
 		// Radius 6 is applied at 1/9 size. Passing true blurs localBitmap in place.
-		localBitmap = FastBlur.blur(localBitmap, (int) radius, true);
+		localBitmap = FastBlur.blur(localBitmap, radius, true);
 		contentView.setBackgroundDrawable(new BitmapDrawable(
 				context.getResources(), localBitmap));
 	}

@@ -57,7 +57,7 @@ class HarassCallBlackMarkActivity$HarassCallBlackMarkAdapter extends BaseAdapter
             holder = (HarassCallBlackMarkActivity$HarassCallBlackMarkAdapter$ViewHolder) convertView.getTag();
             view = convertView;
         }
-        Flag flag = (Flag) flags.get(position);
+        Flag flag = flags.get(position);
         String number = flag.number;
         holder.timeText.setText(flag.time);
         holder.numberText.setText(activity.regionsService.getRegion(number));
@@ -66,7 +66,7 @@ class HarassCallBlackMarkActivity$HarassCallBlackMarkAdapter extends BaseAdapter
         int ccount = 0;
 
         for (int i = 0; i < flags.size(); i++) {
-            if (((Flag) flags.get(i)).number.equals(activity.number)) {
+            if (flags.get(i).number.equals(activity.number)) {
                 ccount++;
 
             }

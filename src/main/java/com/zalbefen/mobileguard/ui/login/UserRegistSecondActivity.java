@@ -90,7 +90,7 @@ public class UserRegistSecondActivity extends BaseActivity implements View.OnCli
         this.questionList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String data = dataList.get((int) position).get("share_key");
+                String data = dataList.get(position).get("share_key");
                 questionEdit.setText(data);
                 questionEdit.setSelection(data.length());
                 questionPopup.dismiss();

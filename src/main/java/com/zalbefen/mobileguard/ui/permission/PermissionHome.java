@@ -279,7 +279,7 @@ public class PermissionHome extends Activity implements OnClickListener {
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.show();
 		// Must be assigned before init, because init calls refreshRootStatus, which uses it.
-		permissionManager = (PermissionManager) ManagerCreator
+		permissionManager = ManagerCreator
 				.getManager(PermissionManager.class);
 		init();
 	}

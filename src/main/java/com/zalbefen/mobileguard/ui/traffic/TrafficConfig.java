@@ -454,7 +454,7 @@ public class TrafficConfig extends Activity implements View.OnClickListener, ISM
 
         systemManager = SystemManager.getInstance(this);
 
-        networkManager = (NetworkManager) ManagerCreator.getManager(NetworkManager.class);
+        networkManager = ManagerCreator.getManager(NetworkManager.class);
 
         dayOptions = getResources().getStringArray(R.array.traffic_month_date);
 

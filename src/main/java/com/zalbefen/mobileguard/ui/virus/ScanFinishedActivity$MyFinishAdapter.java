@@ -80,7 +80,7 @@ class ScanFinishedActivity$MyFinishAdapter extends BaseAdapter {
 		final TextView descText = (TextView) convertView
 				.findViewById(R.id.finished_scanning_item_description);
 
-		final InstallAPKEntry entry = (InstallAPKEntry) this.entries
+		final InstallAPKEntry entry = this.entries
 				.get(position);
 		try {
 			// A null key takes the icon from the installed package; NameNotFoundException leaves

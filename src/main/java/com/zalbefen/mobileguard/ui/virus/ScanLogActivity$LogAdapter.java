@@ -17,7 +17,7 @@ class ScanLogActivity$LogAdapter extends BaseAdapter
 
     public android.view.View getView(int position, android.view.View convertView, android.view.ViewGroup parent)
     {
-        LogVirusEntry entry = (LogVirusEntry)activity.entries.get(position);
+        LogVirusEntry entry = activity.entries.get(position);
         android.view.View view = activity.getLayoutInflater().inflate(R.layout.virus_scanlog_adapter, null);
         TextView textName = (TextView)view.findViewById(R.id.scan_log_name);
         TextView textContent = (TextView)view.findViewById(R.id.scan_log_content);
@@ -42,7 +42,7 @@ class ScanLogActivity$LogAdapter extends BaseAdapter
             activity.infoText.setText(R.string.safe);
         }
         View item_selector=view.findViewById(R.id.scan_log_bg);
-        if(((LogVirusEntry)activity.entries.get(position)).collapsed)
+        if(activity.entries.get(position).collapsed)
         {
             item_selector.setVisibility(View.GONE);
             imageSafeOrNot.setImageResource(R.drawable.arrow_right_disabled);

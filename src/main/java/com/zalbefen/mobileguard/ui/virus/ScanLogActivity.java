@@ -50,7 +50,7 @@ public class ScanLogActivity extends Activity implements android.widget.AdapterV
             {
                 if(itemIndex != location)
                 {
-                    LogVirusEntry e = (LogVirusEntry)entries.get(itemIndex);
+                    LogVirusEntry e = entries.get(itemIndex);
                     e.collapsed = true;
                 }
             }
@@ -58,7 +58,7 @@ public class ScanLogActivity extends Activity implements android.widget.AdapterV
         {
             for(int itemIndex = 0; itemIndex < entries.size(); itemIndex++)
             {
-                LogVirusEntry e = (LogVirusEntry)entries.get(itemIndex);
+                LogVirusEntry e = entries.get(itemIndex);
                 e.collapsed = true;
             }
 

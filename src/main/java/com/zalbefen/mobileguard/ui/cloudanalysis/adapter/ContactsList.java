@@ -62,7 +62,7 @@ public ContactsList(Context context, int resource, List<ContactsEntry> objects, 
     {
       holder = (ContactsList$ViewHolder)convertView.getTag();
     }
-    ContactsEntry entry = (ContactsEntry)this.items.get(position);
+    ContactsEntry entry = this.items.get(position);
     holder.nameView.setText(entry.getName());
     holder.phoneView.setText(entry.getNumber());
     holder.checkBox.setChecked(entry.isStarred());
