@@ -14,16 +14,16 @@ public class CallsEntry {
 	 */
 	private boolean read;
 
-	public void setDate(long paramLong) {
-		this.date = paramLong;
+	public void setDate(long date) {
+		this.date = date;
 	}
 
-	public void setNumber(String paramString) {
-		this.number = paramString;
+	public void setNumber(String number) {
+		this.number = number;
 	}
 
-	public void setRead(boolean paramBoolean) {
-		this.read = paramBoolean;
+	public void setRead(boolean read) {
+		this.read = read;
 	}
 
 	public boolean isRead() {
@@ -34,12 +34,12 @@ public class CallsEntry {
 		return this.number;
 	}
 
-	public void setDuration(long paramLong) {
-		this.duration = paramLong;
+	public void setDuration(long duration) {
+		this.duration = duration;
 	}
 
-	public void setName(String paramString) {
-		this.name = paramString;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public long getDate() {

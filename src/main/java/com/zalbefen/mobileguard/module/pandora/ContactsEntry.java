@@ -16,24 +16,24 @@ public class ContactsEntry {
 		return this.id;
 	}
 
-	public void setId(int paramInt) {
-		this.id = paramInt;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public void setName(String paramString) {
-		this.name = paramString;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public void setStarred(boolean paramBoolean) {
-		this.starred = paramBoolean;
+	public void setStarred(boolean starred) {
+		this.starred = starred;
 	}
 
 	public String getName() {
 		return this.name;
 	}
 
-	public void setNumber(String paramString) {
-		this.number = paramString;
+	public void setNumber(String number) {
+		this.number = number;
 	}
 
 	public String getNumber() {

@@ -34,80 +34,80 @@ public class SmsEntry {
 		return this.sender;
 	}
 
-	public void setType(int paramInt) {
-		this.type = paramInt;
+	public void setType(int type) {
+		this.type = type;
 	}
 
-	public void setSendTime(long paramLong) {
-		this.sendTime = paramLong;
+	public void setSendTime(long sendTime) {
+		this.sendTime = sendTime;
 	}
 
-	public void setNumber(String paramString) {
-		this.number = paramString;
+	public void setNumber(String number) {
+		this.number = number;
 	}
 
-	public void setRead(boolean paramBoolean) {
-		this.read = paramBoolean;
+	public void setRead(boolean read) {
+		this.read = read;
 	}
 
 	public int getThreadId() {
 		return this.threadId;
 	}
 
-	public void setStatus(int paramInt) {
-		this.status = paramInt;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
-	public void setReceiveTime(long paramLong) {
-		this.receiveTime = paramLong;
+	public void setReceiveTime(long receiveTime) {
+		this.receiveTime = receiveTime;
 	}
 
-	public void setBody(String paramString) {
-		this.body = paramString;
+	public void setBody(String body) {
+		this.body = body;
 	}
 
 	public String getBody() {
 		return this.body;
 	}
 
-	public void setProtocol(int paramInt) {
-		this.protocol = paramInt;
+	public void setProtocol(int protocol) {
+		this.protocol = protocol;
 	}
 
-	public void setName(String paramString) {
-		this.name = paramString;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public long getReceiveTime() {
 		return this.receiveTime;
 	}
 
-	public void setKind(int paramInt) {
-		this.kind = paramInt;
+	public void setKind(int kind) {
+		this.kind = kind;
 	}
 
-	public void setSubject(String paramString) {
-		this.subject = paramString;
+	public void setSubject(String subject) {
+		this.subject = subject;
 	}
 
 	public String getName() {
 		return this.name;
 	}
 
-	public void setLocked(int paramInt) {
-		this.locked = paramInt;
+	public void setLocked(int locked) {
+		this.locked = locked;
 	}
 
-	public void setNote(String paramString) {
-		this.note = paramString;
+	public void setNote(String note) {
+		this.note = note;
 	}
 
 	public String getSubject() {
 		return this.subject;
 	}
 
-	public void setFlags(int paramInt) {
-		this.flags = paramInt;
+	public void setFlags(int flags) {
+		this.flags = flags;
 	}
 
 	public int getLocked() {

@@ -41,56 +41,56 @@ public class SmsHistory implements Parcelable {
 		return lastModified;
 	}
 
-	public void setId(int paramInt) {
-		this.id = paramInt;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public void setDate(long paramLong) {
-		this.date = paramLong;
+	public void setDate(long date) {
+		this.date = date;
 	}
 
-	public void setNumber(String paramString) {
-		this.number = paramString;
+	public void setNumber(String number) {
+		this.number = number;
 	}
 
 	public String getNumber() {
 		return this.number;
 	}
 
-	public void setStatus(int paramInt) {
-		this.status = paramInt;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
-	public void setTimestamp(long paramLong) {
-		this.timestamp = paramLong;
+	public void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
 	}
 
-	public void setName(String paramString) {
-		this.name = paramString;
+	public void setName(String name) {
+		this.name = name;
 	}
 
 	public String getName() {
 		return this.name;
 	}
 
-	public void setSubType(int paramInt) {
-		this.subType = paramInt;
+	public void setSubType(int subType) {
+		this.subType = subType;
 	}
 
-	public void setContent(String paramString) {
-		this.content = paramString;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 	public long getDate() {
 		return this.date;
 	}
 
-	public void setSortOrder(int paramInt) {
-		this.sortOrder = paramInt;
+	public void setSortOrder(int sortOrder) {
+		this.sortOrder = sortOrder;
 	}
 
-	public void setLabel(String paramString) {
-		this.label = paramString;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
 	/**
@@ -105,16 +105,16 @@ public class SmsHistory implements Parcelable {
 		return this.content;
 	}
 
-	public void setDetail(String paramString) {
-		this.detail = paramString;
+	public void setDetail(String detail) {
+		this.detail = detail;
 	}
 
 	public String getLabel() {
 		return this.label;
 	}
 
-	public void setExtra(String paramString) {
-		this.extra = paramString;
+	public void setExtra(String extra) {
+		this.extra = extra;
 	}
 
 	public String getDetail() {
@@ -138,56 +138,56 @@ public class SmsHistory implements Parcelable {
 	 * default value after readHistory.
 	 */
 	@Override
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
-		paramParcel.writeInt(this.id);
-		paramParcel.writeString(this.number);
-		paramParcel.writeString(this.name);
-		paramParcel.writeLong(this.date);
-		paramParcel.writeString(this.content);
-		paramParcel.writeString(this.label);
-		paramParcel.writeInt(this.status);
-		paramParcel.writeInt(this.protocol);
-		paramParcel.writeInt(this.kind);
-		paramParcel.writeString(this.detail);
-		paramParcel.writeString(this.extra);
-		paramParcel.writeLong(this.timestamp);
-		paramParcel.writeInt(this.subType);
-		paramParcel.writeInt(this.sortOrder);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeInt(this.id);
+		dest.writeString(this.number);
+		dest.writeString(this.name);
+		dest.writeLong(this.date);
+		dest.writeString(this.content);
+		dest.writeString(this.label);
+		dest.writeInt(this.status);
+		dest.writeInt(this.protocol);
+		dest.writeInt(this.kind);
+		dest.writeString(this.detail);
+		dest.writeString(this.extra);
+		dest.writeLong(this.timestamp);
+		dest.writeInt(this.subType);
+		dest.writeInt(this.sortOrder);
 	}
 
 	public static final Creator<SmsHistory> CREATOR = new Creator<SmsHistory>() {
-		public SmsHistory[] newHistoryArray(int paramAnonymousInt) {
+		public SmsHistory[] newHistoryArray(int size) {
 			return null;
 		}
 
 		// Reads back in exactly the order writeToParcel writes.
-		public SmsHistory readHistory(Parcel paramAnonymousParcel) {
-			SmsHistory localSmsHistory = new SmsHistory();
-			localSmsHistory.id = paramAnonymousParcel.readInt();
-			localSmsHistory.number = paramAnonymousParcel.readString();
-			localSmsHistory.name = paramAnonymousParcel.readString();
-			localSmsHistory.date = paramAnonymousParcel.readLong();
-			localSmsHistory.content = paramAnonymousParcel.readString();
-			localSmsHistory.label = paramAnonymousParcel.readString();
-			localSmsHistory.status = paramAnonymousParcel.readInt();
-			localSmsHistory.protocol = paramAnonymousParcel.readInt();
-			localSmsHistory.kind = paramAnonymousParcel.readInt();
-			localSmsHistory.detail = paramAnonymousParcel.readString();
-			localSmsHistory.extra = paramAnonymousParcel.readString();
-			localSmsHistory.timestamp = paramAnonymousParcel.readLong();
-			localSmsHistory.subType = paramAnonymousParcel.readInt();
-			localSmsHistory.sortOrder = paramAnonymousParcel.readInt();
-			return localSmsHistory;
+		public SmsHistory readHistory(Parcel source) {
+			SmsHistory history = new SmsHistory();
+			history.id = source.readInt();
+			history.number = source.readString();
+			history.name = source.readString();
+			history.date = source.readLong();
+			history.content = source.readString();
+			history.label = source.readString();
+			history.status = source.readInt();
+			history.protocol = source.readInt();
+			history.kind = source.readInt();
+			history.detail = source.readString();
+			history.extra = source.readString();
+			history.timestamp = source.readLong();
+			history.subType = source.readInt();
+			history.sortOrder = source.readInt();
+			return history;
 		}
 
 		@Override
-		public SmsHistory[] newArray(int paramAnonymousInt) {
-			return newHistoryArray(paramAnonymousInt);
+		public SmsHistory[] newArray(int size) {
+			return newHistoryArray(size);
 		}
 
 		@Override
-		public SmsHistory createFromParcel(Parcel paramAnonymousParcel) {
-			return readHistory(paramAnonymousParcel);
+		public SmsHistory createFromParcel(Parcel source) {
+			return readHistory(source);
 		}
 	};
 }
