@@ -16,19 +16,19 @@ public class AllBlockHarassFilter
 	 * The context is required only for the first call; after that it is ignored and the cached
 	 * instance returned.
 	 */
-	public static AllBlockHarassFilter getInstance(Context paramContext) {
-		if ((instance == null) && (paramContext == null)) {
+	public static AllBlockHarassFilter getInstance(Context context) {
+		if ((instance == null) && (context == null)) {
 			throw new IllegalArgumentException("Argument context can't be null!!!");
 		}
 		if (instance == null) {
-			instance = new AllBlockHarassFilter(paramContext);
+			instance = new AllBlockHarassFilter(context);
 		}
 		return instance;
 	}
 
 	@Override
-	public boolean shouldIntercept(Context paramContext, String paramString) {
+	public boolean shouldIntercept(Context context, String number) {
 		// Logged with type 3 and no default name.
-		return blockCall(paramContext, paramString, 3, null);
+		return blockCall(context, number, 3, null);
 	}
 }

@@ -12,18 +12,18 @@ public class AllReceiveFilter
 	private AllReceiveFilter(Context context) {
 	}
 
-	public static AllReceiveFilter getInstance(Context paramContext) {
-		if ((instance == null) && (paramContext == null)) {
+	public static AllReceiveFilter getInstance(Context context) {
+		if ((instance == null) && (context == null)) {
 			throw new IllegalArgumentException("Argument context can't be null!!!");
 		}
 		if (instance == null) {
-			instance = new AllReceiveFilter(paramContext);
+			instance = new AllReceiveFilter(context);
 		}
 		return instance;
 	}
 
 	@Override
-	public boolean shouldIntercept(Context paramContext, String paramString) {
+	public boolean shouldIntercept(Context context, String number) {
 		// Always lets the call through.
 		return false;
 	}

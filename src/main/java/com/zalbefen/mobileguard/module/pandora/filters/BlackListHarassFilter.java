@@ -11,35 +11,35 @@ import com.zalbefen.mobileguard.module.pandora.BlackListItem;
 public class BlackListHarassFilter
 		extends HarassFilter {
 	private static BlackListHarassFilter instance;
-	private BlackListService blackListService2;
+	private BlackListService blackListService;
 
 	private BlackListHarassFilter(Context context) {
-		this.blackListService2 = BlackListService.getInstance(context);
+		this.blackListService = BlackListService.getInstance(context);
 	}
 
-	public static BlackListHarassFilter getInstance(Context paramContext) {
-		if ((instance == null) && (paramContext == null)) {
+	public static BlackListHarassFilter getInstance(Context context) {
+		if ((instance == null) && (context == null)) {
 			throw new IllegalArgumentException("Argument context can't be null!!!");
 		}
 		if (instance == null) {
-			instance = new BlackListHarassFilter(paramContext);
+			instance = new BlackListHarassFilter(context);
 		}
 		return instance;
 	}
 
 	@Override
-	public boolean shouldIntercept(Context paramContext, String paramString) {
+	public boolean shouldIntercept(Context context, String number) {
 		// A number missing from the black list is never intercepted.
-		BlackListItem localBlackListItem = this.blackListService2.findByNumber(paramString);
-		boolean localBoolean = false;
-		if (localBlackListItem != null) {
-			int i = localBlackListItem.mode;
-			localBoolean = false;
-			if ((i == 3) || (i == 1)) {
+		BlackListItem item = this.blackListService.findByNumber(number);
+		boolean intercepted = false;
+		if (item != null) {
+			int mode = item.mode;
+			intercepted = false;
+			if ((mode == 3) || (mode == 1)) {
 				// Logged with type 1, named after the black-list entry.
-				localBoolean = blockCall(paramContext, paramString, 1, localBlackListItem.name);
+				intercepted = blockCall(context, number, 1, item.name);
 			}
 		}
-		return localBoolean;
+		return intercepted;
 	}
 }

@@ -16,25 +16,25 @@ public class ContactHarassFilter
 		this.contactService = ContactService.getInstance(context);
 	}
 
-	public static ContactHarassFilter getInstance(Context paramContext) {
-		if ((instance == null) && (paramContext == null)) {
+	public static ContactHarassFilter getInstance(Context context) {
+		if ((instance == null) && (context == null)) {
 			throw new IllegalArgumentException("Argument context can't be null!!!");
 		}
 		if (instance == null) {
-			instance = new ContactHarassFilter(paramContext);
+			instance = new ContactHarassFilter(context);
 		}
 		return instance;
 	}
 
 	@Override
-	public boolean shouldIntercept(Context paramContext, String paramString) {
+	public boolean shouldIntercept(Context context, String number) {
 		boolean flag;
 		// Any number found among the contacts is let through without logging.
-		if (this.contactService.hasContact(paramString)) {
+		if (this.contactService.hasContact(number)) {
 			flag = false;
 		} else {
 			// Logged with type 2 and no default name.
-			flag = blockCall(paramContext, paramString, 2, null);
+			flag = blockCall(context, number, 2, null);
 		}
 
 		return flag;

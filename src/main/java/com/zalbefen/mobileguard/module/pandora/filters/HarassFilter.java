@@ -28,11 +28,11 @@ public abstract class HarassFilter {
 	 * Returns false only when the telecom service cannot be reached; if only the notification cancel fails,
 	 * the error is printed and true is still returned.
 	 */
-	public static boolean cancelMissedCalls(Context paramContext) {
+	public static boolean cancelMissedCalls(Context context) {
 		boolean flag = true;
 
 		try {
-			TelecomManager telecomManager = (TelecomManager) paramContext.getSystemService(Context.TELECOM_SERVICE);
+			TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
 			if (telecomManager != null) {
 				try {
 					telecomManager.cancelMissedCallsNotification();
@@ -76,31 +76,31 @@ public abstract class HarassFilter {
 	 * Name precedence: hidden number uses the default name; otherwise a non-empty black-list name,
 	 * then a non-empty contact name, then the default name.
 	 */
-	public static void addToCallHistory(Context paramContext, String paramString1, int type, String paramString2) {
+	public static void addToCallHistory(Context context, String number, int type, String defaultName) {
 		LogUtil.error("1", "add2CallHistory");
 		if (contactService == null)
-			contactService = ContactService.getInstance(paramContext);
+			contactService = ContactService.getInstance(context);
 		if (blackListService == null)
-			blackListService = BlackListService.getInstance(paramContext);
-		CallHistory localCallHistory = new CallHistory();
-		localCallHistory.number = paramString1;
-		localCallHistory.type = type;
-		localCallHistory.date = System.currentTimeMillis();
-		BlackListItem localBlackListItem = blackListService.findByNumber(paramString1);
-		if (PhoneUtil.isHiddenNumber(paramString1))
-			localCallHistory.name = paramString2;
-		else if ((localBlackListItem != null) && (!TextUtils.isEmpty(localBlackListItem.name)))
-			localCallHistory.name = localBlackListItem.name;
-		else if (!TextUtils.isEmpty(contactService.getContactName(paramString1)))
-			localCallHistory.name = contactService.getContactName(paramString1);
+			blackListService = BlackListService.getInstance(context);
+		CallHistory history = new CallHistory();
+		history.number = number;
+		history.type = type;
+		history.date = System.currentTimeMillis();
+		BlackListItem blackListItem = blackListService.findByNumber(number);
+		if (PhoneUtil.isHiddenNumber(number))
+			history.name = defaultName;
+		else if ((blackListItem != null) && (!TextUtils.isEmpty(blackListItem.name)))
+			history.name = blackListItem.name;
+		else if (!TextUtils.isEmpty(contactService.getContactName(number)))
+			history.name = contactService.getContactName(number);
 		else
-			localCallHistory.name = paramString2;
+			history.name = defaultName;
 		// Every entry logged here starts with status 0.
-		localCallHistory.status = 0;
+		history.status = 0;
 		// Set before the history row is stored, so it is updated even if that add fails.
-		lastHistory = localCallHistory;
-		CallHistoryService.getInstance(paramContext).add(localCallHistory);
+		lastHistory = history;
+		CallHistoryService.getInstance(context).add(history);
 	}
 
-	public abstract boolean shouldIntercept(Context paramContext, String paramString);
+	public abstract boolean shouldIntercept(Context context, String number);
 }

@@ -15,12 +15,12 @@ public class HarassFilterFactory {
 		this.context = context;
 	}
 
-	public static HarassFilterFactory getInstance(Context paramContext) {
-		if ((instance == null) && (paramContext == null)) {
+	public static HarassFilterFactory getInstance(Context context) {
+		if ((instance == null) && (context == null)) {
 			throw new IllegalArgumentException("Argument context can't be null!!!");
 		}
 		if (instance == null) {
-			instance = new HarassFilterFactory(paramContext);
+			instance = new HarassFilterFactory(context);
 		}
 		return instance;
 	}
@@ -30,41 +30,41 @@ public class HarassFilterFactory {
 	 * other mode yields null.
 	 */
 	public HarassFilter createFilter() {
-		int i = ConfigManager.getPandoraConfiguration(this.context).getPandoraBlockMode();
+		int blockMode = ConfigManager.getPandoraConfiguration(this.context).getPandoraBlockMode();
 
-		HarassFilter localObject = null;
-		switch (i) {
+		HarassFilter filter = null;
+		switch (blockMode) {
 			case 0: {
-				localObject = SmartHarassFilter.getInstance(this.context);
+				filter = SmartHarassFilter.getInstance(this.context);
 				break;
 			}
 
 			case 1: {
-				localObject = BlackListHarassFilter.getInstance(this.context);
+				filter = BlackListHarassFilter.getInstance(this.context);
 				break;
 			}
 
 			case 2: {
-				localObject = ContactHarassFilter.getInstance(this.context);
+				filter = ContactHarassFilter.getInstance(this.context);
 				break;
 			}
 
 			case 3: {
-				localObject = AllBlockHarassFilter.getInstance(this.context);
+				filter = AllBlockHarassFilter.getInstance(this.context);
 				break;
 			}
 
 			case 4: {
-				localObject = AllReceiveFilter.getInstance(this.context);
+				filter = AllReceiveFilter.getInstance(this.context);
 				break;
 			}
 
 			case 5: {
-				localObject = WhiteListHarassFilter.getInstance(this.context);
+				filter = WhiteListHarassFilter.getInstance(this.context);
 				break;
 			}
 		}
 
-		return localObject;
+		return filter;
 	}
 }

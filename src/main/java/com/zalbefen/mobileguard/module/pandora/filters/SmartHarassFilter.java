@@ -17,42 +17,42 @@ import com.zalbefen.mobileguard.util.PhoneUtil;
 public class SmartHarassFilter
 		extends HarassFilter {
 	private static SmartHarassFilter instance;
-	private BlackListService blackListService3;
+	private BlackListService blackListService;
 	private PandoraConfiguration configuration;
 
 	private SmartHarassFilter(Context context) {
-		this.blackListService3 = BlackListService.getInstance(context);
+		this.blackListService = BlackListService.getInstance(context);
 		// Configuration is read once here; the hide-number option is checked on each call.
 		this.configuration = ConfigManager.getPandoraConfiguration(context);
 	}
 
-	public static SmartHarassFilter getInstance(Context paramContext) {
-		if ((instance == null) && (paramContext == null)) {
+	public static SmartHarassFilter getInstance(Context context) {
+		if ((instance == null) && (context == null)) {
 			throw new IllegalArgumentException("Argument context can't be null!!!");
 		}
 		if (instance == null) {
-			instance = new SmartHarassFilter(paramContext);
+			instance = new SmartHarassFilter(context);
 		}
 		return instance;
 	}
 
 	@Override
-	public boolean shouldIntercept(Context paramContext, String paramString) {
+	public boolean shouldIntercept(Context context, String number) {
 		boolean flag = false;
 
 		// Hidden numbers with the option off fall through to the black-list check.
-		if (PhoneUtil.isHiddenNumber(paramString) && this.configuration.isPandoraHideNumber()) {
-			LogUtil.error("1", "隐藏号码:" + paramString);
-			String s = paramContext.getString(R.string.hide_number);
+		if (PhoneUtil.isHiddenNumber(number) && this.configuration.isPandoraHideNumber()) {
+			LogUtil.error("1", "隐藏号码:" + number);
+			String s = context.getString(R.string.hide_number);
 
 			// Logged with type 7, named with the hide_number string.
-			flag = blockCall(paramContext, paramString, 7, s);
+			flag = blockCall(context, number, 7, s);
 		} else {
 			// Logged with type 0, unlike the type 1 used by the black-list filter.
-			BlackListItem localBlackListItem = this.blackListService3.findByNumber(paramString);
+			BlackListItem item = this.blackListService.findByNumber(number);
 
-			if (localBlackListItem != null && (localBlackListItem.mode == 3 || localBlackListItem.mode == 1))
-				flag = blockCall(paramContext, paramString, 0, localBlackListItem.name);
+			if (item != null && (item.mode == 3 || item.mode == 1))
+				flag = blockCall(context, number, 0, item.name);
 		}
 
 		return flag;

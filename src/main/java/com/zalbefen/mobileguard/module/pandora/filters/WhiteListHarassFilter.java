@@ -16,24 +16,24 @@ public class WhiteListHarassFilter
 		this.whiteListService = WhiteListService.getInstance(context);
 	}
 
-	public static WhiteListHarassFilter getInstance(Context paramContext) {
-		if ((instance == null) && (paramContext == null)) {
+	public static WhiteListHarassFilter getInstance(Context context) {
+		if ((instance == null) && (context == null)) {
 			throw new IllegalArgumentException("Argument context can't be null!!!");
 		}
 		if (instance == null) {
-			instance = new WhiteListHarassFilter(paramContext);
+			instance = new WhiteListHarassFilter(context);
 		}
 		return instance;
 	}
 
 	@Override
-	public boolean shouldIntercept(Context paramContext, String paramString) {
+	public boolean shouldIntercept(Context context, String number) {
 		boolean flag;
 		// Any number not on the white list is ended and logged with type 5.
-		if (this.whiteListService.getItemByNumber(paramString) != null)
+		if (this.whiteListService.getItemByNumber(number) != null)
 			flag = false;
 		else
-			flag = blockCall(paramContext, paramString, 5, null);
+			flag = blockCall(context, number, 5, null);
 		return flag;
 	}
 }
