@@ -43,10 +43,8 @@ public class SmartHarassFilter
 		// Hidden numbers with the option off fall through to the black-list check.
 		if (PhoneUtil.isHiddenNumber(number) && this.configuration.isPandoraHideNumber()) {
 			LogUtil.error("1", "隐藏号码:" + number);
-			String s = context.getString(R.string.hide_number);
-
 			// Logged with type 7, named with the hide_number string.
-			flag = blockCall(context, number, 7, s);
+			flag = blockCall(context, number, 7, context.getString(R.string.hide_number));
 		} else {
 			// Logged with type 0, unlike the type 1 used by the black-list filter.
 			BlackListItem item = this.blackListService.findByNumber(number);

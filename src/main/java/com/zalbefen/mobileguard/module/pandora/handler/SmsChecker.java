@@ -35,8 +35,7 @@ public class SmsChecker {
         if (!sendSmsPrefix.equals("")) {
             // Index 1 is the total part count, e.g. "2/3" gives {2, 3}.
             sendsmsFraction = parseFraction(sendSmsPrefix);
-            SmsHistoryService smsHistoryService = SmsHistoryService.getInstance(context);
-            List<SmsHistory> allSmsHistoryList = smsHistoryService.getAllHistory();
+            List<SmsHistory> allSmsHistoryList = SmsHistoryService.getInstance(context).getAllHistory();
             for (int i = allSmsHistoryList.size() - 1; i >= 0; i--) {
                 String label = allSmsHistoryList.get(i).getLabel();
                 String smsPrefix = extractPartMarker(label);
@@ -50,8 +49,7 @@ public class SmsChecker {
                     // 短信总数相同
                     if (sendsmsFraction[1] == pastSmsFraction[1]) {
                         // The inbox is queried only when a history entry's total matches.
-                        ImportProvider importProvider = ImportProvider.getInstance(context);
-                        List<SmsEntry> allSmsEntryList = importProvider.getInboxSms(phone);
+                        List<SmsEntry> allSmsEntryList = ImportProvider.getInstance(context).getInboxSms(phone);
                         // If the sender has no inbox messages, a matching recent history entry
                         // alone counts as a duplicate.
                         if (allSmsEntryList.size() <= 0) {

@@ -133,14 +133,12 @@ public class ImportProvider {
     }
 
     public synchronized boolean isContactNumber(String number) {
-        boolean res;
         // "+8613800000000" becomes "13800000000". replace removes every "+86", not only the
         // prefix.
         if (number.startsWith("+86")) {
             number = number.replace("+86", "");
         }
-        res = containsContactNumber(number);
-        return res;
+        return containsContactNumber(number);
 
     }
 

@@ -126,9 +126,8 @@ public class SmsFilterMode {
                     break;
                 }
                 // 是否包含黑名单关键字
-                boolean result = SMSUtils.containsBlackKeyword(context, entry
-                        .getSubject());
-                if (result) {
+                if (SMSUtils.containsBlackKeyword(context, entry
+                        .getSubject())) {
                     holdMsg = true;
                 } else {
                     holdMsg = false;
@@ -144,8 +143,7 @@ public class SmsFilterMode {
                 break;
             case 2:
                 // 2:白名单放行
-                boolean contact = filterUtil.isContact();
-                if (contact) {
+                if (filterUtil.isContact()) {
                     holdMsg = false;
                 } else {
                     holdMsg = true;

@@ -126,8 +126,7 @@ public class SmsFilterPretreat {
     public void initDigits() {
         // Maps the ten fullwidth digits to ASCII digits. No other entry in the table uses these
         // keys.
-        char[] digitsArray = digits.toCharArray();
-        for (char c : digitsArray) {
+        for (char c : digits.toCharArray()) {
             String unicodeEscape = UnicodeUtil.toUnicodeEscape(String.valueOf(c));
             int hex = UnicodeUtil.parseHex(unicodeEscape);
 
@@ -178,8 +177,7 @@ public class SmsFilterPretreat {
         // plain a and o, and '!' and '！' become 'i'. This runs after initLetters, so for Z, I, O,
         // B, l and their fullwidth forms the digit mapping here replaces the letter mapping. ASCII
         // 'z' and 'l' are not in letters, so these are their only entries.
-        char[] variantsArray = variants.toCharArray();
-        for (char c : variantsArray) {
+        for (char c : variants.toCharArray()) {
             String unicodeEscape = UnicodeUtil.toUnicodeEscape(String.valueOf(c));
             int hex = UnicodeUtil.parseHex(unicodeEscape);
             if (hex >= 0) {
@@ -443,10 +441,8 @@ public class SmsFilterPretreat {
     public void initLetters() {
         // Case folding: every source letter maps to ASCII lowercase. This runs first, so
         // initVariants can overwrite some of these keys.
-        char[] lettersArray = letters.toCharArray();
-
         // 循环构造映射表
-        for (char c : lettersArray) {
+        for (char c : letters.toCharArray()) {
             String unicodeEscape = UnicodeUtil.toUnicodeEscape(String.valueOf(c));
             int hex = UnicodeUtil.parseHex(unicodeEscape);
 

@@ -164,8 +164,7 @@ public class SmsFilterUtil {
         try {
             // Uses strippedNumber, so a 12520-prefixed sender is looked up without the prefix. Any
             // exception counts as not found.
-            boolean result = contactService.hasContact(strippedNumber);
-            return result;
+            return contactService.hasContact(strippedNumber);
         } catch (Exception e) {
         }
         return false;
@@ -176,8 +175,7 @@ public class SmsFilterUtil {
      */
     public boolean isImportedNumber() {
         try {
-            boolean result = importProvider.hasSentTo(strippedNumber);
-            return result;
+            return importProvider.hasSentTo(strippedNumber);
         } catch (Exception e) {
         }
         return false;
@@ -188,8 +186,7 @@ public class SmsFilterUtil {
      */
     public boolean isRecordedCall() {
         try {
-            boolean result = recordCallsService.isRejectedNumber(strippedNumber);
-            return result;
+            return recordCallsService.isRejectedNumber(strippedNumber);
         } catch (Exception e) {
         }
         return false;
