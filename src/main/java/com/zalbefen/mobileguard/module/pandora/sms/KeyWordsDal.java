@@ -39,9 +39,9 @@ public class KeyWordsDal {
      */
     public List<String> getKeywords() {
         List<String> list = new ArrayList<String>();
-        List<KeywordItem> keywordItem = keywordsService.getKeywordItems();
-        for (int i = 0; i < keywordItem.size(); i++) {
-            list.add(keywordItem.get(i).keyword);
+        List<KeywordItem> keywordItems = keywordsService.getKeywordItems();
+        for (int i = 0; i < keywordItems.size(); i++) {
+            list.add(keywordItems.get(i).keyword);
         }
         return list;
     }

@@ -32,18 +32,18 @@ public class SmsFilter {
      * True only for senders starting with "106" and ending with a listed code. For example,
      * "10695599" gives true, but a bare "95599" gives false.
      */
-    public static boolean isShortCodeSender(String strSender) {
+    public static boolean isShortCodeSender(String sender) {
 
         boolean res = false;
         String[] shortCodeSender = new String[]{"95599", "95588", "95533", "95555", "95519", "11185", "185",
                 "1851111", "95559", "9888", "9556800", "95568", "95558", "95561", "95595",
                 "95577", "95526", "601169", "96228", "95508", "95519", "95080", "96799", "9888", "95511", "9507"};
 
-        boolean start = strSender.startsWith("106");
+        boolean start = sender.startsWith("106");
         if (start) {
             res = false;
             for (int i = 0; i < shortCodeSender.length; i++) {
-                if (strSender.endsWith(shortCodeSender[i])) {
+                if (sender.endsWith(shortCodeSender[i])) {
                     res = true;
                     break;
                 }

@@ -26,29 +26,29 @@ public class SmsFilterMode {
     /**
      * 保存被拦截的短信到拦截记录
      */
-    public static boolean saveBlockedSms(Context mContext, SmsEntry sms, int mode) {
+    public static boolean saveBlockedSms(Context context, SmsEntry sms, int mode) {
         // Saves only when getSender is null or empty; otherwise nothing is stored and true is
         // returned.
         boolean result = false;
-        String receiverNumber = sms.getSender();
-        if (receiverNumber == null || receiverNumber.equals("")) {
+        String sender = sms.getSender();
+        if (sender == null || sender.equals("")) {
 
             // The contact name is looked up by the sender number held in body. It is stored as
             // note, which insertBlockedSms writes to number.
-            String contactString = ContactService.getInstance(mContext).getContactName(
+            String contactName = ContactService.getInstance(context).getContactName(
                     sms.getBody());
 
             sms.setBody(sms.getBody());
             // Replaces the receive time with the current time.
             sms.setReceiveTime(System.currentTimeMillis());
             sms.setLocked(0);
-            sms.setNote(contactString);
+            sms.setNote(contactName);
 
             // The filter mode is stored through flags, which becomes the log's protocol.
             sms.setFlags(mode);
 
             LogUtil.debug("sms_trace","------------拦截的短信数据插入到数据库-------------");
-            result = SMSBlockLogDal.getInstance(mContext).insertBlockedSms(sms);
+            result = SMSBlockLogDal.getInstance(context).insertBlockedSms(sms);
 
 
         } else {
@@ -62,13 +62,13 @@ public class SmsFilterMode {
     /**
      * 按当前拦截模式判断短信是否需要拦截
      */
-    public static boolean shouldBlockSms(Context context, SmsEntry entry, boolean bShouldFilter) {
+    public static boolean shouldBlockSms(Context context, SmsEntry entry, boolean filterEnabled) {
         // Returns the save result when blocked. When allowed, it returns whether the pseudo base
         // station check matched. Early returns are described below.
         boolean isShouldFilter = false;
         // 1.读取配置文件，判断拦截方
         // 2.判断是否拦截和放行
-        int PandoraMode = ConfigManager.getPandoraConfiguration(context).getPandoraBlockMode();
+        int blockMode = ConfigManager.getPandoraConfiguration(context).getPandoraBlockMode();
         boolean holdMsg = false;
         LogUtil.debug("sms_trace","holdMsg--------------0");
         if (null == filterUtil) {
@@ -83,11 +83,11 @@ public class SmsFilterMode {
             return holdMsg;
         }
 
-        LogUtil.debug("sms_trace","------------------------" + PandoraMode);
+        LogUtil.debug("sms_trace","------------------------" + blockMode);
 
         // Modes 0 to 5 are handled below. Any other value leaves holdMsg false, so the message is
         // allowed.
-        switch (PandoraMode) {
+        switch (blockMode) {
             // Order matters: the blacklist blocks first, then the allow rules, then 106 short
             // codes, then keyword checks.
             case 0:
@@ -115,7 +115,7 @@ public class SmsFilterMode {
                 }
                 // With filtering off, it returns true at once, with no block log and no pseudo
                 // base station check.
-                if (!bShouldFilter) {
+                if (!filterEnabled) {
                     return true;
                 }
                 /* 其它号码进行关键字过滤 */
@@ -168,9 +168,9 @@ public class SmsFilterMode {
         }
 
         // Stays false when the message is allowed and the pseudo base station check is off.
-        boolean s = false;
+        boolean result = false;
         if (holdMsg == true) {
-            s = SmsFilterMode.saveBlockedSms(context, entry, PandoraMode);
+            result = SmsFilterMode.saveBlockedSms(context, entry, blockMode);
 
         } else {
             boolean pseudoCheckEnabled = ConfigManager.getPandoraConfiguration(context).isPseudoBaseCheckEnabled();
@@ -187,17 +187,17 @@ public class SmsFilterMode {
                     flag = 1;
                 }
                 match = matcher.matchSms(entry.getSubject(), flag, context);
-                s = match;
+                result = match;
 
                 if (match) {
-                    DialogFactory f = null;
+                    DialogFactory dialog = null;
                     // Shown from the application context as a system alert window, so no activity
                     // is needed. TYPE_SYSTEM_ALERT requires the SYSTEM_ALERT_WINDOW permission.
-                    f = new DialogFactory(context.getApplicationContext(), "疑似伪基站短信");
-                    f.getWindow().setType(
+                    dialog = new DialogFactory(context.getApplicationContext(), "疑似伪基站短信");
+                    dialog.getWindow().setType(
                             WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                     // A final copy so the click listener can capture it.
-                    final DialogFactory finalF = f;
+                    final DialogFactory finalDialog = dialog;
                     View view = View.inflate(context, R.layout.pseudo_base_view, null);
 
                     TextView number = (TextView) view.findViewById(R.id.number);
@@ -212,21 +212,21 @@ public class SmsFilterMode {
                     content.setMovementMethod(ScrollingMovementMethod.getInstance());
                     content.setText(entry.getSubject());
 
-                    f.setCustomView(view);
-                    f.setButtonListener(R.id.dialog_left_button, new View.OnClickListener() {
+                    dialog.setCustomView(view);
+                    dialog.setButtonListener(R.id.dialog_left_button, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            finalF.cancel();
+                            finalDialog.cancel();
                         }
                     });
                     // Only the OK button is shown, and it just dismisses the dialog.
-                    f.setButtonVisible(R.id.dialog_right_button, false);
-                    f.show();
+                    dialog.setButtonVisible(R.id.dialog_right_button, false);
+                    dialog.show();
                 }
 
             }
         }
 
-        return s;
+        return result;
     }
 }

@@ -105,19 +105,19 @@ public class SmsFilterPretreat {
     /**
      * 去除字符串中除中文、字母和数字以外的字符
      */
-    public String stripSymbols(String mString) {
+    public String stripSymbols(String text) {
         // Keeps CJK ideographs in U+4E00..U+9FA5, ASCII letters and digits; every other character,
         // including the underscore, is removed. Call normalize first: fullwidth forms and enclosed
         // numerals fall outside these ranges and would be deleted rather than folded.
         // Example: "a，b 1" becomes "ab1".
-        Matcher m = Pattern.compile("[^\\u4e00-\\u9fa5a-zA-Z0-9]|[_]").matcher(mString);
+        Matcher m = Pattern.compile("[^\\u4e00-\\u9fa5a-zA-Z0-9]|[_]").matcher(text);
         // This check only skips replaceAll when nothing would be removed; the output is the same
         // either way.
         if (m.find()) {
-            mString = mString.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9]|[_]", "");
+            text = text.replaceAll("[^\\u4e00-\\u9fa5a-zA-Z0-9]|[_]", "");
         }
-        LogUtil.info("clearMsg", mString);
-        return mString;
+        LogUtil.info("clearMsg", text);
+        return text;
     }
 
     /**

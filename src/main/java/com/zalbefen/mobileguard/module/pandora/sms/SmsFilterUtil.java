@@ -61,7 +61,7 @@ public class SmsFilterUtil {
             if (number.startsWith("12520") && !number.replace("12520", "").startsWith("070")) {
                 result = 0;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return result;
     }
@@ -112,8 +112,8 @@ public class SmsFilterUtil {
             otherkeys = FileUtil.readDecodedKeys(context, "smsfilter.dat");
             // The loop bound is the longer of the two lists, but only indexes inside otherkeys do
             // any matching.
-            int budongshang = words.size() > otherkeys.size() ? words.size(): otherkeys.size();
-            LogUtil.error("sms","应该遍历:" + budongshang);
+            int loopCount = words.size() > otherkeys.size() ? words.size(): otherkeys.size();
+            LogUtil.error("sms","应该遍历:" + loopCount);
             // Patterns are matched against normalized, symbol-stripped text, so keywords must be
             // written in lowercase ASCII, ASCII digits and CJK.
             smsBody = smsFilterPretreat.normalize(smsBody);
@@ -121,7 +121,7 @@ public class SmsFilterUtil {
             smsBody = smsFilterPretreat.stripSymbols(smsBody);
             LogUtil.error("sms",smsBody);
             LogUtil.error("sms",smsBody);
-            for(int i = 0; i < budongshang; i++ ){
+            for(int i = 0; i < loopCount; i++ ){
                 LogUtil.error("sms","遍历:" + i);
                 if(i < otherkeys.size()) {
                     isFilter = SmsFilter.matchesRegex(smsBody,otherkeys.get(i));

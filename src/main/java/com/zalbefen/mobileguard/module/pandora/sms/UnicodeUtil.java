@@ -6,20 +6,20 @@ class UnicodeUtil {
     /**
      * 字符串型的16进制转换为int
      * 
-     * @param nputStr
+     * @param input
      *            - 输入的数字字符串，16进制
      */
-    public static int parseHex(String nputStr) {
+    public static int parseHex(String input) {
         int out = -1;
-        if (nputStr == null || nputStr.equals("")) {
+        if (input == null || input.equals("")) {
             return out;
         }
         
         try {
-            if (nputStr.toUpperCase().contains("U")) {
-                nputStr = nputStr.replaceAll("[Uu]", "");
+            if (input.toUpperCase().contains("U")) {
+                input = input.replaceAll("[Uu]", "");
             }
-            out = Integer.parseInt(nputStr, 16);
+            out = Integer.parseInt(input, 16);
         } catch (Exception ex) {
             System.out.print(ex.getMessage());
         }
@@ -43,17 +43,17 @@ class UnicodeUtil {
                 // the low one; & 0xff drops the sign that a byte over 0x7f carries.
 
                 sb.append("u");
-                String hexS1 = Integer.toHexString(utfBytes[j] & 0xff);
-                for (int k = hexS1.length(); k < 2; k++) {
+                String highHex = Integer.toHexString(utfBytes[j] & 0xff);
+                for (int k = highHex.length(); k < 2; k++) {
                     sb.append("0");
                 }
-                sb.append(hexS1);
+                sb.append(highHex);
 
-                String hexS = Integer.toHexString(utfBytes[j + 1] & 0xff);
-                for (int k = hexS.length(); k < 2; k++) {
+                String lowHex = Integer.toHexString(utfBytes[j + 1] & 0xff);
+                for (int k = lowHex.length(); k < 2; k++) {
                     sb.append("0");
                 }
-                sb.append(hexS);
+                sb.append(lowHex);
             }
             result = sb.toString().toUpperCase();
         } catch (UnsupportedEncodingException e) {
