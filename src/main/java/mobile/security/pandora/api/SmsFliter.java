@@ -251,33 +251,31 @@ public class SmsFliter {
     }
     
     // bit 0 = Monday ... bit 5 = Saturday, bit 6 = Sunday
-    private static boolean isActiveToday(int j) {
+    private static boolean isActiveToday(int weekdayMask) {
     	 boolean flag = true;
 
          Calendar calendar = Calendar.getInstance();
-         // Field 7 is Calendar.DAY_OF_WEEK, where 1 is Sunday and 7 is Saturday.
-         int i = calendar.get(7);
-         switch (i) {
-             case 1:
-                 if ((j & 64) == 0) flag = false;
+         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
+             case Calendar.SUNDAY:
+                 if ((weekdayMask & 64) == 0) flag = false;
                  break;
-             case 2:
-                 if ((j & 1) == 0) flag = false;
+             case Calendar.MONDAY:
+                 if ((weekdayMask & 1) == 0) flag = false;
                  break;
-             case 3:
-                 if ((j & 2) == 0) flag = false;
+             case Calendar.TUESDAY:
+                 if ((weekdayMask & 2) == 0) flag = false;
                  break;
-             case 4:
-                 if ((j & 4) == 0) flag = false;
+             case Calendar.WEDNESDAY:
+                 if ((weekdayMask & 4) == 0) flag = false;
                  break;
-             case 5:
-                 if ((j & 8) == 0) flag = false;
+             case Calendar.THURSDAY:
+                 if ((weekdayMask & 8) == 0) flag = false;
                  break;
-             case 6:
-                 if ((j & 16) == 0) flag = false;
+             case Calendar.FRIDAY:
+                 if ((weekdayMask & 16) == 0) flag = false;
                  break;
-             case 7:
-                 if ((j & 32) == 0) flag = false;
+             case Calendar.SATURDAY:
+                 if ((weekdayMask & 32) == 0) flag = false;
                  break;
              default:
                  flag = false;
