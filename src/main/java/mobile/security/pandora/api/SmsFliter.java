@@ -107,14 +107,14 @@ public class SmsFliter {
         					ListEntity listEntity = contactDal.findByPhoneNumber(message.address);
         					
         					if (listEntity != null) {
-        						int sysmask = listEntity.type;
-        						int cusmask = listEntity.value;
+        						int systemMask = listEntity.type;
+        						int customMask = listEntity.value;
         						
         						// A listed number escapes unless its systemMask is 1 or its
         						// customMask is 3.
-        						if ((sysmask != 1) && (cusmask == 2)) {
+        						if ((systemMask != 1) && (customMask == 2)) {
         							break;
-        						} else if ((sysmask != 1) && (cusmask != 3)) {
+        						} else if ((systemMask != 1) && (customMask != 3)) {
         							break;
         						}
         					}
@@ -167,12 +167,12 @@ public class SmsFliter {
         					}
         					
         					if(listEntity1 != null) {
-        						int sysmask1 = listEntity1.type;
-        						int cusmask1 = listEntity1.value;
+        						int systemMask = listEntity1.type;
+        						int customMask = listEntity1.value;
         						
-        						if ((sysmask1 != 1) && (cusmask1 == 2)) {
+        						if ((systemMask != 1) && (customMask == 2)) {
         							break;
-        						} else if ((sysmask1 != 1) && (cusmask1 != 3)) {
+        						} else if ((systemMask != 1) && (customMask != 3)) {
         							break;
         						}
         						
@@ -210,12 +210,12 @@ public class SmsFliter {
         					SysProvider.Contacts contacts = SysProvider.getContacts(context);
         					
         					if(listEntity2 != null) {
-        						int sysmask1 = listEntity2.type;
-        						int cusmask1 = listEntity2.value;
+        						int systemMask = listEntity2.type;
+        						int customMask = listEntity2.value;
         						
-        						if ((sysmask1 != 1) && (cusmask1 == 2)) {
+        						if ((systemMask != 1) && (customMask == 2)) {
         							break;
-        						} else if ((sysmask1 != 1) && (cusmask1 != 3)) {
+        						} else if ((systemMask != 1) && (customMask != 3)) {
         							break;
         						}
         						
@@ -284,19 +284,19 @@ public class SmsFliter {
     }
 
     /**
-     * s must contain "-", or indexing [1] throws. All three spellings of "0:00-0:00" mean the
-     * whole day on active days.
+     * timeRange must contain "-", or indexing [1] throws. All three spellings of "0:00-0:00"
+     * mean the whole day on active days.
      */
-    private static boolean isInTimeRange(String s, int j) {
+    private static boolean isInTimeRange(String timeRange, int weekdayMask) {
         boolean flag = true;
-        boolean ret = isActiveToday(j);
+        boolean activeToday = isActiveToday(weekdayMask);
         
-        if ((ret) && ("0:00-0:00".equals(s) || "0:0-0:0".equals(s) || "00:00-00:00".equals(s))) {
+        if ((activeToday) && ("0:00-0:00".equals(timeRange) || "0:0-0:0".equals(timeRange) || "00:00-00:00".equals(timeRange))) {
             return flag;
         }
         
-        String strStart = s.split("-")[0];
-        String strEnd   = s.split("-")[1];
+        String strStart = timeRange.split("-")[0];
+        String strEnd   = timeRange.split("-")[1];
         // An end of midnight is read as the last second of the day.
         if ("0:00".equals(strEnd) || "0:0".equals(strEnd) || "00:00".equals(strEnd)) {
             strEnd = "23:59:59";
@@ -320,7 +320,7 @@ public class SmsFliter {
             e.printStackTrace();
         }
 
-        return ret && nowDate.compareTo(bDate) >= 0 && nowDate.compareTo(eDate) <= 0 ? true : false;
+        return activeToday && nowDate.compareTo(bDate) >= 0 && nowDate.compareTo(eDate) <= 0 ? true : false;
     }
     
     /**
@@ -328,10 +328,10 @@ public class SmsFliter {
      * number exactly, while entries in w1.sec are matched as prefixes.
      */
     private static boolean isInWhiteList(Context context, SmsEntity message) {
-    	List lWhitelist1 = FileUtil.loadList(context, "w1.sec"), lWhitelist2 = FileUtil.loadList(context, "w2.sec");
+    	List prefixList = FileUtil.loadList(context, "w1.sec"), exactList = FileUtil.loadList(context, "w2.sec");
     	boolean success = false;
         
-    	for (String whiteNumber : (List<String>) lWhitelist2) {
+    	for (String whiteNumber : (List<String>) exactList) {
     		if (lastNumber.equals(whiteNumber)) {
     			success = true;
     			break;
@@ -339,7 +339,7 @@ public class SmsFliter {
     	}
     	
     	if (!(success)) {
-	    	for (String whiteCode : (List<String>) lWhitelist1) {
+	    	for (String whiteCode : (List<String>) prefixList) {
 	    		if (lastNumber.startsWith(whiteCode)) {
 	    			success = true;
 	    			break;
@@ -382,20 +382,20 @@ public class SmsFliter {
     	
     	// Only addresses that start with "106" and end with one of the listed suffixes count. For
     	// example, "106" + "0" + "95599" is accepted. Repeated entries in the list are harmless.
-    	boolean startsWithCode = address.startsWith("106"), is106 = false;
+    	boolean startsWithCode = address.startsWith("106"), hasServiceCode = false;
     	
     	if (startsWithCode) {
     		for (int i = 0; i < allowedDigits.length; i++) {
 	    		if (address.endsWith(allowedDigits[i])) {
-	    			is106 = true;
+	    			hasServiceCode = true;
 	    			break;
 	    		}
 	    	}
 	    	
-	    	return is106 & startsWithCode;
+	    	return hasServiceCode & startsWithCode;
     	}
     	
-    	return is106;
+    	return hasServiceCode;
     }
     
     /**
@@ -420,7 +420,7 @@ public class SmsFliter {
     }
     
     public static boolean matchesBlockRules(Context context, String body, String address) {
-    	SmsFilterPretreat smsFP = SmsFilterPretreat.getInstance();
+    	SmsFilterPretreat pretreat = SmsFilterPretreat.getInstance();
     	boolean success = false;
     	
     	if (body != null) {
@@ -428,27 +428,27 @@ public class SmsFliter {
 	        // immediately, and the pattern lists are skipped.
 	        if (SmsChecker.extractPart(body) != null && !(SmsChecker.extractPart(body).equals("")) && SmsChecker.isRepeatedSms(context, address, body)) success = true;
 	        else {
-		        List lFilter = KeyWordsDal.getInstance(context).getKeywords();
-		        List<String> lRepFilter = new ArrayList<String>();
+		        List keywords = KeyWordsDal.getInstance(context).getKeywords();
+		        List<String> filterPatterns = new ArrayList<String>();
 		        
 		        try {
-		            lRepFilter = FileUtil.loadStringList(context, "smsfilter.dat");
-		            String reformedMessage = smsFP.normalize(smsFP.stripSymbols(body));
+		            filterPatterns = FileUtil.loadStringList(context, "smsfilter.dat");
+		            String reformedMessage = pretreat.normalize(pretreat.stripSymbols(body));
 		            // Walks both lists up to the longer one. At each index the smsfilter.dat
 		            // pattern is tried first, then the keyword.
-		            int counter = lFilter.size() > lRepFilter.size() ? lFilter.size() : lRepFilter.size();
+		            int loopCount = keywords.size() > filterPatterns.size() ? keywords.size() : filterPatterns.size();
 		            	
-		    	    for (int i = 0; i < counter; i++) {
-		    	    	if (i < lRepFilter.size()) {
-		    	    		success = matchesPattern(reformedMessage, lRepFilter.get(i));
+		    	    for (int i = 0; i < loopCount; i++) {
+		    	    	if (i < filterPatterns.size()) {
+		    	    		success = matchesPattern(reformedMessage, filterPatterns.get(i));
 		    	
 		    	    		if (success) {
 		    	    			// A smsfilter.dat hit is undone when a data1.dat pattern also
 		    	    			// matches and the sender starts with "106".
-		    	    			List lRepFilter2 = FileUtil.loadList(context, "data1.dat");
+		    	    			List exemptPatterns = FileUtil.loadList(context, "data1.dat");
 		    	    			
-		    	    			for (int i2 = 0; i2 < lRepFilter2.size(); i2++) {
-		    	    				if (matchesPattern(reformedMessage, (String)lRepFilter2.get(i2))) {
+		    	    			for (int j = 0; j < exemptPatterns.size(); j++) {
+		    	    				if (matchesPattern(reformedMessage, (String)exemptPatterns.get(j))) {
 		    	    					if (address.startsWith("106")) {
 		    	    						success = false;
 		    	    					}
@@ -463,8 +463,8 @@ public class SmsFliter {
 		    	    		}
 		    	    	}
 		    	    	
-		    	    	if (i < lFilter.size()) {
-		                    success = matchesPattern(reformedMessage, (String)lFilter.get(i));
+		    	    	if (i < keywords.size()) {
+		                    success = matchesPattern(reformedMessage, (String)keywords.get(i));
 		    	    		
 		    	    		if (success) break;
 		    	    	}
@@ -472,8 +472,8 @@ public class SmsFliter {
 		        } catch (Exception e) {
 		            e.printStackTrace();
 		        } finally {
-		            lRepFilter.clear();
-		            lFilter.clear();
+		            filterPatterns.clear();
+		            keywords.clear();
 		        }
 		    }
         }
@@ -481,21 +481,21 @@ public class SmsFliter {
     	return success;
     }
 
-    public static boolean containsUrl(String s) {
-	    Pattern p = Pattern.compile("[a-zA-Z0-9][-a-zA-Z0-9]{0,62}(\\.[a-zA-Z0-9][-a-zA-Z0-9]{0,62})+.?");  
-	    Matcher m = p.matcher(s);
-	    if (m.find()) {
-	    	String web_url = m.group().split("/")[0];
-	    	Pattern pTemp = Pattern.compile("\\d");  
+    public static boolean containsUrl(String text) {
+	    Pattern urlPattern = Pattern.compile("[a-zA-Z0-9][-a-zA-Z0-9]{0,62}(\\.[a-zA-Z0-9][-a-zA-Z0-9]{0,62})+.?");  
+	    Matcher matcher = urlPattern.matcher(text);
+	    if (matcher.find()) {
+	    	String host = matcher.group().split("/")[0];
+	    	Pattern digitPattern = Pattern.compile("\\d");  
 	    	
-	    	if (pTemp.matcher(web_url).find()) {
-	    		web_url = pTemp.matcher(web_url).replaceAll("").trim();
-	    		Pattern pTemp2 = Pattern.compile("\\.(net|org|hk|cn|com\\.cn|com\\.hk|com|net\\.cn|org\\.cn|biz|info|cc|tv|mobi|name|asia|tw|sh|ac|io|tm|travel|ws|us|sc|in|la|in|cm|co|so)");  
+	    	if (digitPattern.matcher(host).find()) {
+	    		host = digitPattern.matcher(host).replaceAll("").trim();
+	    		Pattern suffixPattern = Pattern.compile("\\.(net|org|hk|cn|com\\.cn|com\\.hk|com|net\\.cn|org\\.cn|biz|info|cc|tv|mobi|name|asia|tw|sh|ac|io|tm|travel|ws|us|sc|in|la|in|cm|co|so)");  
 	    		
 	    		// The suffix pattern is not anchored, so a listed suffix anywhere in the host is
 	    		// enough.
-	    		if (web_url.split("\\.").length < 2 || !pTemp2.matcher(web_url).find()) {
-	    			if (!(web_url.equals("..."))) {
+	    		if (host.split("\\.").length < 2 || !suffixPattern.matcher(host).find()) {
+	    			if (!(host.equals("..."))) {
 	    				return false;
 	    			} else {
 	    				return true;
