@@ -7,6 +7,6 @@ public class SECApplication {
 	/** The call engine has been started. */
 	public static boolean initialized;
 	public static int runMode;
-	/** When the engine started (seconds field of the clock). */
-	public static int sdkVersion;
+	/** When the current call started ringing (seconds field of the clock). */
+	public static int ringStartSecond;
 }

@@ -15,9 +15,9 @@ class DelayTask extends AsyncTask<Long, Integer, Integer>
 {
     final PhoneCallManager manager;
 
-    public DelayTask(PhoneCallManager man)
+    public DelayTask(PhoneCallManager manager)
     {
-        manager = man;
+        this.manager = manager;
     }
 
     private void restoreState()
@@ -25,7 +25,7 @@ class DelayTask extends AsyncTask<Long, Integer, Integer>
         if (manager.stateSaved)
         {
             try {
-                String r = manager.api.getRingtone();
+                String ringtoneUri = manager.api.getRingtone();
 
                 // A contact's custom ringtone replaces the default when its stored number contains
                 // the incoming number. The first non-empty match wins.
@@ -34,12 +34,12 @@ class DelayTask extends AsyncTask<Long, Integer, Integer>
                     final String ringTone = entry.getValue();
                     if (entry.getValue() != null && !entry.getValue().equals("")
                             && (entry.getKey().contains(manager.incomingNumber))) {
-                        r = ringTone;
+                        ringtoneUri = ringTone;
                         break;
                     }
                 }
 
-                Uri uri = Uri.parse(r);
+                Uri uri = Uri.parse(ringtoneUri);
                 manager.api.playRingtone(uri);
             }
             catch (IllegalArgumentException e) {e.printStackTrace();}

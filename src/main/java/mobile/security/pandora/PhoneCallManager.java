@@ -76,14 +76,14 @@ public class PhoneCallManager extends PhoneStateListener {
                             // Only the seconds field (0 to 59) is compared. Adding 60 handles the
                             // minute wrap: start 58 and now 1 give 61 - 58 = 3. An equal value
                             // means the same second, so the elapsed time is 0.
-                            int curT = new Date().getSeconds();
-                            if (curT < SECApplication.sdkVersion) {
-                                curT += 60;
+                            int nowSecond = new Date().getSeconds();
+                            if (nowSecond < SECApplication.ringStartSecond) {
+                                nowSecond += 60;
                             }
 
                             // A call that stopped ringing within 3 seconds of its first ring
                             // counts as a one-ring call.
-                            if (curT - SECApplication.sdkVersion <= 3) {
+                            if (nowSecond - SECApplication.ringStartSecond <= 3) {
                                 Log.d("PhoneCallManager", "one ring and isBlocked is " + blocked);
                                 if (!blocked) {
                                     if (engineConfig.isOneRingBlockEnabled()) {
@@ -134,7 +134,7 @@ public class PhoneCallManager extends PhoneStateListener {
                     }
 
                     // Second at which ringing started, read back in IDLE for the one-ring check.
-                    SECApplication.sdkVersion = new Date().getSeconds();
+                    SECApplication.ringStartSecond = new Date().getSeconds();
 
                     boolean isWhiteNum = contactDal.hasContactWithFlag(incomingNumber, 2, 1);
                     // 非通讯录、通话记录、白名单号码先静音，延迟后恢复响铃
@@ -152,9 +152,9 @@ public class PhoneCallManager extends PhoneStateListener {
                     // 按拦截模式处理来电
                     if (api.handleIncomingCall(context, incomingNumber)) {
                         int callHoldCount = api.getCallHoldCount(context);
-                        int initialBlockCount = api.getCallBlockCount(context);
+                        int unreadCount = api.getCallBlockCount(context);
                         if (listener != null) {
-                            listener.onCallBlocked(incomingNumber, callHoldCount, initialBlockCount);
+                            listener.onCallBlocked(incomingNumber, callHoldCount, unreadCount);
                         }
 
                         blocked = true;

@@ -31,16 +31,16 @@ public class SmsReceiver extends BroadcastReceiver {
 
             if (engineConfig.isBlockEnabled() && engineConfig.isSmsBlockEnabled()) {
                 Bundle bundle = intent.getExtras();
-                Object[] objArray = (Object[]) bundle.get("pdus");
+                Object[] pdus = (Object[]) bundle.get("pdus");
                 SmsMessage message;
                 SmsEntity blacksms = new SmsEntity();
                 SmsEntity spamsms = new SmsEntity();
-                StringBuilder msgbdy = new StringBuilder();// 短信正文
+                StringBuilder body = new StringBuilder();// 短信正文
 
                 // A long message arrives as several PDUs. Bodies are joined in PDU order, while
                 // address and subject keep the values from the last PDU.
-                for (int i = 0; i < objArray.length; i++) {
-                    message = SmsMessage.createFromPdu((byte[]) objArray[i]);
+                for (int i = 0; i < pdus.length; i++) {
+                    message = SmsMessage.createFromPdu((byte[]) pdus[i]);
                     String address = message.getDisplayOriginatingAddress();
                     // Every +86 is removed, then all dashes, e.g. +86138-1234 becomes 1381234.
                     address = address.replace("+86", "");// 去掉+86
@@ -50,22 +50,22 @@ public class SmsReceiver extends BroadcastReceiver {
 
                     spamsms.address = address.replaceAll("-", "");
                     spamsms.name = message.getPseudoSubject();
-                    msgbdy.append(message.getDisplayMessageBody());
+                    body.append(message.getDisplayMessageBody());
                 }
 
-                spamsms.setBody(msgbdy.toString());
+                spamsms.setBody(body.toString());
 
                 spamsms.time = System.currentTimeMillis();
-                blacksms.setBody(msgbdy.toString());
+                blacksms.setBody(body.toString());
 
                 if (SmsFliter.shouldBlock(context, spamsms)) {
                     // Stops receivers of lower priority from getting this ordered broadcast.
                     abortBroadcast();
-                    int unreadCount = SmsFliter.getSmsBlockCount(context);
-                    int allUnReadCount = SmsFliter.interceptSms(context);
+                    int holdCount = SmsFliter.getSmsBlockCount(context);
+                    int unreadCount = SmsFliter.interceptSms(context);
 
                     if (listener != null){
-                        listener.onSmsBlocked(blacksms.getAddress(), unreadCount, allUnReadCount);
+                        listener.onSmsBlocked(blacksms.getAddress(), holdCount, unreadCount);
                     }
                 }
 

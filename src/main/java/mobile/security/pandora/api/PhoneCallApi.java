@@ -103,12 +103,12 @@ public class PhoneCallApi {
      * True when the number has a type 2 or type 3 entry whose value is 1 or 2, or any type 0
      * entry.
      */
-    private static boolean isBlocked(ContactDal contactD, String phoneNumber) {
+    private static boolean isBlocked(ContactDal dal, String phoneNumber) {
         boolean result = false;
 
-        ListEntity black = contactD.findByNumberAndType(phoneNumber, 2);
-        ListEntity grey = contactD.findByNumberAndType(phoneNumber, 3);
-        ListEntity service = contactD.findByNumberAndType(phoneNumber, 0);
+        ListEntity black = dal.findByNumberAndType(phoneNumber, 2);
+        ListEntity grey = dal.findByNumberAndType(phoneNumber, 3);
+        ListEntity service = dal.findByNumberAndType(phoneNumber, 0);
 
         if (black != null && (black.value == 1 || black.value == 2)) {
             result = true;
@@ -215,25 +215,25 @@ public class PhoneCallApi {
      * asset files are read again on every call.
      */
     private static boolean isInWhiteFile(Context context, String phoneNumber) {
-        ArrayList<String> wone = null;
-        ArrayList<String> wtwo = null;
+        ArrayList<String> prefixes = null;
+        ArrayList<String> exactNumbers = null;
 
-        if (wone == null) {
-            wone = FileUtil.readAssetLines(context, "w1.sec");
+        if (prefixes == null) {
+            prefixes = FileUtil.readAssetLines(context, "w1.sec");
         }
 
-        if (wtwo == null) {
-            wtwo = FileUtil.readAssetLines(context, "w2.sec");
+        if (exactNumbers == null) {
+            exactNumbers = FileUtil.readAssetLines(context, "w2.sec");
         }
 
-        for (int i = 0; i < wtwo.size(); ++i) {
-            if (phoneNumber.equals(wtwo.get(i))) {
+        for (int i = 0; i < exactNumbers.size(); ++i) {
+            if (phoneNumber.equals(exactNumbers.get(i))) {
                 return true;
             }
         }
 
-        for (int i = 0; i < wone.size(); ++i) {
-            if (phoneNumber.startsWith(wone.get(i))) {
+        for (int i = 0; i < prefixes.size(); ++i) {
+            if (phoneNumber.startsWith(prefixes.get(i))) {
                 return true;
             }
         }

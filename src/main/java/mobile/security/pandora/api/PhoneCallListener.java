@@ -5,7 +5,7 @@ package mobile.security.pandora.api;
  * onCallBlocked.
  */
 public interface PhoneCallListener {
-    void onOneRingBlocked(String num_number);
-    void onOneRingAutoBlocked(String num_number);
-    String onCallBlocked(String num_number, int num_totalProcCount, int num_unverifyCount);
+    void onOneRingBlocked(String number);
+    void onOneRingAutoBlocked(String number);
+    String onCallBlocked(String number, int holdCount, int unreadCount);
 }

@@ -1,7 +1,7 @@
 package mobile.security.pandora.api;
 
 public interface SmsLisntener {
-	public void onSmsBlocked(String body, int switchId, int smsId);
+	public void onSmsBlocked(String address, int holdCount, int unreadCount);
 	/**
 	 * SmsUrlScanTask passes its first two inputs here after a true Result.
 	 */
