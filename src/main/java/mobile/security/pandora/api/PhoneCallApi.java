@@ -245,8 +245,7 @@ public class PhoneCallApi {
      * 获取电话拦截数量
      */
     public int getCallHoldCount(Context context) {
-        CallBlockLogManager cm = new CallBlockLogManager(context);
-        return cm.getCallHoldCount();
+        return new CallBlockLogManager(context).getCallHoldCount();
     }
 
     public String getRingtone() {
@@ -370,8 +369,7 @@ public class PhoneCallApi {
     }
 
     public int getCallBlockCount(Context appContext) {
-        CallBlockLogManager cbl = new CallBlockLogManager(appContext);
-        return cbl.getUnreadCallCount();
+        return new CallBlockLogManager(appContext).getUnreadCallCount();
     }
 
     public Set<Map.Entry<String, String>> getRingtoneMap() {
@@ -406,10 +404,9 @@ public class PhoneCallApi {
     }
 
     public boolean addContact(Context context, String incomingNumber) {
-        ContactManager cmanager = new ContactManager(context);
         // Adds the number with type 1 and source 1. ContactManager decides from the filter mode
         // whether it is stored.
-        return cmanager.addContact("", incomingNumber, 1, 1);
+        return new ContactManager(context).addContact("", incomingNumber, 1, 1);
     }
 
     public int getVibrateSetting() {

@@ -403,9 +403,7 @@ public class SmsFliter {
      * anywhere in subject.
      */
     public static boolean matchesPattern(String subject, String pattern) {
-        Pattern regexPattern = Pattern.compile(pattern);
-        Matcher matcher = regexPattern.matcher(subject);
-        return matcher.find();
+        return Pattern.compile(pattern).matcher(subject).find();
     }
     
     /**
@@ -413,10 +411,7 @@ public class SmsFliter {
      * null.
      */
     public static boolean isFriendAddRequest(String text) {
-        Pattern tPattern = Pattern.compile("(您)(.*?)(添加)(.*?)(好友)(.*?)(回复本短信)");
-        Matcher tMatcher = tPattern.matcher(text);
-        
-        return tMatcher.find();
+        return Pattern.compile("(您)(.*?)(添加)(.*?)(好友)(.*?)(回复本短信)").matcher(text).find();
     }
     
     public static boolean matchesBlockRules(Context context, String body, String address) {
