@@ -32,41 +32,41 @@ public class OutgoingCallReceiver extends BroadcastReceiver
    */
   private String extractOutgoingNumber(Intent intent)
   {
-    String str = intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
-    if (str == null) {
-      str = getResultData();
+    String number = intent.getStringExtra("android.intent.extra.PHONE_NUMBER");
+    if (number == null) {
+      number = getResultData();
     }
-    return str;
+    return number;
   }
   
   private String extractIncomingNumber(Intent intent)
   {
-    String str = intent.getStringExtra("incoming_number");
-    if (str == null) {
-      str = getResultData();
+    String number = intent.getStringExtra("incoming_number");
+    if (number == null) {
+      number = getResultData();
     }
-    return PhoneNumberUtils.stripSeparators(str);
+    return PhoneNumberUtils.stripSeparators(number);
   }
   
   @Override
-  public void onReceive(Context ctx, Intent intent)
+  public void onReceive(Context context, Intent intent)
   {
-    String subscriberId;
-    CallLogTracker callback = this.callback != null ? this.callback : CallLogTracker.getInstance(ctx);
+    String number;
+    CallLogTracker callback = this.callback != null ? this.callback : CallLogTracker.getInstance(context);
     TelephonyManager phoneMgr = (TelephonyManager) callback.context.getSystemService(Context.TELEPHONY_SERVICE);
     if (intent.getAction().equals(Intent.ACTION_NEW_OUTGOING_CALL))
     {
-      subscriberId = extractOutgoingNumber(intent);
+      number = extractOutgoingNumber(intent);
       // A missing number is stored as the string "null".
-      callback.outgoingNumbers.add(subscriberId == null ? "null" : subscriberId);
+      callback.outgoingNumbers.add(number == null ? "null" : number);
     } 
     else 
     {
       // Incoming numbers are recorded only in the ringing state.
       if (phoneMgr.getCallState() == TelephonyManager.CALL_STATE_RINGING)
       {
-        subscriberId = extractIncomingNumber(intent);
-        callback.incomingNumbers.add(subscriberId == null ? "null" : subscriberId);
+        number = extractIncomingNumber(intent);
+        callback.incomingNumbers.add(number == null ? "null" : number);
       } 
     }
   }

@@ -27,15 +27,15 @@ public final class PhoneNumberUtils2 {
 			n2 = stripCountryCode(n2);
 			int len1 = n1.length();
 			int len2 = n2.length();
-			String str1, str2;
+			String tail1, tail2;
 			if (len1 >= 8 && len2 >= 8) {
-				str1 = n1.substring(len1 - 8);
-				str2 = n2.substring(len2 - 8);
+				tail1 = n1.substring(len1 - 8);
+				tail2 = n2.substring(len2 - 8);
 			} else {
-				str1 = (len1 >= 7) ? n1.substring(len1 - 7) : n1;
-				str2 = (len2 >= 7) ? n2.substring(len2 - 7) : n2;
+				tail1 = (len1 >= 7) ? n1.substring(len1 - 7) : n1;
+				tail2 = (len2 >= 7) ? n2.substring(len2 - 7) : n2;
 			}
-			if (str1.compareTo(str2) != 0) {
+			if (tail1.compareTo(tail2) != 0) {
 				return false;
 			} else {
 				return true;
@@ -58,9 +58,9 @@ public final class PhoneNumberUtils2 {
 	private static String stripCountryCode(String n) {
 		if (n != null) {
 			n = n.replaceAll("[ -]", "");
-			String[] arrayOfCountryPrefixes = { "+86", "0086","12593", "17901", "17909",
+			String[] countryPrefixes = { "+86", "0086","12593", "17901", "17909",
 					"17951", "17911", "17910", "10193", "12583","12520", "96688" };
-			for (String prefix : arrayOfCountryPrefixes) {
+			for (String prefix : countryPrefixes) {
 				// Only the first matching prefix is removed.
 				if (n.startsWith(prefix)) {
 					n = n.substring(prefix.length());
@@ -114,11 +114,11 @@ public final class PhoneNumberUtils2 {
 		{
 			number = number.substring(number.length() - 8);
 		}
-		int ret = -1;
+		int hash = -1;
 		for(int i=0, len = number.length(); i<len; i++)
 		{
-			ret = (ret<<4)|(byte) number.charAt(i);
+			hash = (hash<<4)|(byte) number.charAt(i);
 		}
-		return ret;
+		return hash;
     }
 }
