@@ -2,6 +2,7 @@ package call.intercept;
 
 import android.database.ContentObserver;
 import android.os.Handler;
+import android.provider.CallLog;
 
 import com.tencent.tmsecure.module.aresengine.AbsSysDao;
 import com.tencent.tmsecure.module.aresengine.CallLogEntity;
@@ -22,7 +23,7 @@ class CallLogObserver extends ContentObserver
     CallLogEntity result = AbsSysDao.getDefault(callback.context).getLastCallLog();
     if (result != null) {
       // Type 2 entries are matched against outgoing numbers, all others against incoming ones.
-      if (result.type == 2)
+      if (result.type == CallLog.Calls.OUTGOING_TYPE)
       {
         callback.handleCallLog(this, result, callback.outgoingNumbers);
       } 

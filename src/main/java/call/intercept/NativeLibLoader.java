@@ -19,10 +19,10 @@ public class NativeLibLoader {
             if (cacheDir.endsWith("/")) {
                 cacheDir = cacheDir.substring(0, cacheDir.length() - 2);
             }
-            // 47 is '/'. The lib directory is taken as a sibling of the cache directory.
-            int lastIndexOf = cacheDir.lastIndexOf(47);
-            if (lastIndexOf != -1) {
-                libDir = cacheDir.substring(0, lastIndexOf) + "/lib/";
+            // The lib directory is taken as a sibling of the cache directory.
+            int lastSlash = cacheDir.lastIndexOf('/');
+            if (lastSlash != -1) {
+                libDir = cacheDir.substring(0, lastSlash) + "/lib/";
             } else {
                 // With no separator, only System.loadLibrary is tried.
                 libDir = "";
