@@ -56,14 +56,12 @@ final class SmsPacketParser implements SmsDataParser
       if ("0c".equals(code))
       {
         String hex = readUntilSeparator(input);
-        String url = "http://" + new String(hexToBytes(hex));
-        result.url = url;
+        result.url = "http://" + new String(hexToBytes(hex));
       } 
       else if ("01".equals(code))
       {
         String hex = readUntilSeparator(input);
-        String text = new String(hexToBytes(hex));
-        result.text = text;
+        result.text = new String(hexToBytes(hex));
       }
     }
     return !TextUtils.isEmpty(result.text);
@@ -97,8 +95,7 @@ final class SmsPacketParser implements SmsDataParser
     while (input.available() > 0)
     {
       String hex = readUntilSeparator(input);
-      String text = new String(hexToBytes(hex));
-      this.result.text = text;
+      this.result.text = new String(hexToBytes(hex));
     }
     return !TextUtils.isEmpty(result.text);
   }
