@@ -12,16 +12,16 @@ public final class PasswordStore {
 	/**
 	 * encrypt data with the cryptor internal key, then encode it with base64
 	 */
-	public static final String encrypt(String oString)
+	public static final String encrypt(String plainText)
 	{
-		String encrypt = null;
-		if(null != oString)
+		String encoded = null;
+		if(null != plainText)
 		{
 			// The stored form is Base64 of the ciphertext. The bytes use the platform default
 			// charset, which getPassword relies on when decoding.
-			encrypt = Base64.encodeToString(TccCryptor.encrypt(TMSApplication.getApplicaionContext(), oString.getBytes(), null), 0);
+			encoded = Base64.encodeToString(TccCryptor.encrypt(TMSApplication.getApplicaionContext(), plainText.getBytes(), null), 0);
 		}
-		return encrypt;
+		return encoded;
 	}
 	
 	public String getHelper()
@@ -30,21 +30,21 @@ public final class PasswordStore {
 	}
 	
 	/**
-	 * alive=true returns the stored encoded ciphertext; false decodes and decrypts it.
+	 * keepEncoded=true returns the stored encoded ciphertext; false decodes and decrypts it.
 	 */
-	public String getPassword(boolean alive)
+	public String getPassword(boolean keepEncoded)
 	{
 		String password = property.get(PASSWORD_KEY, null);
 		if(password == null)
 			return null;
-		if(alive)
+		if(keepEncoded)
 		{
 			return password;
 		}
 		else
 		{
-			byte[] encrypt = Base64.decode(password.getBytes(), 0);
-			return new String(TccCryptor.decrypt(TMSApplication.getApplicaionContext(), encrypt, null));
+			byte[] cipherText = Base64.decode(password.getBytes(), 0);
+			return new String(TccCryptor.decrypt(TMSApplication.getApplicaionContext(), cipherText, null));
 		}		
 	}
 	
