@@ -8,10 +8,10 @@ public class PackageStatsObserv extends IPackageStatsObserver.Stub {
 	private MobileSpeedEntry entry;
 
 	@Override
-	public void onGetStatsCompleted(PackageStats stats, boolean succ) {
+	public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
 
 		// On failure no notifyAll is sent, so waiters on entry need a timeout.
-		if (succ) {
+		if (succeeded) {
 
 			synchronized (entry) {
 				entry.setSize(stats.codeSize);

@@ -54,7 +54,7 @@ public class PhoneCallApi {
      * weekday bit mask read by isDayEnabled.
      */
     private static boolean isInTimeRange(String timeRange, int affectDay) {
-        boolean isInTimerange = false;
+        boolean inRange = false;
 
         // A range without '-' throws ArrayIndexOutOfBoundsException on the next line.
         String start = timeRange.split("-")[0];
@@ -62,9 +62,9 @@ public class PhoneCallApi {
         DateFormat format = new SimpleDateFormat("HH:mm:ss");
         Calendar calBegin = Calendar.getInstance();
         Calendar calEnd = Calendar.getInstance();
-        Calendar cal_now = Calendar.getInstance();
-        Date d_now = null;
-        String tmp_now;
+        Calendar calNow = Calendar.getInstance();
+        Date now = null;
+        String nowText;
 
         // A range of 0:00-0:00 means the whole day on every enabled weekday.
         if (isDayEnabled(affectDay)
@@ -83,20 +83,20 @@ public class PhoneCallApi {
         try {
             calBegin.setTime(format.parse(start));
             calEnd.setTime(format.parse(end));
-            d_now = new Date();
+            now = new Date();
             // The current time is rebuilt as H:m:s text and parsed with the same format, so all
             // three calendars share SimpleDateFormat's base date.
-            tmp_now = String.valueOf(d_now.getHours()) + ":" + String.valueOf(d_now.getMinutes()) + ":" + String.valueOf(d_now.getSeconds());
-            cal_now.setTime(format.parse(tmp_now));
+            nowText = String.valueOf(now.getHours()) + ":" + String.valueOf(now.getMinutes()) + ":" + String.valueOf(now.getSeconds());
+            calNow.setTime(format.parse(nowText));
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        if (isDayEnabled(affectDay) && cal_now.compareTo(calBegin) >= 0 && cal_now.compareTo(calEnd) <= 0) {
-            isInTimerange = true;
+        if (isDayEnabled(affectDay) && calNow.compareTo(calBegin) >= 0 && calNow.compareTo(calEnd) <= 0) {
+            inRange = true;
         }
 
-        return isInTimerange;
+        return inRange;
     }
 
     /**
@@ -134,14 +134,14 @@ public class PhoneCallApi {
 
             TelephonyManager telMag = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             Class<TelephonyManager> c = (Class<TelephonyManager>) Class.forName(telMag.getClass().getName());
-            Method mthEndCall = c.getDeclaredMethod("getITelephony");
-            mthEndCall.setAccessible(true);
-            Object obj = mthEndCall.invoke(telMag);
+            Method getITelephony = c.getDeclaredMethod("getITelephony");
+            getITelephony.setAccessible(true);
+            Object obj = getITelephony.invoke(telMag);
             if (obj != null) {
                 Class<?> objClass = obj.getClass();
-                Method mEndCall = objClass.getDeclaredMethod("endCall");
-                mEndCall.setAccessible(true);
-                mEndCall.invoke(obj);
+                Method endCall = objClass.getDeclaredMethod("endCall");
+                endCall.setAccessible(true);
+                endCall.invoke(obj);
                 //结束通话
                 recordBlockedCall(context, phoneNumber, mode);
                 deleteSysCallLog(context, phoneNumber);
