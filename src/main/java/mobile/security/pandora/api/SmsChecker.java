@@ -45,18 +45,18 @@ public class SmsChecker {
 			
 			int[] part = parseParts(partString);
 			if(parts[1]==part[1]){
-				List<SmsEntity> smslist = SysProvider.getSms(context).getSmsByNumber(number);
-				if(smslist.size()>0){
-					for(int j=smslist.size()-1; j>=0; j--){
-						partString = extractPart(smslist.get(j).getBody());
+				List<SmsEntity> inboxList = SysProvider.getSms(context).getSmsByNumber(number);
+				if(inboxList.size()>0){
+					for(int j=inboxList.size()-1; j>=0; j--){
+						partString = extractPart(inboxList.get(j).getBody());
 						if(partString.equals("")) continue;
 						
-						if(smslist.get(j).time + oneDay < System.currentTimeMillis()){  // 判断是否超过24小时
+						if(inboxList.get(j).time + oneDay < System.currentTimeMillis()){  // 判断是否超过24小时
 							break;
 						}
 						
 						part = parseParts(partString);
-						if(part[1]==parts[1] && smslist.get(j).time<smsList.get(i).time){
+						if(part[1]==parts[1] && inboxList.get(j).time<smsList.get(i).time){
 							return true;
 						}
 					}
