@@ -90,9 +90,7 @@ public class SmsChecker {
     public static String extractPart(String msg){
     	// Only single-digit markers match, at the very start or end of the text, and a leading
     	// marker wins. "(10/12)" yields an empty string.
-    	String parten = "(^\\(([\\d]/[\\d])\\))?.+?(\\(([\\d]/[\\d])\\))?$";
-    	Pattern reg = Pattern.compile(parten);
-    	Matcher m = reg.matcher(msg);
+    	Matcher m = Pattern.compile("(^\\(([\\d]/[\\d])\\))?.+?(\\(([\\d]/[\\d])\\))?$").matcher(msg);
     	
     	if(m.find()) {
     		String part = m.group(2);
