@@ -45,8 +45,8 @@ public class AboutActivity extends Activity implements OnClickListener {
     ConfigManager.Configuration configuration;
 
     private void initUI() {
-        TitleBar tb = (TitleBar) this.findViewById(R.id.title_bar);
-        TextView tvSoftName = (TextView) findViewById(R.id.tv_version);
+        TitleBar titleBar = (TitleBar) this.findViewById(R.id.title_bar);
+        TextView versionText = (TextView) findViewById(R.id.tv_version);
         TextView tvSoftUseTreaty = (TextView) findViewById(R.id.tv_soft_use_treaty);
         tvSoftUseTreaty.setOnClickListener(this);
         tvSoftUseTreaty.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 增加下滑线
@@ -64,10 +64,10 @@ public class AboutActivity extends Activity implements OnClickListener {
             e.printStackTrace();
         }
 
-        tvSoftName.setText(this.getString(R.string.version_name, localVersion));
+        versionText.setText(this.getString(R.string.version_name, localVersion));
 
         // The title bar tip finishes this activity, so it acts as a back button.
-        tb.addTip(null, new OnClickListener() {
+        titleBar.addTip(null, new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -218,24 +218,24 @@ public class AboutActivity extends Activity implements OnClickListener {
     @Override
     protected Dialog onCreateDialog(int id) {
         Dialog dialog = null;
-        ProgressDialog pdlg = null;
+        ProgressDialog progressDialog = null;
 
         switch (id) {
             // Id 1 is the spinner shown while update information is fetched. The user cannot
             // cancel it.
             case 1:
-                pdlg = new ProgressDialog(this);
-                dialog = pdlg;
-                pdlg.setMessage(getResources().getString(
+                progressDialog = new ProgressDialog(this);
+                dialog = progressDialog;
+                progressDialog.setMessage(getResources().getString(
                         R.string.getting_new_version_information));
-                pdlg.setCancelable(false);
+                progressDialog.setCancelable(false);
                 break;
             case 2:
-                pdlg = new ProgressDialog(this);
-                dialog = pdlg;
-                pdlg.setMessage(getResources().getString(
+                progressDialog = new ProgressDialog(this);
+                dialog = progressDialog;
+                progressDialog.setMessage(getResources().getString(
                         R.string.download_apk_message));
-                pdlg.setCancelable(false);
+                progressDialog.setCancelable(false);
                 break;
             default:
                 dialog = super.onCreateDialog(id);

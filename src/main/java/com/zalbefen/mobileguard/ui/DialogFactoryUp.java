@@ -20,11 +20,11 @@ public class DialogFactoryUp
   private TextView detailView;
   private TextView titleView;
 
-  public DialogFactoryUp(Context paramContext)
+  public DialogFactoryUp(Context context)
   {
-    super(paramContext, R.style.dialog);
+    super(context, R.style.dialog);
     setContentView(R.layout.dialog_factory_up);
-    this.context = paramContext;
+    this.context = context;
     initViews();
   }
 
@@ -47,62 +47,62 @@ public class DialogFactoryUp
     return this.listView;
   }
 
-  public void setButtonClickListener(int paramInt, View.OnClickListener paramOnClickListener)
+  public void setButtonClickListener(int id, View.OnClickListener listener)
   {
-    switch (paramInt)
+    switch (id)
     {
     case R.id.dialog_left_button:
-      this.leftButton.setOnClickListener(paramOnClickListener);
+      this.leftButton.setOnClickListener(listener);
       break;
     case R.id.dialog_middle_button:
-      this.middleButton.setOnClickListener(paramOnClickListener);
+      this.middleButton.setOnClickListener(listener);
       break;
     case R.id.dialog_right_button:
-      this.rightButton.setOnClickListener(paramOnClickListener);
+      this.rightButton.setOnClickListener(listener);
       break;
     default:
       break;
     }
   }
 
-  public void setButtonText(int paramInt, CharSequence paramCharSequence)
+  public void setButtonText(int id, CharSequence text)
   {
-    switch (paramInt)
+    switch (id)
     {
     case R.id.dialog_left_button:
-      this.leftButton.setText(paramCharSequence);
+      this.leftButton.setText(text);
       break;
     case R.id.dialog_middle_button:
-      this.middleButton.setText(paramCharSequence);
+      this.middleButton.setText(text);
       break;
     case R.id.dialog_right_button:
-      this.rightButton.setText(paramCharSequence);
+      this.rightButton.setText(text);
       break;
     default:
       break;
     }
   }
 
-  public void setMessage(CharSequence paramCharSequence)
+  public void setMessage(CharSequence text)
   {
-    this.messageView.setText(paramCharSequence);
+    this.messageView.setText(text);
   }
 
   @Override
-  public void setTitle(int paramInt)
+  public void setTitle(int id)
   {
-    this.titleView.setText(paramInt);
+    this.titleView.setText(id);
   }
 
   @Override
-  public void setTitle(CharSequence paramCharSequence)
+  public void setTitle(CharSequence text)
   {
-    this.titleView.setText(paramCharSequence);
+    this.titleView.setText(text);
   }
 
-  public void setDetail(CharSequence paramCharSequence)
+  public void setDetail(CharSequence text)
   {
-    this.detailView.setText(paramCharSequence);
+    this.detailView.setText(text);
   }
 
   @Override

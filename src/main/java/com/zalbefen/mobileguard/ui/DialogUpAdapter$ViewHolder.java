@@ -7,8 +7,8 @@ class DialogUpAdapter$ViewHolder
   TextView textView;
   final DialogUpAdapter adapter;
 
-  DialogUpAdapter$ViewHolder(DialogUpAdapter paramDialogUpAdapter)
+  DialogUpAdapter$ViewHolder(DialogUpAdapter adapter)
   {
-    this.adapter = paramDialogUpAdapter;
+    this.adapter = adapter;
   }
 }

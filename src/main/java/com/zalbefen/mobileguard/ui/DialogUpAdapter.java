@@ -16,11 +16,11 @@ class DialogUpAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private List<String> items;
 
-  public DialogUpAdapter(Context paramContext, List<String> paramList)
+  public DialogUpAdapter(Context context, List<String> items)
   {
-    this.items = paramList;
-    this.context = paramContext;
-    this.inflater = LayoutInflater.from(paramContext);
+    this.items = items;
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
   }
 
   @Override
@@ -32,49 +32,49 @@ class DialogUpAdapter extends BaseAdapter
   @Override
   public int getCount()
   {
-    int i;
+    int count;
     if (this.items != null)
-      i = this.items.size();
+      count = this.items.size();
     else
-      i = 0;
-    return i;
+      count = 0;
+    return count;
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return Integer.valueOf(paramInt);
+    return Integer.valueOf(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    DialogUpAdapter$ViewHolder localViewHolder;
+    DialogUpAdapter$ViewHolder holder;
     // View recycling is switched off: a new row is always inflated
-    if ((paramView != null) && (0 != 0))
+    if ((convertView != null) && (0 != 0))
     {
-      localViewHolder = (DialogUpAdapter$ViewHolder)paramView.getTag();
+      holder = (DialogUpAdapter$ViewHolder)convertView.getTag();
     }
     else
     {
-      localViewHolder = new DialogUpAdapter$ViewHolder(this);
-      paramView = this.inflater.inflate(R.layout.dialog_factoryup_adapter, null);
-      localViewHolder.textView = ((TextView)paramView.findViewById(R.id.dialog_up_log_text));
-      paramView.setTag(localViewHolder);
+      holder = new DialogUpAdapter$ViewHolder(this);
+      convertView = this.inflater.inflate(R.layout.dialog_factoryup_adapter, null);
+      holder.textView = ((TextView)convertView.findViewById(R.id.dialog_up_log_text));
+      convertView.setTag(holder);
     }
-    String str = this.items.get(paramInt);
-    localViewHolder.textView.setText(str);
-    return paramView;
+    String str = this.items.get(position);
+    holder.textView.setText(str);
+    return convertView;
   }
 
   @Override
-  public boolean isEnabled(int paramInt)
+  public boolean isEnabled(int position)
   {
     return false;
   }

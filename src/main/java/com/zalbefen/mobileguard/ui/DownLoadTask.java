@@ -37,12 +37,12 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
   private SharedPreferences preferences;
   private int totalSize;
 
-  public DownLoadTask(UpdateActivityOld paramUpdateActivityOld, int paramInt)
+  public DownLoadTask(UpdateActivityOld activity, int totalSize)
   {
-    this.activity = paramUpdateActivityOld;
-    this.totalSize = paramInt;
+    this.activity = activity;
+    this.totalSize = totalSize;
     this.downloadDir = (Environment.getExternalStorageDirectory() + "/download/");
-    this.preferences = PreferenceManager.getDefaultSharedPreferences(paramUpdateActivityOld);
+    this.preferences = PreferenceManager.getDefaultSharedPreferences(activity);
   }
 
   private void initNotification()
@@ -55,8 +55,8 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
     this.notification.contentView = new RemoteViews(this.activity.getPackageName(), R.layout.widget_progressbar_notification);
     this.notification.flags = 2;
     this.notification.contentView.setProgressBar(R.id.update_download_progress, 100, 0, false);
-    Intent localIntent = new Intent(this.activity, UpdateActivityOld.class);
-    PendingIntent localPendingIntent = PendingIntent.getActivity(this.activity, 0, localIntent, 0);
+    Intent intent = new Intent(this.activity, UpdateActivityOld.class);
+    PendingIntent localPendingIntent = PendingIntent.getActivity(this.activity, 0, intent, 0);
     this.notification.contentIntent = localPendingIntent;
   }
 
@@ -66,84 +66,84 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
   }
 
   // Returns the last published progress, or -1 when the download failed
-  protected Integer doDownload(String[] paramArrayOfString)
+  protected Integer doDownload(String[] urls)
   {
     int lastProgress = 0;
     int progress = 0;
-    InputStream localInputStream = null;
-    FileOutputStream localFileOutputStream = null;
+    InputStream inputStream = null;
+    FileOutputStream outputStream = null;
     try
     {
-      URL localURL = new URL(paramArrayOfString[0]);
-      if (localURL != null)
+      URL url = new URL(urls[0]);
+      if (url != null)
       {
-        this.fileName = paramArrayOfString[0].substring(1 + paramArrayOfString[0].lastIndexOf("="));
+        this.fileName = urls[0].substring(1 + urls[0].lastIndexOf("="));
         this.downloadFile = new File(this.downloadDir + this.fileName);
       }
-      HttpURLConnection localHttpURLConnection = (HttpURLConnection)localURL.openConnection();
-      localHttpURLConnection.setConnectTimeout(15000);
-      localInputStream = localHttpURLConnection.getInputStream();
+      HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+      connection.setConnectTimeout(15000);
+      inputStream = connection.getInputStream();
       if (!this.downloadFile.getParentFile().exists())
         this.downloadFile.getParentFile().mkdirs();
-      localFileOutputStream = new FileOutputStream(this.downloadFile);
+      outputStream = new FileOutputStream(this.downloadFile);
       byte[] buffer = new byte[1024];
       int totalRead = 0;
       while (true)
       {
-        int count = localInputStream.read(buffer);
+        int count = inputStream.read(buffer);
         if (count <= 0)
           break;
-        localFileOutputStream.write(buffer, 0, count);
+        outputStream.write(buffer, 0, count);
         totalRead += count;
         progress = (int) ((long) totalRead * 100 / this.totalSize);
         if (lastProgress != progress)
           publishProgress(new Integer[] { Integer.valueOf(progress) });
         lastProgress = progress;
       }
-      localFileOutputStream.flush();
+      outputStream.flush();
     }
-    catch (MalformedURLException localMalformedURLException)
+    catch (MalformedURLException e)
     {
-      LogUtil.logError(null, localMalformedURLException);
+      LogUtil.logError(null, e);
       progress = -1;
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      LogUtil.logError(null, localIOException);
+      LogUtil.logError(null, e);
       progress = -1;
     }
     finally
     {
       try
       {
-        localInputStream.close();
-        localFileOutputStream.close();
+        inputStream.close();
+        outputStream.close();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        LogUtil.logError(null, localException);
+        LogUtil.logError(null, e);
       }
     }
     return Integer.valueOf(progress);
   }
 
   @Override
-  protected Integer doInBackground(String... paramArrayOfString)
+  protected Integer doInBackground(String... urls)
   {
-    return doDownload(paramArrayOfString);
+    return doDownload(urls);
   }
 
-  protected void handleResult(Integer paramInteger)
+  protected void handleResult(Integer result)
   {
-    if (paramInteger.intValue() < 0)
-      publishProgress(new Integer[] { paramInteger });
-    super.onPostExecute(paramInteger);
+    if (result.intValue() < 0)
+      publishProgress(new Integer[] { result });
+    super.onPostExecute(result);
   }
 
   @Override
-  protected void onPostExecute(Integer paramInteger)
+  protected void onPostExecute(Integer result)
   {
-    handleResult(paramInteger);
+    handleResult(result);
   }
 
   @Override
@@ -154,15 +154,15 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
   }
 
   @Override
-  protected void onProgressUpdate(Integer[] paramArrayOfInteger)
+  protected void onProgressUpdate(Integer[] values)
   {
-    updateProgress(paramArrayOfInteger);
+    updateProgress(values);
   }
 
-  protected void updateProgress(Integer[] paramArrayOfInteger)
+  protected void updateProgress(Integer[] values)
   {
-    super.onProgressUpdate(paramArrayOfInteger);
-    if (paramArrayOfInteger[0].intValue() < 0)
+    super.onProgressUpdate(values);
+    if (values[0].intValue() < 0)
     {
       this.notificationManager.cancel(this.notificationId);
       Context localContext = this.activity;
@@ -171,20 +171,20 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
     }
     else
     {
-      this.notification.contentView.setProgressBar(R.id.update_download_progress, 100, paramArrayOfInteger[0].intValue(), false);
+      this.notification.contentView.setProgressBar(R.id.update_download_progress, 100, values[0].intValue(), false);
       notifyProgress();
       UpdateActivityOld.isDownloading = false;
-      if (paramArrayOfInteger[0].intValue() >= 100)
+      if (values[0].intValue() >= 100)
       {
-        SharedPreferences.Editor localEditor = this.preferences.edit();
+        SharedPreferences.Editor editor = this.preferences.edit();
         String str2 = TimeFomat.getCurrentDate();
-        localEditor.putString("show_next_time", str2 + " 23:59:59").commit();
+        editor.putString("show_next_time", str2 + " 23:59:59").commit();
         this.notificationManager.cancel(this.notificationId);
-        Intent localIntent = new Intent("android.intent.action.VIEW");
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri localUri = Uri.fromFile(this.downloadFile);
-        localIntent.setDataAndType(localUri, "application/vnd.android.package-archive");
-        this.activity.startActivity(localIntent);
+        intent.setDataAndType(localUri, "application/vnd.android.package-archive");
+        this.activity.startActivity(intent);
       }
     }
   }

@@ -32,13 +32,13 @@ public class DrawerItem extends LinearLayout
   private TextView valueView;
   private TextView labelView;
   private int backgroundResId;
-  private boolean flag;
+  private boolean arrowHidden;
   private int gravityMode;
 
-  public DrawerItem(Context paramContext, AttributeSet paramAttributeSet)
+  public DrawerItem(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    this.rootLayout = ((LinearLayout)inflate(paramContext, R.layout.drawer_item, this));
+    super(context, attrs);
+    this.rootLayout = ((LinearLayout)inflate(context, R.layout.drawer_item, this));
     this.rootLayout.setFocusable(true);
     this.rootLayout.setClickable(true);
     this.iconView = ((ImageView)this.rootLayout.findViewById(R.id.drawer_item_icon));
@@ -52,7 +52,7 @@ public class DrawerItem extends LinearLayout
     this.extraTextView = ((TextView)this.rootLayout.findViewById(R.id.drawer_item_extra_text));
     this.valueView = ((TextView)this.rootLayout.findViewById(R.id.drawer_item_value));
     this.labelView = ((TextView)this.rootLayout.findViewById(R.id.drawer_item_label));
-    this.styledAttributes = paramContext.obtainStyledAttributes(paramAttributeSet, AppAttributes.textAttrs);
+    this.styledAttributes = context.obtainStyledAttributes(attrs, AppAttributes.textAttrs);
     ImageView localImageView = this.iconView;
     Drawable localDrawable = this.styledAttributes.getDrawable(0);
     localImageView.setImageDrawable(localDrawable);
@@ -103,44 +103,44 @@ public class DrawerItem extends LinearLayout
     this.layoutMode = this.styledAttributes.getInteger(12, 1);
     if (this.backgroundResId > 0)
       this.contentLayout.setBackgroundResource(this.backgroundResId);
-    this.flag = this.styledAttributes.getBoolean(13, false);
-    hideArrow(this.flag);
+    this.arrowHidden = this.styledAttributes.getBoolean(13, false);
+    hideArrow(this.arrowHidden);
     this.styledAttributes.recycle();
   }
 
   // The arrow is hidden regardless of the argument
-  public void hideArrow(boolean paramBoolean)
+  public void hideArrow(boolean hide)
   {
     this.arrowView.setVisibility(View.GONE);
   }
 
   @Override
-  protected void onDraw(Canvas paramCanvas)
+  protected void onDraw(Canvas canvas)
   {
-    LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)this.rootLayout.getLayoutParams();
+    LinearLayout.LayoutParams rootParams = (LinearLayout.LayoutParams)this.rootLayout.getLayoutParams();
     int i = this.rootLayout.getWidth();
-    localLayoutParams1.width = i;
+    rootParams.width = i;
     if (this.layoutMode == 1)
     {
       int m = this.rootLayout.getWidth();
-      localLayoutParams1.height = m;
+      rootParams.height = m;
     }
-    LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)this.iconView.getLayoutParams();
-    FrameLayout.LayoutParams localLayoutParams3 = (FrameLayout.LayoutParams)this.titleView.getLayoutParams();
+    LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams)this.iconView.getLayoutParams();
+    FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams)this.titleView.getLayoutParams();
     if (this.gravityMode == 1)
     {
-      localLayoutParams2.gravity = 3;
-      localLayoutParams2.leftMargin = 40;
+      iconParams.gravity = 3;
+      iconParams.leftMargin = 40;
       this.titleView.setGravity(83);
-      localLayoutParams3.leftMargin = 20;
+      titleParams.leftMargin = 20;
     }
     else
     {
-      localLayoutParams2.gravity = 17;
+      iconParams.gravity = 17;
       this.titleView.setGravity(Gravity.CENTER);
     }
-    this.iconView.setLayoutParams(localLayoutParams2);
-    this.rootLayout.setLayoutParams(localLayoutParams1);
-    super.onDraw(paramCanvas);
+    this.iconView.setLayoutParams(iconParams);
+    this.rootLayout.setLayoutParams(rootParams);
+    super.onDraw(canvas);
   }
 }

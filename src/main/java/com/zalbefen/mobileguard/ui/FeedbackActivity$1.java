@@ -6,13 +6,13 @@ class FeedbackActivity$1 implements View.OnClickListener
 {
   final FeedbackActivity activity;
 
-  FeedbackActivity$1(FeedbackActivity paramFeedbackActivity)
+  FeedbackActivity$1(FeedbackActivity activity)
   {
-    this.activity = paramFeedbackActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.finish();
   }

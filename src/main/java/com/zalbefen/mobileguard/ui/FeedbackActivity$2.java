@@ -14,25 +14,25 @@ class FeedbackActivity$2
 {
   final FeedbackActivity activity;
 
-  FeedbackActivity$2(FeedbackActivity paramFeedbackActivity)
+  FeedbackActivity$2(FeedbackActivity activity)
   {
-    this.activity = paramFeedbackActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onResult(Object paramObject)
+  public void onResult(Object result)
   {
     this.activity.dismissDialog(1);
-    if (paramObject != null)
+    if (result != null)
     {
       boolean success;
       try
       {
-        success = JsonParser.parseResultValue(paramObject);
+        success = JsonParser.parseResultValue(result);
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
+        e.printStackTrace();
         success = false;
       }
       if (success)

@@ -42,24 +42,24 @@ public class FeedbackActivity extends Activity
     localTitleBar2.addTip(null, backListener);
   }
 
-  public boolean isValidEmail(String paramString)
+  public boolean isValidEmail(String email)
   {
-    return (paramString == null) || (paramString.matches(this.emailPattern));
+    return (email == null) || (email.matches(this.emailPattern));
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    switch (paramView.getId())
+    switch (view.getId())
     {
     case R.id.feedback_submit_button:
       if (NetworkUtils.isNetworkConnected(this))
       {
-        String str1 = this.contentEdit.getText().toString();
-        if ((str1 != null) && (!"".equals(str1)))
+        String content = this.contentEdit.getText().toString();
+        if ((content != null) && (!"".equals(content)))
         {
-          String str2 = this.contactEdit.getText().toString();
-          if ((str2 != null) && (!"".equals(str2)) && (!isValidEmail(str2)))
+          String contact = this.contactEdit.getText().toString();
+          if ((contact != null) && (!"".equals(contact)) && (!isValidEmail(contact)))
           {
             Toast.makeText(this, R.string.wrong_email, Toast.LENGTH_SHORT).show();
             break;
@@ -67,11 +67,12 @@ public class FeedbackActivity extends Activity
           showDialog(1);
           try
           {
-            NetworkUtils.getInstance(this).queryByTwoStrings(this, str1, str2, new FeedbackActivity$2(this));
+            NetworkUtils.getInstance(this).queryByTwoStrings(this, content, contact, new FeedbackActivity$2(this));
+
           }
-          catch (JSONException localJSONException)
+          catch (JSONException e)
           {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
           }
           break;
         }
@@ -86,30 +87,30 @@ public class FeedbackActivity extends Activity
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_feedback);
     initUI();
   }
 
   @Override
-  protected Dialog onCreateDialog(int paramInt)
+  protected Dialog onCreateDialog(int id)
   {
-    Dialog localDialog;
-    switch (paramInt)
+    Dialog dialog;
+    switch (id)
     {
     case 1:
-      ProgressDialog localProgressDialog = new ProgressDialog(this);
-      localDialog = localProgressDialog;
+      ProgressDialog progressDialog = new ProgressDialog(this);
+      dialog = progressDialog;
       String str = getResources().getString(R.string.submit_loading);
-      localProgressDialog.setMessage(str);
-      localProgressDialog.setCancelable(false);
+      progressDialog.setMessage(str);
+      progressDialog.setCancelable(false);
       break;
     default:
-      localDialog = super.onCreateDialog(paramInt);
+      dialog = super.onCreateDialog(id);
       break;
     }
-    return localDialog;
+    return dialog;
   }
 }

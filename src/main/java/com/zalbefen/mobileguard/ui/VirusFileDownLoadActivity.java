@@ -101,7 +101,7 @@ public class VirusFileDownLoadActivity extends Activity {
 		new ZipExtractorTask(zipFile, savePath, this, true, messageHandler).execute();
 	}
 
-	public void pmcs(View v) {
+	public void openPhoneTest(View v) {
 		Intent intent = new Intent(this, PhoneTestActivity.class);
 		startActivity(intent);
 

@@ -61,11 +61,11 @@ class BlurAnimHandler extends Handler {
 				if (dialog.snapshot.getHeight() - dialog.slideOffset != 0) {
 					// Crops off the top slideOffset rows. For example, a 1200 px snapshot at
 					// offset 300 keeps rows 300 to 1199.
-					Bitmap localBitmap = Bitmap.createBitmap(dialog.snapshot,
+					Bitmap croppedBitmap = Bitmap.createBitmap(dialog.snapshot,
 							0, dialog.slideOffset, dialog.snapshot.getWidth(),
 							dialog.snapshot.getHeight() - dialog.slideOffset);
 
-					dialog.imageView.setImageBitmap(localBitmap);
+					dialog.imageView.setImageBitmap(croppedBitmap);
 					dialog.scheduleBlur(dialog.context);
 				}
 				ViewHelper.setTranslationY(dialog.contentView, dialog.slideOffset);

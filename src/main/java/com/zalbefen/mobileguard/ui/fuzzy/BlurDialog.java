@@ -55,21 +55,21 @@ public class BlurDialog extends Dialog {
 	final void blurView(Bitmap bitmap, View contentView, Context context) {
 		float scale = 9.0F;
 		int radius = 6;
-		Bitmap localBitmap = Bitmap.createBitmap(
+		Bitmap smallBitmap = Bitmap.createBitmap(
 				(int) (contentView.getMeasuredWidth() / scale),
 				(int) (contentView.getMeasuredHeight() / scale),
 				Bitmap.Config.ARGB_8888);
-		Canvas localCanvas = new Canvas(localBitmap);
+		Canvas canvas = new Canvas(smallBitmap);
 		// Shifting by the view's scaled position puts the part of the bitmap behind contentView at
 		// the small bitmap's origin.
-		localCanvas
+		canvas
 				.translate(-contentView.getLeft() / scale, -contentView.getTop()
 						/ scale);
-		localCanvas.scale(1.0F / scale, 1.0F / scale);
-		Paint localPaint = new Paint();
-		localPaint.setFlags(2);
+		canvas.scale(1.0F / scale, 1.0F / scale);
+		Paint paint = new Paint();
+		paint.setFlags(2);
 		try {
-			localCanvas.drawBitmap(bitmap, 0.0F, 0.0F, localPaint);
+			canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
 		} catch (NullPointerException e) {
 			if (this.snapshot != null) {
 				BitmapDrawable localBitmapDrawable = new BitmapDrawable(
@@ -80,10 +80,10 @@ public class BlurDialog extends Dialog {
 				ViewHelper.setTranslationY(this.contentView, 0);
 			}
 		}
-		// Radius 6 is applied at 1/9 size. Passing true blurs localBitmap in place.
-		localBitmap = FastBlur.blur(localBitmap, radius, true);
+		// Radius 6 is applied at 1/9 size. Passing true blurs smallBitmap in place.
+		smallBitmap = FastBlur.blur(smallBitmap, radius, true);
 		contentView.setBackgroundDrawable(new BitmapDrawable(
-				context.getResources(), localBitmap));
+				context.getResources(), smallBitmap));
 	}
 
 	protected BlurDialog() {

@@ -110,8 +110,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         smartHomeButton.setOnClickListener(this);
         retryButton.setOnClickListener(this);
         //本地默认轮播项 待网络成功时不断更新
-        List<CarouselSelectEntity> localRecord = (List<CarouselSelectEntity>) StoreObjectUtil.loadObject("banner");
-        if (Check.isEmpty(localRecord)) {//空
+        List<CarouselSelectEntity> storedBanners = (List<CarouselSelectEntity>) StoreObjectUtil.loadObject("banner");
+        if (Check.isEmpty(storedBanners)) {//空
             for (int id : carouselDrawableIds) {
                 CarouselSelectEntity entity = new CarouselSelectEntity();
                 entity.localDrawableId = id;
@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         } else {//不空
             carouselEntities.clear();
-            carouselEntities.addAll(localRecord);
+            carouselEntities.addAll(storedBanners);
         }
         bannerView.setData(carouselEntities);
         loadBanners();
