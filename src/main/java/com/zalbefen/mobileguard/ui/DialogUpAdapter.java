@@ -68,8 +68,7 @@ class DialogUpAdapter extends BaseAdapter
       holder.textView = ((TextView)convertView.findViewById(R.id.dialog_up_log_text));
       convertView.setTag(holder);
     }
-    String str = this.items.get(position);
-    holder.textView.setText(str);
+    holder.textView.setText(this.items.get(position));
     return convertView;
   }
 

@@ -3,7 +3,6 @@ package com.zalbefen.mobileguard.ui;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -47,17 +46,13 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
 
   private void initNotification()
   {
-    UpdateActivityOld localUpdateActivityOld1 = this.activity;
-    UpdateActivityOld localUpdateActivityOld2 = this.activity;
-    this.notificationManager = ((NotificationManager)localUpdateActivityOld1.getSystemService("notification"));
-    UpdateActivityOld localUpdateActivityOld3 = this.activity;
-    this.notification = new Notification(R.mipmap.update_download_icon, localUpdateActivityOld3.getString(R.string.Soft_Update_Downloading), System.currentTimeMillis());
+    this.notificationManager = ((NotificationManager)this.activity.getSystemService("notification"));
+    this.notification = new Notification(R.mipmap.update_download_icon, this.activity.getString(R.string.Soft_Update_Downloading), System.currentTimeMillis());
     this.notification.contentView = new RemoteViews(this.activity.getPackageName(), R.layout.widget_progressbar_notification);
     this.notification.flags = 2;
     this.notification.contentView.setProgressBar(R.id.update_download_progress, 100, 0, false);
     Intent intent = new Intent(this.activity, UpdateActivityOld.class);
-    PendingIntent localPendingIntent = PendingIntent.getActivity(this.activity, 0, intent, 0);
-    this.notification.contentIntent = localPendingIntent;
+    this.notification.contentIntent = PendingIntent.getActivity(this.activity, 0, intent, 0);
   }
 
   private void notifyProgress()
@@ -165,9 +160,7 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
     if (values[0].intValue() < 0)
     {
       this.notificationManager.cancel(this.notificationId);
-      Context localContext = this.activity;
-      String str1 = this.activity.getString(R.string.Tip_Connection_Error);
-      Toast.makeText(localContext, str1, Toast.LENGTH_SHORT).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.Tip_Connection_Error), Toast.LENGTH_SHORT).show();
     }
     else
     {
@@ -177,13 +170,11 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
       if (values[0].intValue() >= 100)
       {
         SharedPreferences.Editor editor = this.preferences.edit();
-        String str2 = TimeFomat.getCurrentDate();
-        editor.putString("show_next_time", str2 + " 23:59:59").commit();
+        editor.putString("show_next_time", TimeFomat.getCurrentDate() + " 23:59:59").commit();
         this.notificationManager.cancel(this.notificationId);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Uri localUri = Uri.fromFile(this.downloadFile);
-        intent.setDataAndType(localUri, "application/vnd.android.package-archive");
+        intent.setDataAndType(Uri.fromFile(this.downloadFile), "application/vnd.android.package-archive");
         this.activity.startActivity(intent);
       }
     }

@@ -3,7 +3,6 @@ package com.zalbefen.mobileguard.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -53,47 +52,30 @@ public class DrawerItem extends LinearLayout
     this.valueView = ((TextView)this.rootLayout.findViewById(R.id.drawer_item_value));
     this.labelView = ((TextView)this.rootLayout.findViewById(R.id.drawer_item_label));
     this.styledAttributes = context.obtainStyledAttributes(attrs, AppAttributes.textAttrs);
-    ImageView localImageView = this.iconView;
-    Drawable localDrawable = this.styledAttributes.getDrawable(0);
-    localImageView.setImageDrawable(localDrawable);
-    TextView localTextView1 = this.titleView;
-    CharSequence localCharSequence1 = this.styledAttributes.getText(1);
-    localTextView1.setText(localCharSequence1);
+    this.iconView.setImageDrawable(this.styledAttributes.getDrawable(0));
+    this.titleView.setText(this.styledAttributes.getText(1));
     this.gravityMode = this.styledAttributes.getInt(11, 17);
-    TextView localTextView2 = this.labelView;
-    String str1 = this.styledAttributes.getString(17);
-    localTextView2.setText(str1);
-    TextView localTextView3 = this.valueView;
-    String str2 = this.styledAttributes.getString(18);
-    localTextView3.setText(str2);
-    LinearLayout localLinearLayout1 = this.topLayout;
-    int i = (int)this.styledAttributes.getDimension(3, 0.0F);
-    localLinearLayout1.setPadding(0, i, 0, 0);
+    this.labelView.setText(this.styledAttributes.getString(17));
+    this.valueView.setText(this.styledAttributes.getString(18));
+    this.topLayout.setPadding(0, (int)this.styledAttributes.getDimension(3, 0.0F), 0, 0);
     int summaryVisibility;
     if (this.styledAttributes.getString(5) != null)
       summaryVisibility = 0;
     else
       summaryVisibility = 8;
     this.summaryView.setVisibility(summaryVisibility);
-    TextView localTextView5 = this.summaryView;
-    String str3 = this.styledAttributes.getString(5);
-    localTextView5.setText(str3);
-    LinearLayout localLinearLayout2 = this.contentLayout;
+    this.summaryView.setText(this.styledAttributes.getString(5));
     int contentVisibility;
     if (this.styledAttributes.getString(7) != null)
       contentVisibility = 0;
     else
       contentVisibility = 8;
-    localLinearLayout2.setVisibility(contentVisibility);
+    this.contentLayout.setVisibility(contentVisibility);
     if (this.styledAttributes.getBoolean(14, false))
     {
       this.extraLayout.setVisibility(View.VISIBLE);
-      TextView localTextView6 = this.extraTitleView;
-      String str4 = this.styledAttributes.getString(15);
-      localTextView6.setText(str4);
-      TextView localTextView7 = this.extraTextView;
-      String str5 = this.styledAttributes.getString(16);
-      localTextView7.setText(str5);
+      this.extraTitleView.setText(this.styledAttributes.getString(15));
+      this.extraTextView.setText(this.styledAttributes.getString(16));
     }
     else
     {
@@ -118,12 +100,10 @@ public class DrawerItem extends LinearLayout
   protected void onDraw(Canvas canvas)
   {
     LinearLayout.LayoutParams rootParams = (LinearLayout.LayoutParams)this.rootLayout.getLayoutParams();
-    int i = this.rootLayout.getWidth();
-    rootParams.width = i;
+    rootParams.width = this.rootLayout.getWidth();
     if (this.layoutMode == 1)
     {
-      int m = this.rootLayout.getWidth();
-      rootParams.height = m;
+      rootParams.height = this.rootLayout.getWidth();
     }
     LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams)this.iconView.getLayoutParams();
     FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams)this.titleView.getLayoutParams();

@@ -28,18 +28,12 @@ public class FeedbackActivity extends Activity
   {
     this.submitButton = ((ButtonAll)findViewById(R.id.feedback_submit_button));
     this.submitButton.setOnClickListener(this);
-    ButtonAll localButtonAll = this.submitButton;
-    String str = getResources().getString(R.string.btn_submit_label);
-    localButtonAll.setTitle(str);
+    this.submitButton.setTitle(getResources().getString(R.string.btn_submit_label));
     this.contentEdit = ((EditText)findViewById(R.id.feedback_content_edit));
     this.contactEdit = ((EditText)findViewById(R.id.feedback_contact_edit));
     this.titleBar = ((TitleBar)findViewById(R.id.titlebar));
-    TitleBar localTitleBar1 = this.titleBar;
-    String str1 = getResources().getString(R.string.call_back);
-    localTitleBar1.setTitle(str1);
-    TitleBar localTitleBar2 = this.titleBar;
-    View.OnClickListener backListener = new FeedbackActivity$1(this);
-    localTitleBar2.addTip(null, backListener);
+    this.titleBar.setTitle(getResources().getString(R.string.call_back));
+    this.titleBar.addTip(null, new FeedbackActivity$1(this));
   }
 
   public boolean isValidEmail(String email)
@@ -68,7 +62,6 @@ public class FeedbackActivity extends Activity
           try
           {
             NetworkUtils.getInstance(this).queryByTwoStrings(this, content, contact, new FeedbackActivity$2(this));
-
           }
           catch (JSONException e)
           {
@@ -103,8 +96,7 @@ public class FeedbackActivity extends Activity
     case 1:
       ProgressDialog progressDialog = new ProgressDialog(this);
       dialog = progressDialog;
-      String str = getResources().getString(R.string.submit_loading);
-      progressDialog.setMessage(str);
+      progressDialog.setMessage(getResources().getString(R.string.submit_loading));
       progressDialog.setCancelable(false);
       break;
     default:

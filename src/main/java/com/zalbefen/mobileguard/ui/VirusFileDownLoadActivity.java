@@ -97,7 +97,6 @@ public class VirusFileDownLoadActivity extends Activity {
 
 	public void updateVirusDatabase() {
 		String zipFile = updateUtil.zipPath;
-		String path = savePath;
 		new ZipExtractorTask(zipFile, savePath, this, true, messageHandler).execute();
 	}
 

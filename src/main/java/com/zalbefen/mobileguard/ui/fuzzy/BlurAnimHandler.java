@@ -32,10 +32,8 @@ class BlurAnimHandler extends Handler {
 
 				Bitmap.createBitmap(dialog.snapshot, 0, 0,
 						dialog.snapshot.getWidth(), dialog.snapshot.getHeight());
-				BitmapDrawable localBitmapDrawable = new BitmapDrawable(
-						dialog.snapshot);
 				dialog.imageView
-						.setBackgroundDrawable(localBitmapDrawable);
+						.setBackgroundDrawable(new BitmapDrawable(dialog.snapshot));
 				dialog.scheduleBlur(dialog.context);
 
 				dialog.animHandler.sendEmptyMessageDelayed(0, 0);
@@ -43,10 +41,8 @@ class BlurAnimHandler extends Handler {
 				dialog.slideOffset = 0;
 				Bitmap.createBitmap(dialog.snapshot, 0, 0,
 						dialog.snapshot.getWidth(), dialog.snapshot.getHeight());
-				BitmapDrawable localBitmapDrawable = new BitmapDrawable(
-						dialog.snapshot);
 				dialog.imageView
-						.setBackgroundDrawable(localBitmapDrawable);
+						.setBackgroundDrawable(new BitmapDrawable(dialog.snapshot));
 				dialog.scheduleBlur(dialog.context);
 				ViewHelper.setTranslationY(dialog.contentView, 0.0F);
 			}

@@ -39,8 +39,7 @@ public class BlurDialog extends Dialog {
 								.removeOnPreDrawListener(this);
 						imageView.setDrawingCacheEnabled(true);
 						imageView.buildDrawingCache();
-						Bitmap localBitmap = imageView.getDrawingCache();
-						blurView(localBitmap, BlurDialog.this.contentLayout,
+						blurView(imageView.getDrawingCache(), BlurDialog.this.contentLayout,
 								context);
 						return true;
 					}
@@ -72,9 +71,8 @@ public class BlurDialog extends Dialog {
 			canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
 		} catch (NullPointerException e) {
 			if (this.snapshot != null) {
-				BitmapDrawable localBitmapDrawable = new BitmapDrawable(
-						this.snapshot);
-				this.imageView.setBackgroundDrawable(localBitmapDrawable);
+				this.imageView.setBackgroundDrawable(new BitmapDrawable(
+						this.snapshot));
 				scheduleBlur(context);
 				Log.d("zhangsan", "得到的高度" + getWindow().getAttributes().height);
 				ViewHelper.setTranslationY(this.contentView, 0);
@@ -106,8 +104,7 @@ public class BlurDialog extends Dialog {
 		}
 		super.show();
 		if (snapshot != null) {
-			BitmapDrawable localBitmapDrawable = new BitmapDrawable(snapshot);
-			imageView.setBackgroundDrawable(localBitmapDrawable);
+			imageView.setBackgroundDrawable(new BitmapDrawable(snapshot));
 			scheduleBlur(context);
 			Log.d("zhangsan", "得到的高度" + getWindow().getAttributes().height);
 			ViewHelper.setTranslationY(this.contentView, 0);
