@@ -55,7 +55,7 @@ public class CheckUpdateTask
       JSONArray jsonArray = new JSONArray();
       JSONObject jsonObject = new JSONObject();
       PackageManager pManager = this.activity.getPackageManager();
-      ApplicationInfo appInfo = pManager.getApplicationInfo(this.activity.getPackageName(), 128);
+      ApplicationInfo appInfo = pManager.getApplicationInfo(this.activity.getPackageName(), PackageManager.GET_META_DATA);
       PackageInfo pInfo = pManager.getPackageInfo(this.activity.getPackageName(), 0);
       jsonObject.put("MD5", FileDigest.fileMd5(appInfo.sourceDir).toUpperCase());
       jsonObject.put("Version", pInfo.versionName);

@@ -49,7 +49,7 @@ public class DownLoadTask extends AsyncTask<String, Integer, Integer>
     this.notificationManager = ((NotificationManager)this.activity.getSystemService("notification"));
     this.notification = new Notification(R.mipmap.update_download_icon, this.activity.getString(R.string.Soft_Update_Downloading), System.currentTimeMillis());
     this.notification.contentView = new RemoteViews(this.activity.getPackageName(), R.layout.widget_progressbar_notification);
-    this.notification.flags = 2;
+    this.notification.flags = Notification.FLAG_ONGOING_EVENT;
     this.notification.contentView.setProgressBar(R.id.update_download_progress, 100, 0, false);
     Intent intent = new Intent(this.activity, UpdateActivityOld.class);
     this.notification.contentIntent = PendingIntent.getActivity(this.activity, 0, intent, 0);

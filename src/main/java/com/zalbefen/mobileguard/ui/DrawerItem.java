@@ -60,16 +60,16 @@ public class DrawerItem extends LinearLayout
     this.topLayout.setPadding(0, (int)this.styledAttributes.getDimension(3, 0.0F), 0, 0);
     int summaryVisibility;
     if (this.styledAttributes.getString(5) != null)
-      summaryVisibility = 0;
+      summaryVisibility = View.VISIBLE;
     else
-      summaryVisibility = 8;
+      summaryVisibility = View.GONE;
     this.summaryView.setVisibility(summaryVisibility);
     this.summaryView.setText(this.styledAttributes.getString(5));
     int contentVisibility;
     if (this.styledAttributes.getString(7) != null)
-      contentVisibility = 0;
+      contentVisibility = View.VISIBLE;
     else
-      contentVisibility = 8;
+      contentVisibility = View.GONE;
     this.contentLayout.setVisibility(contentVisibility);
     if (this.styledAttributes.getBoolean(14, false))
     {
@@ -109,14 +109,14 @@ public class DrawerItem extends LinearLayout
     FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams)this.titleView.getLayoutParams();
     if (this.gravityMode == 1)
     {
-      iconParams.gravity = 3;
+      iconParams.gravity = Gravity.LEFT;
       iconParams.leftMargin = 40;
       this.titleView.setGravity(83);
       titleParams.leftMargin = 20;
     }
     else
     {
-      iconParams.gravity = 17;
+      iconParams.gravity = Gravity.CENTER;
       this.titleView.setGravity(Gravity.CENTER);
     }
     this.iconView.setLayoutParams(iconParams);

@@ -617,7 +617,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
             badgeView.setTextSize(10.0F);
             badgeView.setText(totalCount + "");
         }
-        badgeView.setBadgePosition(2);
+        badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         badgeView.setTextColor(Color.WHITE);
         badgeView.setBadgeMargin(0, 0);
         badgeView.setBackgroundResource(R.drawable.dot2);

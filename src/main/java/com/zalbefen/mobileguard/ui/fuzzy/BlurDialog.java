@@ -66,7 +66,7 @@ public class BlurDialog extends Dialog {
 						/ scale);
 		canvas.scale(1.0F / scale, 1.0F / scale);
 		Paint paint = new Paint();
-		paint.setFlags(2);
+		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 		try {
 			canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
 		} catch (NullPointerException e) {

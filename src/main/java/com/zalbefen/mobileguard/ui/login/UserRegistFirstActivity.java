@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -161,7 +162,7 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
                     sendCodeButton.setText(msg.obj + "秒后可重新发送");
                     sendCodeButton.setBackgroundResource(R.drawable.icon_bg);
                     sp = new SpannableString(sendCodeButton.getText().toString());
-                    sp.setSpan(new ForegroundColorSpan(Color.RED), 0, 2, 17);
+                    sp.setSpan(new ForegroundColorSpan(Color.RED), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     sendCodeButton.setText(sp);
                     break;
                 case 1:

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -254,7 +255,7 @@ public class UserRegistSecondActivity extends BaseActivity implements View.OnCli
         this.submitButton.setOnClickListener(this);
         this.questionView.setOnClickListener(this);
 
-        this.questionEdit.setInputType(0);
+        this.questionEdit.setInputType(InputType.TYPE_NULL);
 
         Bundle intent = getIntent().getExtras();
         this.phone = ((String) intent.get("numstr"));
