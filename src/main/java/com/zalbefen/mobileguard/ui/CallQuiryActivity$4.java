@@ -14,9 +14,9 @@ class CallQuiryActivity$4 implements NetworkAsyncTask.NetworkCallback {
     final CallQuiryActivity activity;
     final String phoneNumber;
 
-    CallQuiryActivity$4(CallQuiryActivity activity, String str) {
+    CallQuiryActivity$4(CallQuiryActivity activity, String phoneNumber) {
         this.activity = activity;
-        this.phoneNumber = str;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override
@@ -30,8 +30,8 @@ class CallQuiryActivity$4 implements NetworkAsyncTask.NetworkCallback {
                 if (entity != null) {
                     switch (entity.isFlag() == false ? 1 : 0) {
                         case 0:
-                            String yanCode =	activity.codeInput.getText().toString().trim();
-     								if (activity.verificationCode.equals(yanCode)) {
+                            String enteredCode =	activity.codeInput.getText().toString().trim();
+     								if (activity.verificationCode.equals(enteredCode)) {
      									activity.loginConfig = ConfigManager.getLoginConfig(activity);
      									activity.loginConfig.setPhoneNum(phoneNumber);
      									activity.loginConfig.setRegistered(true);

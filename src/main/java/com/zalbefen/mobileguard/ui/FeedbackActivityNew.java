@@ -79,7 +79,7 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
                     if(firstLoad){
                         List<MessageItemEntity> list = (List<MessageItemEntity>)msg.obj;
                         LogUtil.e("FeedbackLog", "onCreate--"+list.toString());
-                        int positon1 = messageAdapter.getCount();
+                        int previousCount = messageAdapter.getCount();
                         // This drops the items the adapter already holds, so a reload does not
                         // show them twice. It also changes receivedItems, because msg.obj is that
                         // list.
@@ -89,9 +89,9 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
                         messageAdapter.notifyDataSetChanged();
                         messageAdapter.addMessages(messageItems);
                         msgListView.stopRefresh();
-                        // positon1 is the count before loading. With 3 items before and 8 after,
+                        // previousCount is the count before loading. With 3 items before and 8 after,
                         // row 8 - 3 - 1 = 4 is selected.
-                        msgListView.setSelection(messageAdapter.getCount() - positon1 -1);
+                        msgListView.setSelection(messageAdapter.getCount() - previousCount -1);
                     }else{
                         msgListView.stopRefresh();
                     }
@@ -218,7 +218,7 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
         return receivedItems;
     }
 
-    private void initMsgData1(){
+    private void loadFeedback(){
         if (NetworkUtils.isNetworkConnected(this)) {
             try {
                 NetworkUtils.getInstance(this).queryByContext(this,
@@ -399,11 +399,11 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
                         }
 					}
 				});
-		// initViews must run before listenKeyboardVisibility and initMsgData1, because both rely
+		// initViews must run before listenKeyboardVisibility and loadFeedback, because both rely
 		// on rootView, msgListView and messageAdapter.
 		initViews();
         listenKeyboardVisibility(false);
-        initMsgData1();
+        loadFeedback();
         cachedMessages = feedbackDao.loadMessages();
 	}
 	
@@ -440,7 +440,7 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
         // Each pull fetches again and the handler shows the response. The indicator stops at
         // once, so a request that gets no answer does not block later pulls.
         firstLoad = true;
-        initMsgData1();
+        loadFeedback();
         msgListView.stopRefresh();
 	}
 

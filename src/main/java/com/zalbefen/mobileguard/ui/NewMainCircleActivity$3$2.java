@@ -24,10 +24,10 @@ class NewMainCircleActivity$3$2 implements Runnable {
         }
         Formatter.formatFileSize(activity, activity.scannedSize);
 
-        // The shown value is 100 minus the scanned share of freeMemoryBytes, capped at 100.
+        // The shown value is 100 minus the scanned share of usedMemoryBytes, capped at 100.
         // Example: 300 MB scanned of 1200 MB gives 25, so 75 is shown. Click2Optimize must run
         // first, or the divide by zero throws ArithmeticException.
-        activity.remainingPercent = activity.scannedSize * 100L / activity.freeMemoryBytes;
+        activity.remainingPercent = activity.scannedSize * 100L / activity.usedMemoryBytes;
         if (activity.remainingPercent > 100L) {
             activity.remainingPercent = 100L;
         }

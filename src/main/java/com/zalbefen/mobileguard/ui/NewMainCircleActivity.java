@@ -93,7 +93,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
 
     DialogFactory dialogFactory;// 模块化对话框类
     long totalMemory;
-    long freeMemoryBytes;
+    long usedMemoryBytes;
     private long freeMemory;// 空闲存储
     long remainingPercent;
 
@@ -121,9 +121,9 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
     private boolean isLoggedIn = true;
     private View indicatorFirst, indicatorSecond, indicatorThird, indicatorFourth, indicatorFifth;
     private LoginConfigguration loginConfig = null;
-    private String deviceId;
-    private String simSerialNumber;
-    private String savedDeviceId, savedAccount;
+    private String imsi;
+    private String imei;
+    private String savedImsi, savedAccount;
     ProgressDialog progressDialog;
     private Configuration configuration;
 
@@ -163,7 +163,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
                 } else {
                     NewMainCircleActivity.needLogin = false;
                 }
-                if (!TextUtils.isEmpty(savedDeviceId) && !savedDeviceId.equals(deviceId)) {
+                if (!TextUtils.isEmpty(savedImsi) && !savedImsi.equals(imsi)) {
                     NewMainCircleActivity.needLogin = true;// 判断设备变更
                 }
                 if (TextUtils.isEmpty(savedAccount)) {
@@ -225,7 +225,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
     }
 
     /**
-     * ininView has to run before anything that reads its view fields. The info text branch and
+     * initView has to run before anything that reads its view fields. The info text branch and
      * initData both rely on views it looks up.
      */
     @Override
@@ -237,7 +237,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
         // 获取root权限
         new Thread(new NewMainCircleActivity$1(this)).start();
         //初始化view
-        ininView();
+        initView();
         // The services start only once per process. The application-wide flag stays true
         // afterwards, so later creations of this screen skip this block.
         if (!SecurityApplication.trafficMonitorEnabled) {
@@ -259,13 +259,13 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
 
         loginConfig = com.zalbefen.mobileguard.communicate.ConfigManager.getLoginConfig(getApplicationContext());
 
-        // deviceId takes getImsi's result. It is compared with the stored phone IMSI to detect a
+        // imsi takes getImsi's result. It is compared with the stored phone IMSI to detect a
         // change of device.
-        deviceId = SystemManager.getImsi(getApplicationContext());
-        simSerialNumber = SystemManager.getImei(getApplicationContext());
+        imsi = SystemManager.getImsi(getApplicationContext());
+        imei = SystemManager.getImei(getApplicationContext());
 
         // getLoginConfig is expected to return non-null here. Both stored values may be empty.
-        savedDeviceId = loginConfig.getPhoneImsi();
+        savedImsi = loginConfig.getPhoneImsi();
         savedAccount = loginConfig.getPhoneNum();
 
         Log.d("devtwo", "isLoginSuccessful: " + isLoggedIn);
@@ -289,7 +289,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
         } else {
             NewMainCircleActivity.needLogin = false;
         }
-        if (!TextUtils.isEmpty(savedDeviceId) && !savedDeviceId.equals(deviceId)) {
+        if (!TextUtils.isEmpty(savedImsi) && !savedImsi.equals(imsi)) {
             NewMainCircleActivity.needLogin = true;// 判断设备变更
         }
         if (TextUtils.isEmpty(savedAccount)) {
@@ -300,19 +300,19 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
 
         // With no cached activity text, a background thread fetches it. Otherwise the text is
         // shown only to unregistered users.
-        String activityInfp =
+        String activityInfo =
                 com.zalbefen.mobileguard.communicate.ConfigManager.getLoginConfig(NewMainCircleActivity.this)
                         .getActivityContent();
-        LogUtil.error("devthree", "activityInfo1" + activityInfp);
-        if (TextUtils.isEmpty(activityInfp)) {
-            LogUtil.error("devthree", "activityInfo2" + activityInfp);
+        LogUtil.error("devthree", "activityInfo1" + activityInfo);
+        if (TextUtils.isEmpty(activityInfo)) {
+            LogUtil.error("devthree", "activityInfo2" + activityInfo);
             new Thread(new NewMainCircleActivity$MyActivityThread(this)).start();
         } else {
-            LogUtil.error("devthree", "activityInfo3" + activityInfp);
+            LogUtil.error("devthree", "activityInfo3" + activityInfo);
             if (!com.zalbefen.mobileguard.communicate.ConfigManager.getLoginConfig(NewMainCircleActivity.this)
                     .isRegistered()) {
                 infoLayout.setVisibility(View.VISIBLE);
-                infoText.setText(activityInfp);
+                infoText.setText(activityInfo);
             }
         }
         initData();
@@ -398,7 +398,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
             view.buildDrawingCache();
 
             // save the cache flag and enable caching
-            boolean b = view.willNotCacheDrawing();
+            boolean willNotCache = view.willNotCacheDrawing();
             // The drawing cache is only built while willNotCacheDrawing is false. The saved value
             // is restored after the copy.
             view.setWillNotCacheDrawing(false);
@@ -430,7 +430,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
             blurBitmap = Bitmap.createBitmap(cacheBitmap, 0, 1 * statusBarHeight, width, height - 3 * statusBarHeight);
 
             view.destroyDrawingCache();
-            view.setWillNotCacheDrawing(b);
+            view.setWillNotCacheDrawing(willNotCache);
             // recover the background color of origin view
             view.setDrawingCacheBackgroundColor(color);
 
@@ -543,7 +543,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
     /**
      * Must run before any code reads these view fields, since they stay null until then.
      */
-    private void ininView() {
+    private void initView() {
         // 安全卫士
         scanLayout = (LinearLayout) findViewById(R.id.scan_layout);
         // 流量管理
@@ -632,7 +632,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
 
     /**
      * The used amount is multiplied by 1024*1024, so both readings are treated as megabytes.
-     * freeMemoryBytes holds used bytes. Example: total 2048, free 512 gives 1536 MB, which is
+     * usedMemoryBytes holds used bytes. Example: total 2048, free 512 gives 1536 MB, which is
      * 1610612736 bytes, and 75 percent. A total of 0 throws ArithmeticException.
      */
     private void Click2Optimize() {
@@ -641,7 +641,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
         freeMemory = systemManager.getAvailableMemory(getApplicationContext());
         totalMemory = systemManager.getTotalMemory(getApplicationContext());
 
-        freeMemoryBytes = (totalMemory - freeMemory) * 1024L * 1024L;
+        usedMemoryBytes = (totalMemory - freeMemory) * 1024L * 1024L;
 
         usedPercentage = 100L * (totalMemory - freeMemory) / totalMemory;
     }

@@ -46,10 +46,10 @@ public class SharedActivity extends Activity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK) {
 			StringBuilder builder = new StringBuilder();
-			ArrayList<String> arr = data.getStringArrayListExtra("data");
-			if (arr == null)
+			ArrayList<String> pickedNumbers = data.getStringArrayListExtra("data");
+			if (pickedNumbers == null)
 				return;
-			for (String number : arr) {
+			for (String number : pickedNumbers) {
 				builder.append(number).append(",");
 			}
 			String numbers = builder.substring(0, builder.length() - 1)
@@ -79,15 +79,15 @@ public class SharedActivity extends Activity implements View.OnClickListener {
 						.show();
 				return;
 			}
-			String unBackListNumbers = recipientsEdit.getText().toString();
+			String recipientText = recipientsEdit.getText().toString();
 			boolean isRightNumber = false;
 			
-			if(unBackListNumbers == null || "".equals(unBackListNumbers.trim())){
+			if(recipientText == null || "".equals(recipientText.trim())){
 				Toast.makeText(this, R.string.recipient_empty, Toast.LENGTH_SHORT).show();
 				return;
 			}
 			String message = messageEdit.getText().toString();
-			String[] recipients = unBackListNumbers.split(",");
+			String[] recipients = recipientText.split(",");
 			for(int i = 0; i < recipients.length; i++){
 				String recipient = recipients[i];
 				recipient = recipient.replace("+86", "");

@@ -72,11 +72,11 @@ public class UpdateActivity extends BaseActivity {
 			@Override
 			public void onClick(View view) {
 				dialog.dismiss();
-				Intent dowanIntent = new Intent(UpdateActivity.this, DownService.class);
+				Intent downloadIntent = new Intent(UpdateActivity.this, DownService.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("UPSAFT", apkItem);
-				dowanIntent.putExtras(bundle);
-				startService(dowanIntent);
+				downloadIntent.putExtras(bundle);
+				startService(downloadIntent);
 				UpdateActivity.this.finish();
 			}
 		});

@@ -15,7 +15,7 @@ public class UpdateActivityOld extends BasePreferenceActivity implements SharedP
 	public static boolean isDownloading;
 	public static boolean isAutoUpdate = false;
 	public static boolean isDestroyed = false;
-	private SharedPreferences preferences2;
+	private SharedPreferences preferences;
 	private Preference manualUpdatePref;
 	private ProgressDialog progressDialog;
 	private TitleBar titleBar;
@@ -33,8 +33,8 @@ public class UpdateActivityOld extends BasePreferenceActivity implements SharedP
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		addPreferencesFromResource(R.xml.update_pref);
-		preferences2 = PreferenceManager.getDefaultSharedPreferences(this);
-		preferences2.registerOnSharedPreferenceChangeListener(this);
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		preferences.registerOnSharedPreferenceChangeListener(this);
 		setContentView(R.layout.activity_preference);
 		isDownloading = false;
 		isDestroyed = false;

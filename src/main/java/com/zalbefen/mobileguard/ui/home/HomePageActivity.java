@@ -597,12 +597,12 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 				// are shown.
 				case 1:   //点击签到成功时调用的消息
 					LogUtil.e("Lee", "mHandler111");
-					UserSignEntity e = (UserSignEntity) msg.obj;
+					UserSignEntity signEntity = (UserSignEntity) msg.obj;
 					signInButton.setText("已签到");
 					signInButton.setClickable(false);
 					
-					String sumNum = e.sumNum;
-					int nextScore = e.nextScore;
+					String sumNum = signEntity.sumNum;
+					int nextScore = signEntity.nextScore;
 					userPoints.setText(HomePageActivity.this.getString(R.string.home_total_points,sumNum));
 					tomorrowPoints.setText(
 							HomePageActivity.this.getString(R.string.home_tomorrow_points, nextScore));
@@ -611,11 +611,11 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 				// score field is shown with the today-points text.
 				case 2:
 					LogUtil.e("Lee", "mHandler2222");
-					UserSignEntity e2 = (UserSignEntity) msg.obj;
+					UserSignEntity signEntity2 = (UserSignEntity) msg.obj;
 					signInButton.setText("签到");
 					signInButton.setClickable(true);
-					String sumNum2 = e2.sumNum;
-					int nextScore2 = e2.nextScore;
+					String sumNum2 = signEntity2.sumNum;
+					int nextScore2 = signEntity2.nextScore;
 					userPoints.setText(HomePageActivity.this.getString(R.string.home_total_points,sumNum2));
 					tomorrowPoints.setText(
 							HomePageActivity.this.getString(R.string.home_today_points, nextScore2));
@@ -641,18 +641,18 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 					int totalMonthDay = DateUtil.getInstance().getMonthDays();				
 					// Average daily use so far is used flow divided by the day of the month. For
 					// example, 300 used on day 10 gives 30 per day.
-					Long totalMonthFlow = Long.parseLong(currentFlow) / currentDay;
+					Long dailyFlow = Long.parseLong(currentFlow) / currentDay;
 					
 					// Integer division gives 0 when little has been used yet. In that case the
 					// package's even daily share is used instead, for example 3000 over 30 days
 					// gives 100.
-					if(totalMonthFlow == 0){
-						totalMonthFlow = Long.parseLong(packageFlow) / totalMonthDay;
+					if(dailyFlow == 0){
+						dailyFlow = Long.parseLong(packageFlow) / totalMonthDay;
 					}
 					
 					// Days the left flow lasts at that rate. For example, 600 left at 30 per day
 					// gives 20.
-					int leftDay = (int) (Long.parseLong(leftFlow) / totalMonthFlow);
+					int leftDay = (int) (Long.parseLong(leftFlow) / dailyFlow);
 				
 					// The button is hidden only when the flow outlasts the rest of the month. On
 					// day 10 of a 30-day month, 20 days left is not more than 20, so the day count

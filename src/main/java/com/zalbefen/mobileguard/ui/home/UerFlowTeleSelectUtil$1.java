@@ -56,8 +56,8 @@ class UerFlowTeleSelectUtil$1 implements NetworkAsyncTask.NetworkCallback {
             } else {
                 this.handler.sendEmptyMessage(6);
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.handler.sendEmptyMessage(6);
         }
     }

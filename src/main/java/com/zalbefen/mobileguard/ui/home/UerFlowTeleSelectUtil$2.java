@@ -32,15 +32,15 @@ class UerFlowTeleSelectUtil$2 implements NetworkAsyncTask.NetworkCallback {
         }
         // Any exception, including a parse failure, is printed and then maps to what 6.
         try {
-            TrafficCalibrationEntity statusinfo = JsonParser.parseGprsCalibration(json);
-            if (statusinfo != null) {
-                LogUtil.e("Mira", "jiaozhun---246" + statusinfo.toString());
+            TrafficCalibrationEntity entity = JsonParser.parseGprsCalibration(json);
+            if (entity != null) {
+                LogUtil.e("Mira", "jiaozhun---246" + entity.toString());
             }
 
-            if (statusinfo != null && "0".equals(statusinfo.getStatus()) && statusinfo.getTotal() != null) {
+            if (entity != null && "0".equals(entity.getStatus()) && entity.getTotal() != null) {
                 Message calibration = new Message();
                 calibration.what = 5;
-                calibration.obj = statusinfo;
+                calibration.obj = entity;
                 this.handler.sendMessage(calibration);
             } else {
                 this.handler.sendEmptyMessage(6);

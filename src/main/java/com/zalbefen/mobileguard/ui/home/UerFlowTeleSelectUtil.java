@@ -45,14 +45,14 @@ public class UerFlowTeleSelectUtil {
     /**
      * 电话费查询
      */
-    public void queryTeleSelect(final Handler handler, String appKey) {
+    public void queryTeleSelect(final Handler handler, String phoneNumber) {
 
-        // An empty app key or no network makes this a silent no-op, and the handler gets no
+        // An empty phone number or no network makes this a silent no-op, and the handler gets no
         // message at all.
-        if (!Check.isEmpty(appKey)) {
+        if (!Check.isEmpty(phoneNumber)) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 try {
-                    NetworkUtils.getInstance(context).queryBalance(appKey, new UerFlowTeleSelectUtil$1(this, handler));
+                    NetworkUtils.getInstance(context).queryBalance(phoneNumber, new UerFlowTeleSelectUtil$1(this, handler));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
@@ -67,17 +67,17 @@ public class UerFlowTeleSelectUtil {
     /**
      * 流量校准查询
      */
-    public void requestCalibration(final Handler handler, String appKey) {
-        if (!Check.isEmpty(appKey)) {
+    public void requestCalibration(final Handler handler, String phoneNumber) {
+        if (!Check.isEmpty(phoneNumber)) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 try {
-                    NetworkUtils.getInstance(context).queryByKeyString(appKey, new UerFlowTeleSelectUtil$2(this, handler));
+                    NetworkUtils.getInstance(context).queryByKeyString(phoneNumber, new UerFlowTeleSelectUtil$2(this, handler));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 // Unlike queryTeleSelect, an offline calibration request shows a toast. An empty
-                // key still does nothing.
+                // number still does nothing.
                 Toast.makeText(context, R.string.network_is_not_available, Toast.LENGTH_SHORT).show();
             }
         }

@@ -15,8 +15,8 @@ class UserPointsManager$1$1 implements NetworkAsyncTask.NetworkCallback {
 
     final UserPointsManager$1 outer;
 
-    UserPointsManager$1$1(final UserPointsManager$1 userPointsManager1) {
-        this.outer = userPointsManager1;
+    UserPointsManager$1$1(final UserPointsManager$1 callback) {
+        this.outer = callback;
     }
 
     @Override

@@ -23,10 +23,10 @@ class UserPointsManager$1 implements NetworkAsyncTask.NetworkCallback {
 
     final String userId;
 
-    UserPointsManager$1(UserPointsManager userPointsManager, Handler handler, String str) {
+    UserPointsManager$1(UserPointsManager userPointsManager, Handler handler, String userId) {
             this.handler = handler;
             this.manager = userPointsManager;
-            this.userId = str;
+            this.userId = userId;
         }
 
         @Override
@@ -62,8 +62,8 @@ class UserPointsManager$1 implements NetworkAsyncTask.NetworkCallback {
                     LogUtil.e("Mira", "签到失败");
                     this.handler.sendEmptyMessage(3);
                 }
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
 
         }

@@ -23,12 +23,12 @@ class UserPointsManager$6 implements View.OnClickListener {
 
     final int userSortRank;
 
-    UserPointsManager$6(final UserPointsManager userPointsManager, final DialogFactory dialogFactory, final Context context, final int i, final int i2) {
+    UserPointsManager$6(final UserPointsManager userPointsManager, final DialogFactory dialogFactory, final Context context, final int userSumPoints, final int userSortRank) {
             this.manager = userPointsManager;
             this.factory = dialogFactory;
             this.context = context;
-            this.userSumPoints = i;
-            this.userSortRank = i2;
+            this.userSumPoints = userSumPoints;
+            this.userSortRank = userSortRank;
         }
 
         @Override

@@ -180,7 +180,7 @@ public class UserPointsManager {
     public void showSignResult(Context context, final UserSignEntity userSign) {
         // The context must be an Activity. Any other Context throws ClassCastException here,
         // before any check.
-        Activity mActivity = (Activity) context;
+        Activity activity = (Activity) context;
 
         // A null entity or a zero score shows nothing. Type 0 shows a toast and type 1 a dialog.
         // Other types show nothing.
@@ -190,7 +190,7 @@ public class UserPointsManager {
             } else if (userSign.type == 1) {
 
                 // Showing a dialog on a finishing Activity can fail, so it is skipped.
-                if (mActivity.isFinishing()) {
+                if (activity.isFinishing()) {
                     return;
                 }
 

@@ -104,18 +104,18 @@ public class ForgetPasswordActivity extends Activity implements OnClickListener 
      */
     private void iniData() {
             popupItems=new ArrayList<Map<String,String>>();
-            Map<String, String> list1=new HashMap<String, String>();
-            list1.put("share_key", "您母亲的姓名是？");
-            popupItems.add(list1);
-            Map<String, String> list2=new HashMap<String, String>();
-            list2.put("share_key", "您的手机号为？");
-            popupItems.add(list2);
-            Map<String, String> list3=new HashMap<String, String>();
-            list3.put("share_key", "您最擅长什么？");
-            popupItems.add(list3);
-            Map<String, String> list4=new HashMap<String, String>();
-            list4.put("share_key", "您最崇拜的人是？");
-            popupItems.add(list4);
+            Map<String, String> question1=new HashMap<String, String>();
+            question1.put("share_key", "您母亲的姓名是？");
+            popupItems.add(question1);
+            Map<String, String> question2=new HashMap<String, String>();
+            question2.put("share_key", "您的手机号为？");
+            popupItems.add(question2);
+            Map<String, String> question3=new HashMap<String, String>();
+            question3.put("share_key", "您最擅长什么？");
+            popupItems.add(question3);
+            Map<String, String> question4=new HashMap<String, String>();
+            question4.put("share_key", "您最崇拜的人是？");
+            popupItems.add(question4);
 
     }
 

@@ -134,8 +134,8 @@ public class GetFlowActivity extends Activity implements OnClickListener {
         handler.sendMessage(msg);
     }
 
-    public void showToast(Context mContext, String content) {
-        Toast.makeText(mContext, content, Toast.LENGTH_LONG).show();
+    public void showToast(Context context, String content) {
+        Toast.makeText(context, content, Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -314,8 +314,8 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
                                             RegistUserEntity registUser = JsonParser.parseRegistResponse(result);
 
                                             if (registUser != null) {
-                                                int message = !(registUser.isFlag()) ? 1 : 0;
-                                                switch (message) {
+                                                int registState = !(registUser.isFlag()) ? 1 : 0;
+                                                switch (registState) {
                                                     case 0:
                                                         String codeStr = codeEdit.getText().toString().trim();
                                                         if (verifyCode.equals(codeStr.toUpperCase())) {
@@ -347,16 +347,16 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
                                         }
                                     }
                                 }, numberPhone, "", "", "");
-                    } catch (PackageManager.NameNotFoundException e3) {
-                        e3.printStackTrace();
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
                         progressDialog.dismiss();
                         showToast("注册失败，稍后再试");
-                    } catch (JSONException e3) {
-                        e3.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         progressDialog.dismiss();
                         showToast("注册失败，稍后再试");
-                    } catch (RuntimeException e3) {
-                        e3.printStackTrace();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
                         progressDialog.dismiss();
                         showToast("注册失败，稍后再试");
                     }

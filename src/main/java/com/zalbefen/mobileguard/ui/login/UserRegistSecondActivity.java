@@ -176,8 +176,8 @@ public class UserRegistSecondActivity extends BaseActivity implements View.OnCli
                                                 RegistUserEntity registUser = JsonParser.parseRegistResponse(result);
 
                                                 if (registUser != null) {
-                                                    int message = !(registUser.isFlag()) ? 1 : 0;
-                                                    switch (message) {
+                                                    int registState = !(registUser.isFlag()) ? 1 : 0;
+                                                    switch (registState) {
                                                         case 0:
                                                             // 注册成功
                                                             Intent intent = new Intent(UserRegistSecondActivity.this,
@@ -257,11 +257,11 @@ public class UserRegistSecondActivity extends BaseActivity implements View.OnCli
 
         this.questionEdit.setInputType(InputType.TYPE_NULL);
 
-        Bundle intent = getIntent().getExtras();
-        this.phone = ((String) intent.get("numstr"));
-        this.password = ((String) intent.get("passstr"));
+        Bundle extras = getIntent().getExtras();
+        this.phone = ((String) extras.get("numstr"));
+        this.password = ((String) extras.get("passstr"));
         LogUtil.debug("Robin", "传过来的号码/密码numPhone:" + this.phone + "password--" + "***");
-        intent.get("passaginStr");
+        extras.get("passaginStr");
 
         iniData();
         IniPopupWindow();

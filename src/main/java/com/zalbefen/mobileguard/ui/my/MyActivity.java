@@ -65,23 +65,23 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
                 case 1:
                     // msg.obj is the receiptMessages field itself, not a copy. The background
                     // thread clears and refills that same list.
-                    List<MessageItemEntity> lists = (List<MessageItemEntity>) msg.obj;
-                    LogUtil.e("Lee", "onCreate--" + lists.toString());
+                    List<MessageItemEntity> receipts = (List<MessageItemEntity>) msg.obj;
+                    LogUtil.e("Lee", "onCreate--" + receipts.toString());
                     // The DAO is fetched again here because the thread started in onCreate may not
                     // have assigned it yet.
                     if (feedbackDao == null)
                         feedbackDao = FeedbackDao.getInstance();
-                    List<MessageEntity> list = feedbackDao.loadMessages();
+                    List<MessageEntity> storedMessages = feedbackDao.loadMessages();
 
                     int receiptCount = 0;
-                    if (list != null) {
+                    if (storedMessages != null) {
                         // Badge count = replies received minus locally stored messages, e.g. 5
                         // replies and 3 stored gives 2. A null stored list counts as zero. A zero
                         // or negative result hides the badge.
-                        receiptCount = lists.size() - list.size();
+                        receiptCount = receipts.size() - storedMessages.size();
                     }
                     else {
-                        receiptCount = lists.size();
+                        receiptCount = receipts.size();
                     }
                     if (receiptCount > 0) {
                         feedbackCountText.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                initMsgData1();
+                loadFeedback();
             }
         }).start();
 
@@ -219,7 +219,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
      * Runs on a background thread. When no network is available nothing is sent, so the badge
      * keeps its previous state.
      */
-    final void initMsgData1() {
+    final void loadFeedback() {
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             try {
@@ -227,17 +227,17 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onResult(Object result) {
                         if (result != null) {
-                            List<FeedbackEntity> feedbackEntity = null;
+                            List<FeedbackEntity> feedbackList = null;
                             try {
-                                feedbackEntity = JsonParser.parseFeedbackList(result);
+                                feedbackList = JsonParser.parseFeedbackList(result);
 
-                                if (feedbackEntity != null)
+                                if (feedbackList != null)
 
                                 {
                                     // Only receiptMessages is cleared per response. messages is
                                     // only appended to here, so it grows with every call.
                                     receiptMessages.clear();
-                                    for (FeedbackEntity feedback : feedbackEntity) {
+                                    for (FeedbackEntity feedback : feedbackList) {
                                         // Every feedback becomes one item with the flag false. A
                                         // non-empty receipt adds a second item with the flag true,
                                         // and only those items are counted in the badge.

@@ -15,8 +15,8 @@ class NewUISplashActivity$1 implements NetworkAsyncTask.NetworkCallback {
         }
     }
 
-    NewUISplashActivity$1(NewUISplashActivity p1) {
-        activity = p1;
+    NewUISplashActivity$1(NewUISplashActivity activity) {
+        this.activity = activity;
     }
 
     final NewUISplashActivity activity;

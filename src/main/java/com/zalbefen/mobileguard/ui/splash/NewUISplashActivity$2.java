@@ -25,8 +25,8 @@ class NewUISplashActivity$2 implements View.OnClickListener {
         }
     }
 
-    NewUISplashActivity$2(NewUISplashActivity p1) {
-        activity = p1;
+    NewUISplashActivity$2(NewUISplashActivity activity) {
+        this.activity = activity;
     }
 
     final NewUISplashActivity activity;

@@ -15,8 +15,8 @@ class NewUISplashActivity$3 implements View.OnClickListener {
         activity.startActivity(intent);
     }
 
-    NewUISplashActivity$3(NewUISplashActivity p1) {
-        activity = p1;
+    NewUISplashActivity$3(NewUISplashActivity activity) {
+        this.activity = activity;
     }
 
     final NewUISplashActivity activity;

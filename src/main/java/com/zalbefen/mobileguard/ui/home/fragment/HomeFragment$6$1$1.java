@@ -19,22 +19,22 @@ class HomeFragment$6$1$1 implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String s, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void onLoadingFailed(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         latch.countDown();
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-        LruCacheUtil.putBitmap(s, bitmap);
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+        LruCacheUtil.putBitmap(imageUri, bitmap);
         latch.countDown();
     }
 
     @Override
-    public void onLoadingCancelled(String s, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         latch.countDown();
     }
 }
