@@ -241,9 +241,8 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
             }
             switch (msg.what) {
                 case MSG_REG_ERROR:
-                    String erroMsg = (String) msg.obj;
                     ((LoginMainActivity) activityRef.get())
-                            .showToast(erroMsg);
+                            .showToast((String) msg.obj);
                     break;
                 case MSG_GET_DATA_FAILED:
                     ((LoginMainActivity) activityRef.get())

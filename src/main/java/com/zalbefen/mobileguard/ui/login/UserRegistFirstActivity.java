@@ -169,8 +169,7 @@ public class UserRegistFirstActivity extends BaseActivity implements View.OnClic
                     LogUtil.error("Jamie", "1");
                     canSendCode = false;
                     sendCodeButton.setClickable(false);
-                    String str = (String) msg.obj;
-                    sendCodeButton.setText(str);
+                    sendCodeButton.setText((String) msg.obj);
                     break;
                 case 2:
                     LogUtil.error("Jamie", "2");
