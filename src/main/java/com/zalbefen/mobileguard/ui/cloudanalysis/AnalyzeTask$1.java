@@ -10,14 +10,14 @@ class AnalyzeTask$1 implements NetworkAsyncTask.NetworkCallback {
 	AnalyzeTask task;
 
 	@Override
-	public void onResult(Object paramObject) {
+	public void onResult(Object response) {
 		// A null response reaches the callback with nothing.
-		if (paramObject != null)
+		if (response != null)
 		{
 			try
 			{
-				JSONObject localJSONObject = new JSONObject(paramObject.toString());
-				task.messageBody = localJSONObject.getJSONArray("Message-body");
+				JSONObject json = new JSONObject(response.toString());
+				task.messageBody = json.getJSONArray("Message-body");
 				// An empty "Message-body" reports true with no data. Otherwise only the first
 				// element is passed, with false.
 				if ((task.messageBody == null) || (task.messageBody.length() <= 0)) {
@@ -25,8 +25,8 @@ class AnalyzeTask$1 implements NetworkAsyncTask.NetworkCallback {
 					return;
 				} else {
 					try {
-						JSONObject	localJSONObject2 = task.messageBody.getJSONObject(0);
-						task.callback.onAnalysisResult(false, localJSONObject2);
+						JSONObject	firstEntry = task.messageBody.getJSONObject(0);
+						task.callback.onAnalysisResult(false, firstEntry);
 						return;
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -36,8 +36,8 @@ class AnalyzeTask$1 implements NetworkAsyncTask.NetworkCallback {
 				}
 				
 			}
-			catch (Exception localException) {
-				localException.printStackTrace();
+			catch (Exception e) {
+				e.printStackTrace();
 				task.callback.onAnalysisResult(true, null);
 			}
 		}

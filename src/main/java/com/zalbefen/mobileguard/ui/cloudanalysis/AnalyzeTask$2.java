@@ -10,12 +10,12 @@ class AnalyzeTask$2 implements NetworkAsyncTask.NetworkCallback {
 	AnalyzeTask task;
 
 	@Override
-	public void onResult(Object paramObject) {
+	public void onResult(Object response) {
 		// A null response never reaches the callback.
-		if (paramObject != null) {
+		if (response != null) {
 			try {
-				JSONObject localJSONObject = new JSONObject(paramObject.toString());
-					task.messageBody = localJSONObject.getJSONArray("Message-body");
+				JSONObject json = new JSONObject(response.toString());
+					task.messageBody = json.getJSONArray("Message-body");
 					// An empty "Message-body" gives (true, null). A non-empty one gives (false,
 					// first element), and the rest is ignored.
 					if ((task.messageBody == null) || (task.messageBody.length() <= 0)) {
@@ -23,8 +23,8 @@ class AnalyzeTask$2 implements NetworkAsyncTask.NetworkCallback {
 						return;
 					} else {
 						try {
-							JSONObject	localJSONObject2 = task.messageBody.getJSONObject(0);
-							task.callback.onAnalysisResult(false, localJSONObject2);
+							JSONObject	firstEntry = task.messageBody.getJSONObject(0);
+							task.callback.onAnalysisResult(false, firstEntry);
 							return;
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -33,8 +33,8 @@ class AnalyzeTask$2 implements NetworkAsyncTask.NetworkCallback {
 
 					}
 
-				} catch (Exception localException) {
-				localException.printStackTrace();
+				} catch (Exception e) {
+				e.printStackTrace();
 				task.callback.onAnalysisResult(true, null);
 			}
 		}

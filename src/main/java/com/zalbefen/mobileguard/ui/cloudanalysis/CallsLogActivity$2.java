@@ -17,13 +17,13 @@ class CallsLogActivity$2 implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 		// position indexes records directly, so records must hold CallEntry items in adapter
 		// order.
-		localIntent.putExtra("number",
+		intent.putExtra("number",
 				((CallEntry) CallsLogActivity.getRecords(activity)
 						.get(position)).getNumber());
-		activity.setResult(Activity.RESULT_OK, localIntent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}
 }

@@ -48,21 +48,21 @@ public class CallsLogActivity extends CloudBase {
 	/**
 	 * Static accessors used by the item listener and by ReadReccordCalls.
 	 */
-	static List getRecords(CallsLogActivity acitivty) {
-		return acitivty.records;
+	static List getRecords(CallsLogActivity activity) {
+		return activity.records;
 	}
 
-	static ListAdapter getAdapter(CallsLogActivity acitivty) {
-		return acitivty.adapter;
+	static ListAdapter getAdapter(CallsLogActivity activity) {
+		return activity.adapter;
 	}
 
 	/**
 	 * This also makes the dialog non-cancelable every time it is fetched, so the user cannot
 	 * dismiss it while loading.
 	 */
-	static CustomProgressDialog getProgressDialog(CallsLogActivity acitivty) {
-		acitivty.progressDialog.setCancelable(false);
-		return acitivty.progressDialog;
+	static CustomProgressDialog getProgressDialog(CallsLogActivity activity) {
+		activity.progressDialog.setCancelable(false);
+		return activity.progressDialog;
 	}
 	
 	@Override

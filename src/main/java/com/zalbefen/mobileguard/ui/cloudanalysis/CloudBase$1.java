@@ -10,8 +10,8 @@ class CloudBase$1 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public void onClick(DialogInterface dialog,
+			int which) {
 		// Persists the help opt-out. commit() writes synchronously.
 		base.preferences.edit()
 				.putBoolean("show_cloud_help", false).commit();

@@ -12,7 +12,7 @@ class CloudBase$2 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Opens the help dialog built in CloudBase.onCreateDialog.
 		base.showDialog(R.id.textView2);
 	}

@@ -15,13 +15,13 @@ class ContactsActivity$2 implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> adapterView, View view,
+			int position, long id) {
 		Intent intent = new Intent();
-		// paramInt indexes contacts directly, so the list must hold ContactsEntry items in adapter
+		// position indexes contacts directly, so the list must hold ContactsEntry items in adapter
 		// order.
 		intent.putExtra("number",
-				((ContactsEntry) activity.contacts.get(paramInt)).getNumber());
+				((ContactsEntry) activity.contacts.get(position)).getNumber());
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}

@@ -50,17 +50,17 @@ public class ContactsActivity extends CloudBase {
 	/**
 	 * The dialog is set non-cancelable on each fetch, while ReadContacts loads.
 	 */
-	static CustomProgressDialog getProgressDialog(ContactsActivity acitivty) {
-		acitivty.progressDialog.setCancelable(false);
-		return acitivty.progressDialog;
+	static CustomProgressDialog getProgressDialog(ContactsActivity activity) {
+		activity.progressDialog.setCancelable(false);
+		return activity.progressDialog;
 	}
 
-   static ListAdapter getAdapter(ContactsActivity acitivty) {
-		return acitivty.adapter;
+   static ListAdapter getAdapter(ContactsActivity activity) {
+		return activity.adapter;
 	}
 
-   static List getContacts(ContactsActivity acitivty) {
-		return acitivty.contacts;
+   static List getContacts(ContactsActivity activity) {
+		return activity.contacts;
 	}
    
 	@Override

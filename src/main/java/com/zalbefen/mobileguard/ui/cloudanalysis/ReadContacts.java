@@ -20,7 +20,7 @@ private ContactsActivity activity;
 		((BaseAdapter)ContactsActivity.getAdapter(activity)).notifyDataSetChanged();
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		// Runs off the main thread. The activity's list is touched only in onPostExecute, on the
 		// main thread.
 		results = ContactService.getInstance(activity).getContactsFiltered(false);

@@ -20,7 +20,7 @@ private CallsLogActivity activity;
 		((BaseAdapter)CallsLogActivity.getAdapter(activity)).notifyDataSetChanged();
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		// Runs in the background. Records are added to the activity only in onPostExecute, on the
 		// main thread.
 		results = RecordCallsService.getInstance(activity).getCallEntries(false);

@@ -20,7 +20,7 @@ private SmsLogActivity activity;
 		((BaseAdapter)SmsLogActivity.getAdapter(activity)).notifyDataSetChanged();
 	}
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		// Loads off the main thread. SmsLogActivity's list is changed only in onPostExecute.
 		results = SmsService.getInstance(activity).getSmsEntries(true);
 		return null;

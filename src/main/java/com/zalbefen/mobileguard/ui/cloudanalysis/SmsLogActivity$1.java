@@ -7,13 +7,13 @@ class SmsLogActivity$1
 {
   final SmsLogActivity activity;
 
-  SmsLogActivity$1(SmsLogActivity paramSmsLogActivity)
+  SmsLogActivity$1(SmsLogActivity activity)
   {
-    this.activity = paramSmsLogActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Finishes without setResult, so the caller sees RESULT_CANCELED.
     this.activity.finish();

@@ -11,21 +11,21 @@ class SmsLogActivity$2
 {
   final SmsLogActivity activity;
 
-  SmsLogActivity$2(SmsLogActivity paramSmsLogActivity)
+  SmsLogActivity$2(SmsLogActivity activity)
   {
-    this.activity = paramSmsLogActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    Intent localIntent = new Intent();
+    Intent intent = new Intent();
     // The position maps directly into entries because the adapter shows that same list with no
     // header rows.
-    SmsEntry localSmsEntry = (SmsEntry)this.activity.entries.get(paramInt);
-    localIntent.putExtra("number", localSmsEntry.getBody());
+    SmsEntry entry = (SmsEntry)this.activity.entries.get(position);
+    intent.putExtra("number", entry.getBody());
     // -1 is RESULT_OK, and the entry's body value goes back under the key "number".
-    this.activity.setResult(-1, localIntent);
+    this.activity.setResult(-1, intent);
     this.activity.finish();
   }
 }
