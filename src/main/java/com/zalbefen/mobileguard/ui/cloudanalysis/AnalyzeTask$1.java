@@ -16,8 +16,7 @@ class AnalyzeTask$1 implements NetworkAsyncTask.NetworkCallback {
 		{
 			try
 			{
-				JSONObject json = new JSONObject(response.toString());
-				task.messageBody = json.getJSONArray("Message-body");
+				task.messageBody = new JSONObject(response.toString()).getJSONArray("Message-body");
 				// An empty "Message-body" reports true with no data. Otherwise only the first
 				// element is passed, with false.
 				if ((task.messageBody == null) || (task.messageBody.length() <= 0)) {
@@ -25,8 +24,7 @@ class AnalyzeTask$1 implements NetworkAsyncTask.NetworkCallback {
 					return;
 				} else {
 					try {
-						JSONObject	firstEntry = task.messageBody.getJSONObject(0);
-						task.callback.onAnalysisResult(false, firstEntry);
+						task.callback.onAnalysisResult(false, task.messageBody.getJSONObject(0));
 						return;
 					} catch (JSONException e) {
 						e.printStackTrace();

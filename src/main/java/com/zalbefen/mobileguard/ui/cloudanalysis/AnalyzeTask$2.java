@@ -14,8 +14,7 @@ class AnalyzeTask$2 implements NetworkAsyncTask.NetworkCallback {
 		// A null response never reaches the callback.
 		if (response != null) {
 			try {
-				JSONObject json = new JSONObject(response.toString());
-					task.messageBody = json.getJSONArray("Message-body");
+				task.messageBody = new JSONObject(response.toString()).getJSONArray("Message-body");
 					// An empty "Message-body" gives (true, null). A non-empty one gives (false,
 					// first element), and the rest is ignored.
 					if ((task.messageBody == null) || (task.messageBody.length() <= 0)) {
@@ -23,8 +22,7 @@ class AnalyzeTask$2 implements NetworkAsyncTask.NetworkCallback {
 						return;
 					} else {
 						try {
-							JSONObject	firstEntry = task.messageBody.getJSONObject(0);
-							task.callback.onAnalysisResult(false, firstEntry);
+							task.callback.onAnalysisResult(false, task.messageBody.getJSONObject(0));
 							return;
 						} catch (JSONException e) {
 							e.printStackTrace();

@@ -22,8 +22,7 @@ class SmsLogActivity$2
     Intent intent = new Intent();
     // The position maps directly into entries because the adapter shows that same list with no
     // header rows.
-    SmsEntry entry = (SmsEntry)this.activity.entries.get(position);
-    intent.putExtra("number", entry.getBody());
+    intent.putExtra("number", ((SmsEntry)this.activity.entries.get(position)).getBody());
     // -1 is RESULT_OK, and the entry's body value goes back under the key "number".
     this.activity.setResult(-1, intent);
     this.activity.finish();
