@@ -1,5 +1,6 @@
 package com.zalbefen.mobileguard.ui.cloudanalysis;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,8 +24,8 @@ class SmsLogActivity$2
     // The position maps directly into entries because the adapter shows that same list with no
     // header rows.
     intent.putExtra("number", ((SmsEntry)this.activity.entries.get(position)).getBody());
-    // -1 is RESULT_OK, and the entry's body value goes back under the key "number".
-    this.activity.setResult(-1, intent);
+    // The entry's body value goes back under the key "number".
+    this.activity.setResult(Activity.RESULT_OK, intent);
     this.activity.finish();
   }
 }
