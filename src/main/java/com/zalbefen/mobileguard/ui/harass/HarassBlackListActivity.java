@@ -124,9 +124,8 @@ public class HarassBlackListActivity extends BaseActivity implements
 			if (dialogFactory != null && dialogFactory.isShowing()) {
 				dialogFactory.dismiss();
 			}
-			Intent intent1 = new Intent(HarassBlackListActivity.this,
-					HarassEnterBlackActivity.class);
-			startActivity(intent1);
+			startActivity(new Intent(HarassBlackListActivity.this,
+					HarassEnterBlackActivity.class));
 			break;
 
 		//来自短信
@@ -134,9 +133,8 @@ public class HarassBlackListActivity extends BaseActivity implements
 			if (dialogFactory != null && dialogFactory.isShowing()) {
 				dialogFactory.dismiss();
 			}
-			Intent i = new Intent(HarassBlackListActivity.this,
-					HarassSmsBlackListActivity.class);
-			startActivity(i);
+			startActivity(new Intent(HarassBlackListActivity.this,
+					HarassSmsBlackListActivity.class));
 			break;
 
 		//来自电话
@@ -144,9 +142,8 @@ public class HarassBlackListActivity extends BaseActivity implements
 			if (dialogFactory != null && dialogFactory.isShowing()) {
 				dialogFactory.dismiss();
 			}
-			Intent i1 = new Intent(HarassBlackListActivity.this,
-					HarassCallBlackListActivity.class);
-			startActivity(i1);
+			startActivity(new Intent(HarassBlackListActivity.this,
+					HarassCallBlackListActivity.class));
 			break;
 
 		//来自通讯录
@@ -154,9 +151,8 @@ public class HarassBlackListActivity extends BaseActivity implements
 			if (dialogFactory != null && dialogFactory.isShowing()) {
 				dialogFactory.dismiss();
 			}
-			Intent i2 = new Intent(HarassBlackListActivity.this,
-					HarassConstantBlackListActivity.class);
-			startActivity(i2);
+			startActivity(new Intent(HarassBlackListActivity.this,
+					HarassConstantBlackListActivity.class));
 			break;
 
 		default:

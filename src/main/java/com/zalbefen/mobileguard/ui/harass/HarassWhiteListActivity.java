@@ -123,9 +123,8 @@ public class HarassWhiteListActivity extends BaseActivity implements
 			if (dialogFactory != null && dialogFactory.isShowing()) {
 				dialogFactory.dismiss();
 			}
-			Intent intent1 = new Intent(HarassWhiteListActivity.this,
-					HarassEnterWhiteActivity.class);
-			startActivity(intent1);
+			startActivity(new Intent(HarassWhiteListActivity.this,
+					HarassEnterWhiteActivity.class));
 			break;
 
 		//来自短信
@@ -133,9 +132,8 @@ public class HarassWhiteListActivity extends BaseActivity implements
 			if (dialogFactory != null && dialogFactory.isShowing()) {
 				dialogFactory.dismiss();
 			}
-			Intent i = new Intent(HarassWhiteListActivity.this,
-					HarassSmsWhiteListActivity.class);
-			startActivity(i);
+			startActivity(new Intent(HarassWhiteListActivity.this,
+					HarassSmsWhiteListActivity.class));
 			break;
 
 		//来自电话
@@ -143,9 +141,8 @@ public class HarassWhiteListActivity extends BaseActivity implements
 			if (dialogFactory != null && dialogFactory.isShowing()) {
 				dialogFactory.dismiss();
 			}
-			Intent i1 = new Intent(HarassWhiteListActivity.this,
-					HarassCallWhiteListActivity.class);
-			startActivity(i1);
+			startActivity(new Intent(HarassWhiteListActivity.this,
+					HarassCallWhiteListActivity.class));
 			break;
 
 		//来自通讯录
@@ -153,9 +150,8 @@ public class HarassWhiteListActivity extends BaseActivity implements
 			if (dialogFactory != null && dialogFactory.isShowing()) {
 				dialogFactory.dismiss();
 			}
-			Intent i2 = new Intent(HarassWhiteListActivity.this,
-					HarassConstantWhiteListActivity.class);
-			startActivity(i2);
+			startActivity(new Intent(HarassWhiteListActivity.this,
+					HarassConstantWhiteListActivity.class));
 			break;
 
 		default:
