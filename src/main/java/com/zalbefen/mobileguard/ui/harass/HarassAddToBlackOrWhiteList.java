@@ -254,9 +254,9 @@ public class HarassAddToBlackOrWhiteList {
     /**
      * Only number and mode are set. The name and region stay at the BlackListItem defaults.
      */
-    public void addBlackListItem(String pn) {
+    public void addBlackListItem(String number) {
         BlackListItem blackListItem = new BlackListItem();
-        blackListItem.number = pn;
+        blackListItem.number = number;
         blackListItem.mode = 3;
         blackListService.addItem(blackListItem);
     }

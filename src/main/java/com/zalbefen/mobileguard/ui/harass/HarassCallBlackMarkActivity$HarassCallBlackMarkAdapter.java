@@ -20,9 +20,9 @@ class HarassCallBlackMarkActivity$HarassCallBlackMarkAdapter extends BaseAdapter
     final HarassCallBlackMarkActivity activity;
     private ArrayList<Flag> flags;
 
-    public HarassCallBlackMarkActivity$HarassCallBlackMarkAdapter(HarassCallBlackMarkActivity activity, ArrayList arraylist) {
+    public HarassCallBlackMarkActivity$HarassCallBlackMarkAdapter(HarassCallBlackMarkActivity activity, ArrayList flags) {
         this.activity = activity;
-        flags = arraylist;
+        this.flags = flags;
         Log.d("calllist", "filtrationList" + flags.size());
 
     }

@@ -15,17 +15,17 @@ public class HarassCallFragment$TimeDownComprarator implements Comparator {
 
 	@Override
 	public int compare(Object object1, Object object2 ) {
-		CallHistory p1=(CallHistory) object1;
-		CallHistory p2=(CallHistory) object2;
-		return compareByTimeDesc(p1, p2);
+		CallHistory history1=(CallHistory) object1;
+		CallHistory history2=(CallHistory) object2;
+		return compareByTimeDesc(history1, history2);
 	}
 
 	/**
-	 * Positive when p2 is newer, so newer entries sort first. Example: 10 000 and 13 500 ms give
+	 * Positive when history2 is newer, so newer entries sort first. Example: 10 000 and 13 500 ms give
 	 * a positive value. Only equal times give 0, which counts as equal.
 	 */
-	public int compareByTimeDesc(CallHistory p1, CallHistory p2)
+	public int compareByTimeDesc(CallHistory history1, CallHistory history2)
 	{
-		return Long.compare(p2.date, p1.date);
+		return Long.compare(history2.date, history1.date);
 	}
 }

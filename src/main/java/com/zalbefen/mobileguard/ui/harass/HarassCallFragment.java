@@ -483,8 +483,8 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 					}			
 				}
 			});
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 	}
 

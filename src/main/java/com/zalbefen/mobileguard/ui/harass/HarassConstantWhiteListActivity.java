@@ -48,10 +48,10 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements
 	 */
 	private void initUI() {
 		this.listView = ((ListView) findViewById(R.id.resource_list));
-		List<ContactsEntry> localList = ContactService.getInstance(
+		List<ContactsEntry> contacts = ContactService.getInstance(
 				HarassConstantWhiteListActivity.this).getContactsFiltered(true);
 		this.contactAdapter = new ContactAdapter(this, R.layout.sub_contacts,
-				localList, true);
+				contacts, true);
 
 		this.listView.setAdapter(this.contactAdapter);
 		this.letterListView = (MyLetterListView) findViewById(R.id.MyLetterListView01);
@@ -66,7 +66,7 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements
 		titleBar.setLeftButton(getResources().getString(R.string.common_cancel), new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -76,8 +76,8 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.harass_constantwhitelist_resource_allbutton: {
 
 			// An empty selection shows a toast and closes the screen with nothing saved.

@@ -471,9 +471,9 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                                         // array to hold a Boolean Result of true. A missing key or
                                         // an empty array throws JSONException, and a non-Boolean
                                         // Result is ignored; both leave reportSucceeded false.
-                                        JSONArray jsArray = obj.getJSONArray("Message-body");
-                                        JSONObject obj2 = jsArray.getJSONObject(0);
-                                        Object res = obj2.get("Result");
+                                        JSONArray messageBody = obj.getJSONArray("Message-body");
+                                        JSONObject firstEntry = messageBody.getJSONObject(0);
+                                        Object res = firstEntry.get("Result");
                                         if (res instanceof Boolean
                                                 && (Boolean) res) {
                                             fragment.reportSucceeded = true;
@@ -988,8 +988,8 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
 
         // Opening a row's chat screen passes the flag's number as "harassnumber".
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> flag, View arg1,
-                                    int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 Intent intent = new Intent(context,
                         HarassSmsChatActivity.class);
                 intent.putExtra("harassnumber", flags.get(position).number);
@@ -1117,8 +1117,8 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
 
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int position,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
 
         // Only the first tap on an unread row saves the read state. Imported entries go through
         // markRead, and others are saved with status 1.
@@ -1170,8 +1170,8 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
         }
 
         @Override
-        public int compare(Object arg0, Object arg1) {
-            return compareTimes((SmsHistory) arg0, (SmsHistory) arg1);
+        public int compare(Object object1, Object object2) {
+            return compareTimes((SmsHistory) object1, (SmsHistory) object2);
         }
     }
 

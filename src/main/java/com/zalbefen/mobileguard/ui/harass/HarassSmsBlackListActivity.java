@@ -101,7 +101,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements OnClickL
 		}
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			// Iterates the entries field assigned in onClick. Each entry's body is stored as the
 			// blacklist number with mode 3, and its region is looked up from that number.
 			for (SmsEntry entry : entries) {
@@ -149,7 +149,7 @@ public class HarassSmsBlackListActivity extends BaseActivity implements OnClickL
 		}
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			for (SmsEntry entry : entries) {
 				BlackListItem item = new BlackListItem();
 				item.number = entry.getBody();

@@ -75,7 +75,7 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
     private Button actionButton;
     private CheckBox selectAllBox;
     private HarassAddToBlackOrWhiteList blackListHelper;
-    private HarassAddToBlackOrWhiteList whiteWhiteHelper;
+    private HarassAddToBlackOrWhiteList whiteListHelper;
     public static String packageName = "com.zalbefen.mobileguard.ui.harass";
     /**
      * Decides what actionButton does: 1 restores the selected messages, 2 reports them, and 3 (set
@@ -551,8 +551,8 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
         regionsService = RegionsService.getInstance(this);
         blackListService = BlackListService.getInstance(this);
         whiteListService = WhiteListService.getInstance(this);
-        whiteWhiteHelper = HarassAddToBlackOrWhiteList.getInstance(this, harassNumber, this);
-        whiteWhiteHelper.setPhoneNumber(harassNumber);
+        whiteListHelper = HarassAddToBlackOrWhiteList.getInstance(this, harassNumber, this);
+        whiteListHelper.setPhoneNumber(harassNumber);
         blackListHelper = HarassAddToBlackOrWhiteList
                 .getInstance(this, harassNumber, this);
         blackListHelper.setPhoneNumber(harassNumber);
