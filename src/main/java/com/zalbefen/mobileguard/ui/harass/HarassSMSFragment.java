@@ -650,8 +650,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                                                                                                         history.name);
 
 
-                                                                                        WhiteListItem item;
-                                                                                        item = new WhiteListItem();
+                                                                                        WhiteListItem item = new WhiteListItem();
                                                                                         item.number = history.name;
                                                                                         item.region = fragment.regionsService
                                                                                                 .getRegion(history.name);
@@ -719,8 +718,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                                                                     showWhiteListConfirm(history.name);
                                                                 } else {
 
-                                                                    WhiteListItem item;
-                                                                    item = new WhiteListItem();
+                                                                    WhiteListItem item = new WhiteListItem();
                                                                     item.number = history.name;
                                                                     item.region = fragment.regionsService
                                                                             .getRegion(history.name);
@@ -768,20 +766,14 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                                                 deleteDialog.show();
                                                 break;
                                             case 1:
-                                                Uri smsUri = Uri.parse("smsto:"
-                                                        + history.name);
-                                                Intent smsIntent = new Intent(
+                                                fragment.startActivity(new Intent(
                                                         Intent.ACTION_SENDTO,
-                                                        smsUri);
-                                                fragment.startActivity(smsIntent);
+                                                        Uri.parse("smsto:" + history.name)));
                                                 break;
                                             case 2:
-                                                Uri callUri = Uri.parse("tel:"
-                                                        + history.name);
-                                                Intent callIntent = new Intent(
+                                                fragment.startActivity(new Intent(
                                                         Intent.ACTION_DIAL,
-                                                        callUri);
-                                                fragment.startActivity(callIntent);
+                                                        Uri.parse("tel:" + history.name)));
                                                 break;
                                             default:
                                                 break;
