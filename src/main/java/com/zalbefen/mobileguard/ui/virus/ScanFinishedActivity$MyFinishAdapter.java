@@ -36,10 +36,10 @@ class ScanFinishedActivity$MyFinishAdapter extends BaseAdapter {
 	}
 
 	public ScanFinishedActivity$MyFinishAdapter(
-			ScanFinishedActivity scanfinishedactivity, Context context,
+			ScanFinishedActivity activity, Context context,
 			ArrayList<InstallAPKEntry> entries) {
 		super();
-		this.activity = scanfinishedactivity;
+		this.activity = activity;
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		this.entries = entries;

@@ -11,9 +11,9 @@ class ScanLogActivity$1 implements android.view.View.OnClickListener
         activity.finish();
     }
 
-    ScanLogActivity$1(ScanLogActivity scanlogactivity)
+    ScanLogActivity$1(ScanLogActivity activity)
     {
         super();
-        activity = scanlogactivity;
+        this.activity = activity;
     }
 }

@@ -30,9 +30,9 @@ class ScanLogActivity$2 implements android.view.View.OnClickListener
         }
     }
 
-    ScanLogActivity$2(ScanLogActivity scanlogactivity)
+    ScanLogActivity$2(ScanLogActivity activity)
     {
         super();
-        activity = scanlogactivity;
+        this.activity = activity;
     }
 }

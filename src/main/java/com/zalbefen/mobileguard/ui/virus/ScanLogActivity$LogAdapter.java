@@ -21,11 +21,11 @@ class ScanLogActivity$LogAdapter extends BaseAdapter
         android.view.View view = activity.getLayoutInflater().inflate(R.layout.virus_scanlog_adapter, null);
         TextView textName = (TextView)view.findViewById(R.id.scan_log_name);
         TextView textContent = (TextView)view.findViewById(R.id.scan_log_content);
-        ImageView imageSafeOrNot = (ImageView)view.findViewById(R.id.scan_log_is_danger);
-        TextView tv_count = (TextView)view.findViewById(R.id.scan_log_operation_info);
+        ImageView arrowIcon = (ImageView)view.findViewById(R.id.scan_log_is_danger);
+        TextView countText = (TextView)view.findViewById(R.id.scan_log_operation_info);
         activity.infoText = (TextView)view.findViewById(R.id.scan_log_operation_result);
         textName.setText(entry.logType);
-        tv_count.setText((new StringBuilder(String.valueOf(activity.getString(R.string.virus).toString()))).append(entry.bugCount).append(activity.getString(R.string.entries).toString()).toString());
+        countText.setText((new StringBuilder(String.valueOf(activity.getString(R.string.virus).toString()))).append(entry.bugCount).append(activity.getString(R.string.entries).toString()).toString());
         textContent.setText(entry.times);
         if(entry.bugCount > 0)
         {
@@ -41,25 +41,25 @@ class ScanLogActivity$LogAdapter extends BaseAdapter
         {
             activity.infoText.setText(R.string.safe);
         }
-        View item_selector=view.findViewById(R.id.scan_log_bg);
+        View background=view.findViewById(R.id.scan_log_bg);
         if(activity.entries.get(position).collapsed)
         {
-            item_selector.setVisibility(View.GONE);
-            imageSafeOrNot.setImageResource(R.drawable.arrow_right_disabled);
+            background.setVisibility(View.GONE);
+            arrowIcon.setImageResource(R.drawable.arrow_right_disabled);
             view.setBackgroundColor(Color.parseColor("#00000000"));
         } else
         if(position == getCount() - 1)
         {
             // The last entry is scrolled into view when expanded
-            item_selector.setVisibility(View.VISIBLE);
-            imageSafeOrNot.setImageResource(R.drawable.arrow_bottom_log);
+            background.setVisibility(View.VISIBLE);
+            arrowIcon.setImageResource(R.drawable.arrow_bottom_log);
             activity.listView.smoothScrollToPosition(position);
             view.setBackgroundResource(R.drawable.change_bg_color);
         }
         else
         {
-            item_selector.setVisibility(View.VISIBLE);
-            imageSafeOrNot.setImageResource(R.drawable.arrow_bottom_log);
+            background.setVisibility(View.VISIBLE);
+            arrowIcon.setImageResource(R.drawable.arrow_bottom_log);
             if(view != null)
             {
                 view.setBackgroundResource(R.drawable.change_bg_color);
@@ -85,10 +85,10 @@ class ScanLogActivity$LogAdapter extends BaseAdapter
         return 0L;
     }
 
-    ScanLogActivity$LogAdapter(ScanLogActivity scanlogactivity, List list)
+    ScanLogActivity$LogAdapter(ScanLogActivity activity, List entries)
     {
         super();
-        activity = scanlogactivity;
-        scanlogactivity.entries = list;
+        this.activity = activity;
+        activity.entries = entries;
     }
 }

@@ -11,9 +11,9 @@ class ScanMainActivity$1 implements android.view.View.OnClickListener
         activity.finish();
     }
 
-    ScanMainActivity$1(ScanMainActivity scanmainactivity)
+    ScanMainActivity$1(ScanMainActivity activity)
     {
         super();
-        activity = scanmainactivity;
+        this.activity = activity;
     }
 }

@@ -13,9 +13,9 @@ class ScanMainActivity$2 implements android.view.View.OnClickListener
         activity.startActivity(intent);
     }
 
-    ScanMainActivity$2(ScanMainActivity scanmainactivity)
+    ScanMainActivity$2(ScanMainActivity activity)
     {
         super();
-        activity = scanmainactivity;
+        this.activity = activity;
     }
 }

@@ -20,7 +20,7 @@ class ScanMainActivity$VirusDBUpdateTask extends AsyncTask
 {
 
     // Downloads each URL and stores every line of the response as a sample hash.
-    protected Void downloadVirusDb(Void avoid[])
+    protected Void downloadVirusDb(Void params[])
     {
         for (Iterator iterator = urls.iterator(); iterator.hasNext();) {
             String url = (String)iterator.next();
@@ -29,8 +29,8 @@ class ScanMainActivity$VirusDBUpdateTask extends AsyncTask
                 urlConnection = (HttpURLConnection)(new URL(url)).openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setConnectTimeout(15000);
-                int resCode = urlConnection.getResponseCode();
-                if (resCode == 200) {
+                int responseCode = urlConnection.getResponseCode();
+                if (responseCode == 200) {
                     BufferedReader responseBuffer = new BufferedReader(
                             new InputStreamReader(urlConnection.getInputStream()));
                     try {
@@ -55,21 +55,21 @@ class ScanMainActivity$VirusDBUpdateTask extends AsyncTask
         return null;
     }
 
-    protected void onUpdateFinished(Void void1)
+    protected void onUpdateFinished(Void result)
     {
-        super.onPostExecute(void1);
+        super.onPostExecute(result);
         activity.dismissDialog(2);
         Toast.makeText(context, R.string.update_virusdatebase_success, Toast.LENGTH_SHORT).show();
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        return downloadVirusDb((Void[])aobj);
+        return downloadVirusDb((Void[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        onUpdateFinished((Void)obj);
+        onUpdateFinished((Void)result);
     }
 
     protected void onPreExecute()
@@ -83,11 +83,11 @@ class ScanMainActivity$VirusDBUpdateTask extends AsyncTask
     private List urls;
     final ScanMainActivity activity;
 
-    public ScanMainActivity$VirusDBUpdateTask(ScanMainActivity scanmainactivity, List list, Context context)
+    public ScanMainActivity$VirusDBUpdateTask(ScanMainActivity activity, List urls, Context context)
     {
         super();
-        activity = scanmainactivity;
-        urls = list;
+        this.activity = activity;
+        this.urls = urls;
         db = new EScanData(context);
         this.context = context;
     }

@@ -29,7 +29,7 @@ public class ScanMainActivity extends Activity implements android.view.View.OnCl
     }
 
     // Describes how long ago the last scan ran, in the largest non-zero unit.
-    private String formatLastScanTime(String cts_str)
+    private String formatLastScanTime(String currentTime)
     {
         String res = null;
         try
@@ -41,9 +41,9 @@ public class ScanMainActivity extends Activity implements android.view.View.OnCl
                 res = getString(R.string.scantitle).toString();
             } else
             {
-                Date cts=formatter.parse(cts_str);
-                Date lts=formatter.parse(lastScanVirusTime);
-                long diff = cts.getTime() - lts.getTime();
+                Date currentDate=formatter.parse(currentTime);
+                Date lastScanDate=formatter.parse(lastScanVirusTime);
+                long diff = currentDate.getTime() - lastScanDate.getTime();
                 long day = diff / 0x5265c00L;
                 long hour = diff / 3600000L - 24L * day;
                 long min = ((diff / 60000L - 24L * day * 60L) - 60L * hour);

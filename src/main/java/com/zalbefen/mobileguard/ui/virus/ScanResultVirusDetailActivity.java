@@ -169,11 +169,11 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 				networkUtils.queryContextList(getApplicationContext(), md5List, new NetworkAsyncTask.NetworkCallback() {
 					
 					@Override
-					public void onResult(Object o) {
-						if (o != null) {
-							networkResult = o;
+					public void onResult(Object result) {
+						if (result != null) {
+							networkResult = result;
 							try {
-								networkEntries = JsonParser.parseInstallApkList(o, getApplicationContext());
+								networkEntries = JsonParser.parseInstallApkList(result, getApplicationContext());
 								for (InstallAPKEntry ie : networkEntries) {
 									// The description comes from the network entry with the same
 									// path. If several match, the last one wins.
