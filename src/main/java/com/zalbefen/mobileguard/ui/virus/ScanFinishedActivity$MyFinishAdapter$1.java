@@ -33,8 +33,8 @@ class ScanFinishedActivity$MyFinishAdapter$1
   @Override
   public void onClick(View v)
   {
-    // 0 is View.VISIBLE. A visible panel collapses; otherwise it expands.
-    if (this.detailPanel.getVisibility() == 0) {
+    // A visible panel collapses; otherwise it expands.
+    if (this.detailPanel.getVisibility() == View.VISIBLE) {
       this.detailPanel.setVisibility(View.GONE);
       this.listItem.setBackgroundColor(Color.parseColor("#00000000"));
       this.arrow.setImageResource(R.drawable.arrow_green);

@@ -30,7 +30,7 @@ class ScanMainActivity$VirusDBUpdateTask extends AsyncTask
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setConnectTimeout(15000);
                 int responseCode = urlConnection.getResponseCode();
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader responseBuffer = new BufferedReader(
                             new InputStreamReader(urlConnection.getInputStream()));
                     try {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,10 +45,10 @@ public class ScanMainActivity extends Activity implements android.view.View.OnCl
                 Date currentDate=formatter.parse(currentTime);
                 Date lastScanDate=formatter.parse(lastScanVirusTime);
                 long diff = currentDate.getTime() - lastScanDate.getTime();
-                long day = diff / 0x5265c00L;
-                long hour = diff / 3600000L - 24L * day;
-                long min = ((diff / 60000L - 24L * day * 60L) - 60L * hour);
-                long s = diff / 1000L - 24L * day * 60L * 60L - 60L * hour * 60L - 60L * min;
+                long day = diff / DateUtils.DAY_IN_MILLIS;
+                long hour = diff / DateUtils.HOUR_IN_MILLIS - 24L * day;
+                long min = ((diff / DateUtils.MINUTE_IN_MILLIS - 24L * day * 60L) - 60L * hour);
+                long s = diff / DateUtils.SECOND_IN_MILLIS - 24L * day * 60L * 60L - 60L * hour * 60L - 60L * min;
                 if(day > 0L)
                 {
                     res = getString(R.string.virus_day_last, new Object[] {
