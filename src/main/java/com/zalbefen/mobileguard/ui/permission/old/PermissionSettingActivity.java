@@ -146,7 +146,7 @@ public class PermissionSettingActivity extends Activity implements OnClickListen
 			if(hasroot == 0){
 				// Samsung devices above API 17 get a not-supported toast, and the setting is left
 				// unchanged.
-				if ("samsung".equals(Build.BRAND.toLowerCase()) && Build.VERSION.SDK_INT > 17) {
+				if ("samsung".equals(Build.BRAND.toLowerCase()) && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					Toast.makeText(this, getString(R.string.permission_not_support), Toast.LENGTH_SHORT).show();					
 				} else {
 					showDialog(0);					
