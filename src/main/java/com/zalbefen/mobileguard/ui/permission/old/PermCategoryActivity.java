@@ -86,16 +86,16 @@ public abstract class PermCategoryActivity extends Activity implements
 		return dialogFactory;
 	}
 
-	public String describeRids(PermissionTableItem pti, int[] I) {
-		int[] rids = pti.mRids;
+	public String describeRids(PermissionTableItem item, int[] indexes) {
+		int[] rids = item.mRids;
 		StringBuilder sb = new StringBuilder();
 
-		for (int i = 0; i < I.length; i++) {
-			sb.append("<br>" + PermissionUtil.getPermissionName(I[i]))
+		for (int i = 0; i < indexes.length; i++) {
+			sb.append("<br>" + PermissionUtil.getPermissionName(indexes[i]))
 					.append(":");
 			sb.append(
 					"<font color='red'> "
-							+ PermissionUtil.getPermissionState(rids[I[i]])
+							+ PermissionUtil.getPermissionState(rids[indexes[i]])
 							+ " </font>").append("</br>");
 		}
 		return sb.toString();
@@ -177,13 +177,13 @@ public abstract class PermCategoryActivity extends Activity implements
 	}
 
 	public void setPermissionValues(PermissionManager permissionManager,
-			PermissionTableItem pti, int[] I, int value) {
-		if (I != null && I.length > 0) {
-			int[] rids = pti.mRids;
-			for (int i = 0; i < I.length; i++) {
-				rids[I[i]] = value;
+			PermissionTableItem item, int[] indexes, int value) {
+		if (indexes != null && indexes.length > 0) {
+			int[] rids = item.mRids;
+			for (int i = 0; i < indexes.length; i++) {
+				rids[indexes[i]] = value;
 			}
-			permissionManager.updatePermissionTable(pti);
+			permissionManager.updatePermissionTable(item);
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -230,8 +230,8 @@ public abstract class PermCategoryActivity extends Activity implements
 	public class OnDialogListener implements OnClickListener {
 		private PermissionTableItem item;
 
-		public OnDialogListener(PermissionTableItem pti) {
-			item = pti;
+		public OnDialogListener(PermissionTableItem item) {
+			this.item = item;
 		}
 
 		@Override
