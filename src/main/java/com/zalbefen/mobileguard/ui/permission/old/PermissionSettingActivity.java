@@ -140,8 +140,7 @@ public class PermissionSettingActivity extends Activity implements OnClickListen
 		case R.id.status_icon:
 			// The default is 2 when nothing is stored. Only 0 allows toggling, the same value
 			// NewPermissionActivity treats as not "noroot".
-			SharedPreferences hasroot_sh = getSharedPreferences("hasRoot", Context.MODE_PRIVATE); 
-			int hasroot = hasroot_sh.getInt("hasRoot", 2);
+			int hasroot = getSharedPreferences("hasRoot", Context.MODE_PRIVATE).getInt("hasRoot", 2);
 			LogUtil.error("wanghai", "23333s"+hasroot);
 			if(hasroot == 0){
 				// Samsung devices above API 17 get a not-supported toast, and the setting is left
