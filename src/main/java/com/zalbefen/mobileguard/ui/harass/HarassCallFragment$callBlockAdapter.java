@@ -232,15 +232,11 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 						switch (position) {
 						case 0:
 							//打电话
-							Uri tel = Uri.parse("tel:" + history.number);
-							Intent it = new Intent(Intent.ACTION_DIAL, tel);
-							fragment.startActivity(it);
+							fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + history.number)));
 							break;
 						case 1:
 							//发短信
-							Uri sms = Uri.parse("smsto:" + history.number);
-							Intent itSMS = new Intent(Intent.ACTION_SENDTO, sms);
-							fragment.startActivity(itSMS);
+							fragment.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + history.number)));
 							break;
 						case 2:
 							// 加入到黑名单 

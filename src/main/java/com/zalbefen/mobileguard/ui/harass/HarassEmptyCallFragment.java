@@ -34,8 +34,7 @@ public class HarassEmptyCallFragment extends Fragment implements View.OnClickLis
         // Only the report button is handled; clicks from any other view id are ignored.
         switch (view.getId()) {
             case R.id.btn_report_call:
-                Intent intent = new Intent(getActivity(),HarassReportCallActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(),HarassReportCallActivity.class));
                 break;
         }
     }

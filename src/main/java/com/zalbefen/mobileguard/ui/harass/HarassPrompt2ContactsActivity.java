@@ -21,8 +21,7 @@ public class HarassPrompt2ContactsActivity extends BaseActivity implements View.
         findViewById(R.id.harass_prompt_2_contacts_button_cancel).setOnClickListener(this);
         promptText = (TextView) findViewById(R.id.harass_prompt_2_contacts_text);
         // Every literal "number" in the tip text is replaced by the actual phone number.
-        String str = getString(R.string.harass_tips_numberisnotincontacts).replaceAll("number", this.number);
-        this.promptText.setText(str);
+        this.promptText.setText(getString(R.string.harass_tips_numberisnotincontacts).replaceAll("number", this.number));
     }
 
     /**
