@@ -18,7 +18,6 @@ class ScanFinishedActivity$2
    */
   @Override
   public void onClick(View v) {
-    Intent intent = new Intent(this.activity, ScanSettingActivity.class);
-    this.activity.startActivity(intent);
+    this.activity.startActivity(new Intent(this.activity, ScanSettingActivity.class));
   }
 }

@@ -2,7 +2,6 @@ package com.zalbefen.mobileguard.ui.virus;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,8 +95,7 @@ class ScanFinishedActivity$MyFinishAdapter extends BaseAdapter {
 					entry.setIcon(this.activity.getResources().getDrawable(
 							R.drawable.icon_file_apk));
 				} else {
-					Drawable appIcon2 = parseApkPackage.getAppIcon();
-					entry.icon = appIcon2;
+					entry.icon = parseApkPackage.getAppIcon();
 				}
 			}
 

@@ -161,8 +161,7 @@ public class ScanFinishedActivity extends Activity implements
 		// The stored time is plain text in this exact pattern, with three spaces.
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd   HH:mm:ss");
-		String format = dateFormat.format(new Date());
-		entry.times = format;
+		entry.times = dateFormat.format(new Date());
 		scanManager = new EScanManager(getApplicationContext());
 		scanManager.saveVirusLog(entry);
 	}
@@ -270,8 +269,7 @@ public class ScanFinishedActivity extends Activity implements
 
 		case 30:
 			// 第二个界面点击的是卸载应用程序
-			Bundle bundle2 = data.getExtras();
-			InstallAPKEntry entity = (InstallAPKEntry) bundle2
+			InstallAPKEntry entity = (InstallAPKEntry) data.getExtras()
 					.getSerializable("backentity");
 
 			scanResults.remove(entity);

@@ -31,8 +31,7 @@ class ScanLogActivity$LogAdapter extends BaseAdapter
         {
             if(entry.clearCount  > 0)
             {
-                String resultstr = activity.getString(R.string.danger);
-                activity.infoText.setText((new StringBuilder(String.valueOf(entry.clearCount))).append(resultstr).toString());
+                activity.infoText.setText((new StringBuilder(String.valueOf(entry.clearCount))).append(activity.getString(R.string.danger)).toString());
             } else
             {
                 activity.infoText.setText(R.string.censor_back_clear);

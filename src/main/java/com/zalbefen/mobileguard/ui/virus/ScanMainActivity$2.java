@@ -9,8 +9,7 @@ class ScanMainActivity$2 implements android.view.View.OnClickListener
 
     public void onClick(View v)
     {
-        Intent intent = new Intent(activity, ScanSettingActivity.class);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, ScanSettingActivity.class));
     }
 
     ScanMainActivity$2(ScanMainActivity activity)
