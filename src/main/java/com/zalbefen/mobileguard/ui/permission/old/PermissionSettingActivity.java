@@ -116,8 +116,7 @@ public class PermissionSettingActivity extends Activity implements OnClickListen
 					message.obj = getResources().getString(R.string.permission_engine_failed);
 				} else if (steps == 6 && sso.isPassed()) {
 					message.obj = getResources().getString(R.string.permission_scaner_ready);
-					PermissionVisitCallback pvc = new PermissionVisitCallback();
-					permissionManager.setCallback(pvc);
+					permissionManager.setCallback(new PermissionVisitCallback());
 					permissionManager.setEnable(true);
 					((SecurityApplication) getApplicationContext())
 							.setPermissionManager(permissionManager);
