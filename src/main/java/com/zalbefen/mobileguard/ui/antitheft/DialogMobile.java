@@ -39,12 +39,12 @@ public class DialogMobile extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bottom_left_button:
-                String temp = numberInput.getText().toString();
-                if (temp == null || temp.isEmpty()) {
+                String number = numberInput.getText().toString();
+                if (number == null || number.isEmpty()) {
                     Toast.makeText(this,R.string.the_number_is_null, Toast.LENGTH_SHORT).show();
                     break;
                 }
-                if (!PhoneUtil.isPhoneNumber(temp)) {
+                if (!PhoneUtil.isPhoneNumber(number)) {
                     Toast.makeText(this, R.string.the_number_is_wrong, Toast.LENGTH_SHORT).show();
                 } else {
                     antitheftManager.setPin(numberInput.getText().toString());
