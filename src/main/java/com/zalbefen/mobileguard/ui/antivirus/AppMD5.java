@@ -43,8 +43,7 @@ public ArrayList <HashMap<String, Object>> scanInstalledApps(){
         
         
         HashMap<String, Object> map=new HashMap<String, Object>();
-		String md5=null;
-	    md5=FileDigest.fileMd5(sourceDir);
+		String md5=FileDigest.fileMd5(sourceDir);
 	    map.put("packagename",packageInfo.applicationInfo.packageName);
 		map.put("md5", md5);
         appList.add(map);
