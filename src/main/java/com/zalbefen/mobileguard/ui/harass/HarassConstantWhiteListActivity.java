@@ -58,7 +58,7 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements
 
 		this.letterListView.setOnTouchingLetterChangedListener(new LetterListViewListener());
 		this.overlayText = ((TextView) findViewById(R.id.MyLetterListView_overylay));
-		// 4 is View.INVISIBLE, so the overlay keeps its layout space until first shown.
+		// INVISIBLE keeps the overlay's layout space until it is first shown.
 		this.overlayText.setVisibility(View.INVISIBLE);
 
 		titleBar = (TitleBar) findViewById(R.id.assass_common_title);
