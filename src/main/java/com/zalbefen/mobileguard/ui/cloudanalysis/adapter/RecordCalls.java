@@ -66,7 +66,7 @@ public class RecordCalls extends ArrayAdapter
       holder = (RecordCalls$ViewHolder)convertView.getTag();
     }
     CallEntry entry = (CallEntry)this.items.get(position);
-    holder.titleView.setText((CharSequence)entry.getNumber());
+    holder.titleView.setText(entry.getNumber());
     // A null or empty name falls back to the unknown_number string.
     if ((entry.getName() == null) || (entry.getName().equals("")))
       this.displayName = this.context.getResources().getString(R.string.unknown_number);

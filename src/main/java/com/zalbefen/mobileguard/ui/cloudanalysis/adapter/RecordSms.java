@@ -69,7 +69,7 @@ public class RecordSms extends ArrayAdapter
       holder = (RecordSms$ViewHolder)convertView.getTag();
     }
     SmsEntry entry = (SmsEntry)this.items.get(position);
-    holder.titleView.setText((CharSequence)entry.getSubject());
+    holder.titleView.setText(entry.getSubject());
     //名字如果为空，就是用号码
     if ((entry.getNote() == null) || (entry.getNote().equals("")))
       this.displayName = entry.getBody();
