@@ -73,11 +73,11 @@ public class RecordCalls extends ArrayAdapter
     else
       this.displayName = entry.getName();
     holder.numberView.setText(this.displayName);
-    Date d = new Date(entry.getDate());
+    Date date = new Date(entry.getDate());
     // The pattern comes from resources with the default locale. getDate is read as epoch
     // milliseconds, so 0 formats as the epoch start in local time.
     SimpleDateFormat dateFormat = new SimpleDateFormat(this.context.getResources().getString(R.string.date_format));
-    holder.timeView.setText(dateFormat.format(d));
+    holder.timeView.setText(dateFormat.format(date));
     // Both branches set visibility because a recycled row may still be VISIBLE from an earlier
     // item. Text shows only when the entry is checked and its content is non-empty.
     if ((entry.getContent() == null) || (!entry.isChecked()) || (entry.getContent().equals("")))

@@ -76,13 +76,13 @@ public class RecordSms extends ArrayAdapter
     else
       this.displayName = entry.getNote();
     holder.addressView.setText(this.displayName);
-    Date d = new Date(entry.getReceiveTime());
+    Date date = new Date(entry.getReceiveTime());
     // A formatter is built per row from the resource pattern and the default locale.
     // getReceiveTime is read as epoch milliseconds.
     SimpleDateFormat dateFormat = new SimpleDateFormat(this.context.getResources().getString(R.string.date_format));
     // Logs on every row bind, including each recycled row while scrolling.
-    Log.info("RecordSms",dateFormat.format(d));
-    holder.dateView.setText(dateFormat.format(d));
+    Log.info("RecordSms",dateFormat.format(date));
+    holder.dateView.setText(dateFormat.format(date));
     // The body line shows the signature only for read entries with a non-empty signature. GONE is
     // reapplied each bind because rows are recycled.
     if ((entry.getSignature() == null) || (!entry.isRead()) || (entry.getSignature().equals("")))
