@@ -196,15 +196,15 @@ public class HarassCallBlackListActivity extends BaseActivity implements
 			}
 			whiteListService = WhiteListService.getInstance(this);
 			whiteListEntries = new ArrayList<CallsEntry>();
-			// k always equals whiteListEntries.size().
-			int k = 0;
+			// whiteListedCount always equals whiteListEntries.size().
+			int whiteListedCount = 0;
 			for (CallsEntry entry : entries) {
 				if (whiteListService.getItemByNumber(entry.getNumber())!=null) {
-					k++;
+					whiteListedCount++;
 					whiteListEntries.add(entry);
 				}
 			}
-			if (k==0) {
+			if (whiteListedCount==0) {
 				createDialog(1).show();
 			}else {
 				// Both prompts are shown, and the dialog field ends up referring to the add
