@@ -14,8 +14,8 @@ public class ApplicationGridAdapter$viewHolder
   TextView nameText;
   final ApplicationGridAdapter adapter;
 
-  public ApplicationGridAdapter$viewHolder(ApplicationGridAdapter paramApplicationGridAdapter)
+  public ApplicationGridAdapter$viewHolder(ApplicationGridAdapter adapter)
   {
-    adapter = paramApplicationGridAdapter;
+    this.adapter = adapter;
   }
 }

@@ -28,41 +28,41 @@ public class ApplicationGridAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.entries.get(paramInt);
+    return this.entries.get(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-   ApplicationGridAdapter$viewHolder localviewHolder;
+   ApplicationGridAdapter$viewHolder holder;
     
     // A holder is made only for a newly inflated cell; a recycled cell brings its holder back
     // through the tag.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localviewHolder = new ApplicationGridAdapter$viewHolder(this);
-      paramView = this.inflater.inflate(R.layout.item_grid_appisoft, null);
-      localviewHolder.iconView = ((ImageView)paramView.findViewById(R.id.appisoft_item_icon));
-      localviewHolder.layout = ((LinearLayout)paramView.findViewById(R.id.appisoft_item_layout));
-      localviewHolder.nameText = ((TextView)paramView.findViewById(R.id.appisoft_item_name));
-      paramView.setTag(localviewHolder);
+      holder = new ApplicationGridAdapter$viewHolder(this);
+      convertView = this.inflater.inflate(R.layout.item_grid_appisoft, null);
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.appisoft_item_icon));
+      holder.layout = ((LinearLayout)convertView.findViewById(R.id.appisoft_item_layout));
+      holder.nameText = ((TextView)convertView.findViewById(R.id.appisoft_item_name));
+      convertView.setTag(holder);
     }
     else
     {
     
-      localviewHolder = (ApplicationGridAdapter$viewHolder)paramView.getTag();
+      holder = (ApplicationGridAdapter$viewHolder)convertView.getTag();
     }
-    AppLoadEntry localAppLoadEntry = this.entries.get(paramInt);
-    localviewHolder.iconView.setImageResource(localAppLoadEntry.getImageRes());
-    localviewHolder.nameText.setText(localAppLoadEntry.getAppName());
+    AppLoadEntry entry = this.entries.get(position);
+    holder.iconView.setImageResource(entry.getImageRes());
+    holder.nameText.setText(entry.getAppName());
     // 根据屏幕宽度计算上下边距
     int barWidth= DisplayUtil.getScreenWidth(context)-DisplayUtil.dip2px(context, 42.0F);
     
@@ -71,11 +71,11 @@ public class ApplicationGridAdapter extends BaseAdapter
     int rowTotalHeight=barWidth / 11 * 10 / 4;
     // Half of what is left after subtracting the second value, e.g. (225-180)/2=22; it goes
     // negative when rowTotalHeight is the smaller.
-    int face_id_padding=(rowTotalHeight-DisplayUtil.dip2px(context, 97.0F)) / 2;
+    int verticalPadding=(rowTotalHeight-DisplayUtil.dip2px(context, 97.0F)) / 2;
     // Top also adds DisplayUtil.dip2px(context, 2.0F); bottom uses the shared padding alone.
-    localviewHolder.layout.setPadding(0, DisplayUtil.dip2px(context, 2.0F)+face_id_padding, 0, face_id_padding);
+    holder.layout.setPadding(0, DisplayUtil.dip2px(context, 2.0F)+verticalPadding, 0, verticalPadding);
     
-    return paramView;
+    return convertView;
   }
 
 }

@@ -21,9 +21,9 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter
   }
 
   @Override
-  public Fragment getItem(int paramInt)
+  public Fragment getItem(int position)
   {
-    return this.fragments.get(paramInt);
+    return this.fragments.get(position);
   }
 
   /**
@@ -31,8 +31,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter
    * existing fragments.
    */
   @Override
-  public int getItemPosition(Object paramObject)
+  public int getItemPosition(Object object)
   {
-    return super.getItemPosition(paramObject);
+    return super.getItemPosition(object);
   }
 }

@@ -12,8 +12,8 @@ public class PopupWindowAdapter$viewHolder
   TextView titleText;
   final PopupWindowAdapter adapter;
 
-  public PopupWindowAdapter$viewHolder(PopupWindowAdapter paramPopupWindowAdapter)
+  public PopupWindowAdapter$viewHolder(PopupWindowAdapter adapter)
   {
-    adapter = paramPopupWindowAdapter;
+    this.adapter = adapter;
   }
 }

@@ -29,42 +29,42 @@ public   class PopupWindowAdapter extends BaseAdapter
      }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.entries.get(paramInt);
+    return this.entries.get(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    LayoutInflater localLayoutInflater = LayoutInflater.from(this.context);
-    PopupWindowAdapter$viewHolder localviewHolder;
+    LayoutInflater inflater = LayoutInflater.from(this.context);
+    PopupWindowAdapter$viewHolder holder;
     // Only a new row is inflated and given a holder; a recycled row brings its holder back through
     // the tag.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localviewHolder = new PopupWindowAdapter$viewHolder(this);
-      paramView = localLayoutInflater.inflate(R.layout.te_privacy_list_item_popupwindow, null);
-      localviewHolder.iconView = ((ImageView)paramView.findViewById(R.id.popup_item_icon));
-      localviewHolder.titleText = ((TextView)paramView.findViewById(R.id.popup_item_title));
-      paramView.setTag(localviewHolder);
+      holder = new PopupWindowAdapter$viewHolder(this);
+      convertView = inflater.inflate(R.layout.te_privacy_list_item_popupwindow, null);
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.popup_item_icon));
+      holder.titleText = ((TextView)convertView.findViewById(R.id.popup_item_title));
+      convertView.setTag(holder);
     }
     else
     {
      
-      localviewHolder = (PopupWindowAdapter$viewHolder)paramView.getTag();
+      holder = (PopupWindowAdapter$viewHolder)convertView.getTag();
     }
-    PopupEntry localPopupEntry = this.entries.get(paramInt);
+    PopupEntry entry = this.entries.get(position);
     // Both icon and title are set every time, so a recycled row never shows the previous entry.
-    localviewHolder.iconView.setImageResource(localPopupEntry.getImageRes());
-    localviewHolder.titleText.setText(localPopupEntry.getTitle());
-    return paramView;
+    holder.iconView.setImageResource(entry.getImageRes());
+    holder.titleText.setText(entry.getTitle());
+    return convertView;
   }
 
 }
