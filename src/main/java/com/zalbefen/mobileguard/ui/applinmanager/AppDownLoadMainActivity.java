@@ -212,7 +212,7 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 				shareDialog.showListItems(shareList, new OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						LogUtil.e("devtest", "position" +position);
 						switch (position) {
 							case 0:

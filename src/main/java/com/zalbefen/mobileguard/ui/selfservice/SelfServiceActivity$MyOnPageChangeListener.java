@@ -20,11 +20,11 @@ public class SelfServiceActivity$MyOnPageChangeListener implements ViewPager.OnP
       return;
    }
 
-   public void onPageScrollStateChanged (int arg0) {
+   public void onPageScrollStateChanged (int state) {
       return;
    }
 
-   public void onPageScrolled (int arg0, float arg1, int arg2) {
+   public void onPageScrolled (int position, float positionOffset, int positionOffsetPixels) {
       return;
    }
 

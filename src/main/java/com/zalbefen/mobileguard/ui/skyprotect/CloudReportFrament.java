@@ -61,7 +61,7 @@ public class CloudReportFrament extends FragmentActivity implements
 			});
 			dialog.setButtonListener(R.id.dialog_middle_button, new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					dialog.dismiss();
 
 				}
@@ -84,12 +84,12 @@ public class CloudReportFrament extends FragmentActivity implements
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 

@@ -30,7 +30,7 @@ public class SoftManagerActivity extends FragmentActivity {
 
     private ViewPager viewPager;
 
-    private TextView skfotapp;  //标题1
+    private TextView softapp;  //标题1
     private TextView softapk; //标题2
 
     private ImageView ivBottomLine;//底部滑动球
@@ -49,37 +49,37 @@ public class SoftManagerActivity extends FragmentActivity {
         private int current = 0;
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
 
             Animation animation = null;
 
             // Case 0 has no break and falls into case 1. The current == 0 test there keeps a move
             // from page 1 to page 0 from also running the page 1 branch.
-            switch (arg0) {
+            switch (position) {
                 case 0://第一页
                     if (current == 1) {
                         // Slides the indicator from x = widthScreen back to 0, from the second
                         // title's half to the first. On a 1080 px wide screen widthScreen is 540.
                         animation = new TranslateAnimation(widthScreen, 0, 0, 0);
-                        skfotapp.setTextColor(Color.WHITE);
+                        softapp.setTextColor(Color.WHITE);
                         softapk.setTextColor(getResources().getColor(R.color.unchoose_fragment_text_color));
                     }
                 case 1://第二页
                     if (current == 0) {
                         animation = new TranslateAnimation(0, widthScreen, 0, 0);
-                        skfotapp.setTextColor(getResources().getColor(R.color.unchoose_fragment_text_color));
+                        softapp.setTextColor(getResources().getColor(R.color.unchoose_fragment_text_color));
                         softapk.setTextColor(Color.WHITE);
                     }
 
             }
 
             // Stored so the next selection knows which way to slide.
-            current = arg0;
+            current = position;
             animation.setFillAfter(true);// 动画终止时停留在最后一帧，不然会回到没有执行前的状态
             animation.setInterpolator(SoftManagerActivity.this,
                     android.R.anim.accelerate_interpolator);
@@ -88,7 +88,7 @@ public class SoftManagerActivity extends FragmentActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
@@ -101,8 +101,8 @@ public class SoftManagerActivity extends FragmentActivity {
          * index is the ViewPager page to show. Selecting it fires onPageSelected, which moves the
          * indicator and recolours the titles.
          */
-        public MyOnClickListener(int i) {
-            index = i;
+        public MyOnClickListener(int index) {
+            this.index = index;
         }
 
         @Override
@@ -126,7 +126,7 @@ public class SoftManagerActivity extends FragmentActivity {
     private void initView() {
         titleBar = (TitleBar) findViewById(R.id.tb);
         viewPager = (ViewPager) findViewById(R.id.vPager);
-        skfotapp = (TextView) findViewById(R.id.sfotapp);
+        softapp = (TextView) findViewById(R.id.sfotapp);
         softapk = (TextView) findViewById(R.id.softapk);
         ivBottomLine = (ImageView) findViewById(R.id.iv_bottom_line);
 
@@ -147,7 +147,7 @@ public class SoftManagerActivity extends FragmentActivity {
 
         titleBar.setBackButton(this.getResources().getString(R.string.Generic_Return), backClickListener);
 
-        skfotapp.setOnClickListener(new MyOnClickListener(0));
+        softapp.setOnClickListener(new MyOnClickListener(0));
         softapk.setOnClickListener(new MyOnClickListener(1));
 
         // Must run after the views are found, because it reads the indicator's layout params.

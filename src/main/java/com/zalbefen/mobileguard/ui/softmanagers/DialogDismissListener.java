@@ -14,7 +14,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener{
      * dialog.
      */
     @Override
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
         activity.dialogShowing = false;
     }
 }

@@ -101,7 +101,7 @@ public class SoftManagersActivity extends android.support.v4.app.Fragment{
             lastPosition=0;
         }
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -135,7 +135,7 @@ public class SoftManagersActivity extends android.support.v4.app.Fragment{
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
@@ -146,9 +146,9 @@ public class SoftManagersActivity extends android.support.v4.app.Fragment{
     public class MyOnClickListener implements View.OnClickListener{
         private int position=0;
 
-        public MyOnClickListener(int i){
+        public MyOnClickListener(int position){
 
-            position=i;
+            this.position=position;
         }
 
 

@@ -412,7 +412,7 @@ public class InternetSpeedActivity extends BaseActivity
         titleBar.setLeftButton(getString(R.string.Generic_Return), new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 finish();
 
@@ -519,7 +519,7 @@ public class InternetSpeedActivity extends BaseActivity
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener(){
 
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 boolean flag = false;
                 switch (keyCode) {
 
@@ -530,7 +530,7 @@ public class InternetSpeedActivity extends BaseActivity
                             uploadSpeedData(Format.formatBitSize(bitRate)+"/s");
                         }
                         LogUtil.error("SpeedUpload","上传数据222");
-                        arg0.dismiss();
+                        dialogInterface.dismiss();
                         flag =true;
                         break;
                 }

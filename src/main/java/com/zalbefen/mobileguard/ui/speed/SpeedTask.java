@@ -159,7 +159,7 @@ public class SpeedTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
+	protected Object doInBackground(Object[] params) {
 		return downloadApk();
 	}
 

@@ -64,8 +64,8 @@ public class OperatorsConfig extends Activity implements View.OnClickListener, A
 
 
 	@Override
-	public void onClick(View arg0) {
-	         switch(arg0.getId()){
+	public void onClick(View v) {
+	         switch(v.getId()){
 	         case R.id.save_operator_config:
 	        	 // Saving and correcting run off the UI thread. The dialog cannot be cancelled, so
 	        	 // the screen stays blocked until onPostExecute finishes the activity.
@@ -272,7 +272,7 @@ public class OperatorsConfig extends Activity implements View.OnClickListener, A
 
 
 	@Override
-	public void onItemSelected(AdapterView<?> parent, View arg1, int pos, long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 		switch(parent.getId()){
 		case R.id.province:
 			// Changing province rebuilds the city list and reselects the stored cityId, or index 0
@@ -323,7 +323,7 @@ public class OperatorsConfig extends Activity implements View.OnClickListener, A
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 

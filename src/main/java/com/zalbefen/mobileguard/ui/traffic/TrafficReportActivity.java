@@ -70,7 +70,7 @@ public class TrafficReportActivity extends Activity implements OnClickListener {
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
 		titleBar.setLeftButton(null, new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
