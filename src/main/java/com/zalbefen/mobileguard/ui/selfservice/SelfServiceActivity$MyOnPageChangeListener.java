@@ -38,8 +38,8 @@ public class SelfServiceActivity$MyOnPageChangeListener implements ViewPager.OnP
           case 0:{
               // Slides back from indicatorOffset to 0 when leaving page 1.
               if(this.activity.currentPage == 1) {
-                  animation = new TranslateAnimation((float)this.activity.indicatorOffset, 0.0f, 0.0f, 0.0f);
-                  this.activity.valueAddTab.setTextColor(-1);
+                  animation = new TranslateAnimation(this.activity.indicatorOffset, 0.0f, 0.0f, 0.0f);
+                  this.activity.valueAddTab.setTextColor(Color.WHITE);
                   this.activity.orderServiceTab.setTextColor(Color.parseColor("#f68b63"));
               }
 
@@ -53,9 +53,9 @@ public class SelfServiceActivity$MyOnPageChangeListener implements ViewPager.OnP
                       Toast.makeText(this.activity.getApplicationContext(), "当前网络不可用,请连接网络!", Toast.LENGTH_LONG).show();
                   }
 
-                  animation = new TranslateAnimation(0.0f, (float)this.activity.indicatorOffset, 0.0f, 0.0f);
+                  animation = new TranslateAnimation(0.0f, this.activity.indicatorOffset, 0.0f, 0.0f);
                   this.activity.valueAddTab.setTextColor(Color.parseColor("#f68b63"));
-                  this.activity.orderServiceTab.setTextColor(-1);
+                  this.activity.orderServiceTab.setTextColor(Color.WHITE);
                   // Set only when arriving from page 0, unlike page 0, which sets it on every
                   // selection.
                   SelfServiceActivity.currentTabId = R.id.textview_order_service;
