@@ -280,11 +280,11 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 	}
 	final void shareToApp(String appName, boolean isImageShare) {
 
-		String sottware = "";
+		String shareText = "";
 		if(appName.equals("com.tencent.mm")) {
-			sottware = getString(R.string.hkmobile3g)+getString(R.string.hkappstore_down_url);
+			shareText = getString(R.string.hkmobile3g)+getString(R.string.hkappstore_down_url);
 		} else {
-			sottware = getString(R.string.hkmobile3g)+getString(R.string.hkappstore_down_url);
+			shareText = getString(R.string.hkmobile3g)+getString(R.string.hkappstore_down_url);
 		}
 		
 			boolean found = false;
@@ -302,10 +302,10 @@ public class AppDownLoadMainActivity extends Activity implements OnClickListener
 		             String name = resolveInfo.activityInfo.name;
 		             if (packageName.toLowerCase().contains(appName) || name.toLowerCase().contains(appName)) {
 		                 
-		                 shareIntent.putExtra(Intent.EXTRA_TEXT, sottware);
+		                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 		                 if(isImageShare&&Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) { //有SD卡的情况 ，图片的共享
 		      
-		                	 shareIntent.putExtra("Kdescription", sottware);  
+		                	 shareIntent.putExtra("Kdescription", shareText);  
 		                	 ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");  
 		                	 shareIntent.setComponent(comp);
 

@@ -83,14 +83,14 @@ public class BootSelfAdapter extends BaseAdapter {
 
 	public BootSelfAdapter(Context context,
 			ArrayList<OptimizeAppEntry> entries, IAutoBootHelper autoBootHelper,
-			RubbishMainActivity ac) {
+			RubbishMainActivity activity) {
 		// 获取上下文
 		super();
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		this.entries = entries;
 		this.autoBootHelper = autoBootHelper;
-		this.activity = ac;
+		this.activity = activity;
 	}
 
 	@Override
@@ -129,23 +129,23 @@ public class BootSelfAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// 取出数据对象
-		final OptimizeAppEntry oa = entries.get(position);
-		holder.checkBox.setChecked(oa.autoBoot);
-		holder.iconView.setImageDrawable(oa.icon);
-		holder.nameView.setText(oa.packageName);
+		final OptimizeAppEntry entry = entries.get(position);
+		holder.checkBox.setChecked(entry.autoBoot);
+		holder.iconView.setImageDrawable(entry.icon);
+		holder.nameView.setText(entry.packageName);
 		// 点击切换自动启动状态
 		holder.checkBox.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				OptimizeAppEntry oAppEntry = entries.get(position);
-				String label = oAppEntry.label;
-				if (oAppEntry.autoBoot) {
+				OptimizeAppEntry clickedEntry = entries.get(position);
+				String label = clickedEntry.label;
+				if (clickedEntry.autoBoot) {
 					Boolean ret = banAutoBoot(label);
 					if (!ret) {
 						Toast.makeText(context, "操作失败", Toast.LENGTH_LONG).show();
 					}else{
-						oAppEntry.autoBoot = !oAppEntry.autoBoot;
+						clickedEntry.autoBoot = !clickedEntry.autoBoot;
 						
 					}
 					
@@ -153,10 +153,10 @@ public class BootSelfAdapter extends BaseAdapter {
 				} else {
 					clearBootBan(context, label);
 					markAwaken(context, label);
-					oAppEntry.autoBoot = !oAppEntry.autoBoot;
+					clickedEntry.autoBoot = !clickedEntry.autoBoot;
 
 				}
-				autoBootHelper.setAutoBootEnable(oAppEntry.packageName, oAppEntry.autoBoot);
+				autoBootHelper.setAutoBootEnable(clickedEntry.packageName, clickedEntry.autoBoot);
 				notifyDataSetChanged();
 
 			}

@@ -236,7 +236,7 @@ public class ShareItemActivity extends Activity implements OnClickListener {
      */
     public void saveShareImage() {
 
-        Bitmap mbitmap = BitmapFactory
+        Bitmap bitmap = BitmapFactory
                 .decodeResource(this.getResources(), R.drawable.ic_share_pic);
 
         imageFile = new File(
@@ -251,7 +251,7 @@ public class ShareItemActivity extends Activity implements OnClickListener {
 
                 FileOutputStream fOut = new FileOutputStream(imageFile);
                 // PNG is lossless, so the quality argument has no effect.
-                mbitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();
                 fOut.close();
             } catch (FileNotFoundException e) {

@@ -27,10 +27,10 @@ public class PopListView extends LinearLayout {
     private int offsetX;
     private int offsetY;
 
-    public PopListView(Context cxt) {
-        super(cxt);
+    public PopListView(Context context) {
+        super(context);
         this.setOrientation(LinearLayout.HORIZONTAL);
-        this.context = cxt;
+        this.context = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.popuplist, null);
         listView = (ListView) contentView.findViewById(R.id.popuplist);
         // 126dp wide, rounded to the nearest pixel

@@ -33,7 +33,7 @@ public class ReadFile {
 			buffer = new byte[length];
 			long startTime = System.currentTimeMillis();
 			long timeUsed = 0;
-			int ba = 0;
+			int offset = 0;
 			int i = -1;
 			while ((i = inStream.read()) != -1) {
 				netWorkSpeedInfo.txBytes++;
@@ -47,9 +47,9 @@ public class ReadFile {
 							* 1000 / timeUsed;
 				}
 
-				if (ba < length) {
-					buffer[ba] = (byte) i;
-					++ba;
+				if (offset < length) {
+					buffer[offset] = (byte) i;
+					++offset;
 				}
 			}
 

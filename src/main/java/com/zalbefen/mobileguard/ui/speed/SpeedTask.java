@@ -71,7 +71,7 @@ public class SpeedTask extends AsyncTask {
 		timer.schedule(timerTask, timerPeriod, timerPeriod);
 	}
 
-	protected Long downloadApk(String... aurl) {
+	protected Long downloadApk(String... urls) {
 
 		InputStream is = null;
 		FileOutputStream fos = null;

@@ -24,14 +24,14 @@ public class TrafficSpeed {
 		}
 	}
 
-	public void startPing(String pingIp, Handler ph, int count) {
+	public void startPing(String pingIp, Handler handler, int count) {
 
 		// When the type is -1, the handler gets -2 and no task is created.
 		if (NetworkUtils.getActiveNetworkType(context) == -1) {
-			ph.sendEmptyMessage(-2);
+			handler.sendEmptyMessage(-2);
 		} else {
 			// Each start replaces the field, so stopPing reaches only the latest task.
-			pingTask = new PingSpeedTask(pingIp, ph, count);
+			pingTask = new PingSpeedTask(pingIp, handler, count);
 
 			pingTask.execute(new String[]{""});
 		}

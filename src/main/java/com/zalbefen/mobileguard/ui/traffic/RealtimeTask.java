@@ -69,18 +69,18 @@ public class RealtimeTask extends AsyncTask<Integer, Void, JSONObject>{
 		
 		}
 		
-		JSONObject jbObj = null;
+		JSONObject firstObject = null;
 		// Only the first element is returned. An empty or failed reply, or a first element that is
 		// not an object, yields null.
 		if(resultJSA!=null && resultJSA.length() > 0){
 			try {
-				jbObj = resultJSA.getJSONObject(0);
+				firstObject = resultJSA.getJSONObject(0);
 			} catch (JSONException e) {
 				e.printStackTrace();				
 			}		
 		}
 		
-		return jbObj;
+		return firstObject;
 	}
 	
 	protected void deliverResult(JSONObject result) {

@@ -27,7 +27,7 @@ public class TrafficWarnDialogForMonth extends Activity {
 	private TextView messageView;
 
 	// returns 0 on success, -1 if the hidden API could not be invoked
-	final int setMobileDataEnabled(Context mContext, boolean pBoolean) {
+	final int setMobileDataEnabled(Context context, boolean enabled) {
 		int x;
 		ConnectivityManager conMan = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
 		try {
@@ -35,7 +35,7 @@ public class TrafficWarnDialogForMonth extends Activity {
 			// reflection. getDeclaredMethod only sees methods declared on the runtime class
 			// itself. Any failure is caught and becomes -1.
 			Method method = conMan.getClass().getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
-			method.invoke(conMan, pBoolean);
+			method.invoke(conMan, enabled);
 			x = 0;
 		} catch (Exception e) {
 			e.printStackTrace();

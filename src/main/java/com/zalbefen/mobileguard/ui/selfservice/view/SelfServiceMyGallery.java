@@ -32,16 +32,16 @@ public class SelfServiceMyGallery extends Gallery {
 		// These equal Android's KEYCODE_DPAD_LEFT and KEYCODE_DPAD_RIGHT.
 		int keyCodeLeft = 21;
 		int keyCodeRight = 22;
-		int kCode;
+		int keyCode;
 		// A fling to the right shows the previous item, so it maps to the left key.
 		if (isFlingRight(e1, e2)) {
-			kCode = keyCodeLeft;
+			keyCode = keyCodeLeft;
 		} else {
-			kCode = keyCodeRight;
+			keyCode = keyCodeRight;
 		}
 		// super.onFling is never called, so each fling moves exactly one item through the key
 		// event instead of a free scroll.
-		onKeyDown(kCode, null);
+		onKeyDown(keyCode, null);
 
 		// On reaching position 0, the selection jumps to galleryImages.length.
 		if (getSelectedItemPosition() == 0) {

@@ -11,10 +11,10 @@ public class CollectionSizeUtil {
 	public static Comparator<? super Long> longComparator = new Comparator<Long>() {
 		// Orders by the sign of x - y. A null argument fails on unboxing.
 		public int compare(Long x, Long y) {
-			long xx = x - y;
-			if (xx > 0) {
+			long diff = x - y;
+			if (diff > 0) {
 				return 1;
-			} else if (xx == 0) {
+			} else if (diff == 0) {
 				return 0;
 			} else {
 				return -1;
