@@ -56,9 +56,8 @@ public class CloudReprotWeek extends Fragment {
 		SimpleDateFormat format = new SimpleDateFormat("MM月dd日");
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(Long.parseLong(timestamp));
-		int stative = Calendar.SUNDAY;
 
-		calendar.set(Calendar.DAY_OF_WEEK, stative);
+		calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		String endDate = format.format(calendar.getTime());
 		// Steps back a whole week before choosing Monday, so the range runs Monday to Sunday and
 		// ends on the Sunday found above.

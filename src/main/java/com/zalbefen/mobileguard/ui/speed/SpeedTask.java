@@ -81,7 +81,7 @@ public class SpeedTask extends AsyncTask {
 					.openConnection();
 			conn.setReadTimeout(10000);
 			conn.connect();
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
 				sendProgress(1);
 

@@ -50,7 +50,7 @@ public class TrafficWarnDialogForMonth extends Activity {
 		Intent intent;
 		// Above API 10, this opens the general settings page. Older versions go straight to the
 		// wireless settings screen through an explicit component.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			intent = new Intent(Settings.ACTION_SETTINGS);
 		} else {
 			intent = new Intent();

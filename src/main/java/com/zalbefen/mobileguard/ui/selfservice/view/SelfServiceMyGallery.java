@@ -2,6 +2,7 @@ package com.zalbefen.mobileguard.ui.selfservice.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Gallery;
 
@@ -29,9 +30,8 @@ public class SelfServiceMyGallery extends Gallery {
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
-		// These equal Android's KEYCODE_DPAD_LEFT and KEYCODE_DPAD_RIGHT.
-		int keyCodeLeft = 21;
-		int keyCodeRight = 22;
+		int keyCodeLeft = KeyEvent.KEYCODE_DPAD_LEFT;
+		int keyCodeRight = KeyEvent.KEYCODE_DPAD_RIGHT;
 		int keyCode;
 		// A fling to the right shows the previous item, so it maps to the left key.
 		if (isFlingRight(e1, e2)) {

@@ -71,7 +71,7 @@ public class SampleUploadAsyncTask extends AsyncTask<String, Void, Long> {
 				bytesSent += buffer.length;
 			}
 			os.close();
-			if (conn.getResponseCode() != 200) {
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				sendProgress(-3);
 			}
 		} catch (IOException e) {
