@@ -41,7 +41,7 @@ public class NewBackupActivity$AppAdapter extends BaseAdapter{
 			if (convertView == null) {
 				convertView = LayoutInflater.from(activity).inflate(R.layout.list_item_app_download, null);
 			}
-			ImageView imageView1 = (ImageView) convertView
+			ImageView imageView = (ImageView) convertView
 					.findViewById(R.id.list_item_app_download_image);
 			TextView textView = (TextView) convertView
 					.findViewById(R.id.list_item_app_download_text);
@@ -50,7 +50,7 @@ public class NewBackupActivity$AppAdapter extends BaseAdapter{
 			textView.setText(items[position]);
 
 			// Every row gets the same image, whatever the position.
-			imageView1.setImageResource(R.drawable.ic_permission_icon);
+			imageView.setImageResource(R.drawable.ic_permission_icon);
 
 			return convertView;
 		}

@@ -22,17 +22,17 @@ public class InternetSpeedActivity$MyIntentTypeChangeReceiver extends BroadcastR
 	}
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		ConnectivityManager gprs = (ConnectivityManager) context
+		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(context.CONNECTIVITY_SERVICE);
-		NetworkInfo gprs0 = gprs.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		int myNetWorkState=0;
 		// Wi-Fi is checked first and wins when both are up. When neither is connected, the icon
 		// and networkType keep their last values and the state becomes 0.
-		if (gprs.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+		if (connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
 			activity.networkIcon.setImageResource(R.drawable.speed_clock_mine_wifi1);//WIFI可用
 			myNetWorkState=2;
 			activity.networkType="true";
-		} else if (gprs0 != null && gprs0.isConnected()) {
+		} else if (mobileInfo != null && mobileInfo.isConnected()) {
 			activity.networkIcon.setImageResource(R.drawable.speed_clock_mine_mobile1); //  GPRS可用
 			myNetWorkState=1;
 			activity.networkType="false";

@@ -42,15 +42,15 @@ class TrafficConfig$OneKeyCalibrationRunable$1
 
     try
     {
-      TrafficCalibrationEntity jsonObj = JsonParser.parseTrafficCalibration(result);
+      TrafficCalibrationEntity entity = JsonParser.parseTrafficCalibration(result);
 
       // Success needs code "1" and a used value; total is not checked here.
-      if (("1".equals(jsonObj.getCode())) && (jsonObj.getUsed() != null))
+      if (("1".equals(entity.getCode())) && (entity.getUsed() != null))
       {
         // The parsed value is multiplied by 1024 before the cast, so the fraction is kept
         // through the scaling: "3.7" gives 3.7 × 1024 = 3788.
-        runnable.activity.networkInfoDao.setUsedForMonth((long) (Double.parseDouble(jsonObj.getUsed()) * 1024L));
-        runnable.activity.networkInfoDao.setTotalForMonth((long) (Double.parseDouble(jsonObj.getTotal()) * 1024L));
+        runnable.activity.networkInfoDao.setUsedForMonth((long) (Double.parseDouble(entity.getUsed()) * 1024L));
+        runnable.activity.networkInfoDao.setTotalForMonth((long) (Double.parseDouble(entity.getTotal()) * 1024L));
         // The monitor is notified after both writes, then the broadcast goes out.
         runnable.activity.networkManager.findMonitor("mobile").notifyConfigChange();
         runnable.activity.getApplicationContext().sendBroadcast(runnable.activity.infoChangedIntent);
