@@ -23,7 +23,6 @@ class TrafficConfig$10
    */
   public void onClick(View v)
   {
-    new Intent();
     Intent intent = new Intent(activity.getApplicationContext(), PayActivity.class);
 
     activity.startActivity(intent);
