@@ -93,8 +93,8 @@ public class PhoneInfoActivity extends Activity {
      * 31.200000000000003 becomes 31.2.
      */
     final double appTwo(double x) {
-        DecimalFormat df2 = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
-        return Double.parseDouble(df2.format(x));
+        DecimalFormat format = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
+        return Double.parseDouble(format.format(x));
     }
 
     @SuppressLint({"NewApi", "InlinedApi"})

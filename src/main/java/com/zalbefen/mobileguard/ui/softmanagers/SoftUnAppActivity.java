@@ -51,7 +51,7 @@ public class SoftUnAppActivity extends Fragment implements
     protected AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view,
-                                int position, long l) {
+                                int position, long id) {
             // Positions follow the popup order: 0 name, 1 date, 2 package name, 3 size. Each case
             // sorts the shared list in place and then notifies the adapter. Any other position
             // only closes the popup.

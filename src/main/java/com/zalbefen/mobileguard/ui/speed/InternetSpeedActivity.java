@@ -204,17 +204,17 @@ public class InternetSpeedActivity extends BaseActivity
 
 
 
-                    long s1 = (sum - sum1) / 1024 ;
-                    if (s1 > 1 && testing) {
-                        lastSpeed = s1;
+                    long deltaKb = (sum - sum1) / 1024 ;
+                    if (deltaKb > 1 && testing) {
+                        lastSpeed = deltaKb;
                         currentSpeedText.setText(getApplicationContext().getResources()
                                 .getString(R.string.traffic_speed_msg, Format.formatFileSize(sum - sum1)));
-                        downloadSpeeds.add((double) s1);
-                            LogUtil.error("1","SPEED_UPDATE sum:"+sum+" sum1:"+sum1+"  s:"+s1);
+                        downloadSpeeds.add((double) deltaKb);
+                            LogUtil.error("1","SPEED_UPDATE sum:"+sum+" sum1:"+sum1+"  s:"+deltaKb);
                         sum1 = sum;
                         rotateNeedle(Double.parseDouble(""+lastSpeed));
                         }
-                LogUtil.error("1","SPEED_UPDATE sum12:"+sum+" sum1:"+sum1+"  s2222:"+s1);
+                LogUtil.error("1","SPEED_UPDATE sum12:"+sum+" sum1:"+sum1+"  s2222:"+deltaKb);
 
 
                     break;

@@ -88,10 +88,10 @@ public class PingSpeedTask extends AsyncTask<String, Void, Long> {
 				packetLine = true;
 
 				// average round-trip time, taken from the summary line
-				int temp1 = line.indexOf("/",20);
-				int temp2 = line.indexOf(".",temp1);
-				String times=line.substring(temp1 + 1, temp2);
-				delay =line.substring(temp1 + 1, temp2);
+				int slashIndex = line.indexOf("/",20);
+				int dotIndex = line.indexOf(".",slashIndex);
+				String times=line.substring(slashIndex + 1, dotIndex);
+				delay =line.substring(slashIndex + 1, dotIndex);
 				sendMessage(3);
 				LogUtil.debug("SpeedDebug","delay"+delay);
 			}

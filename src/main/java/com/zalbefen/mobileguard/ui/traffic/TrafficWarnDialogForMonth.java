@@ -28,7 +28,7 @@ public class TrafficWarnDialogForMonth extends Activity {
 
 	// returns 0 on success, -1 if the hidden API could not be invoked
 	final int setMobileDataEnabled(Context context, boolean enabled) {
-		int x;
+		int result;
 		ConnectivityManager conMan = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
 		try {
 			// setMobileDataEnabled is not public on ConnectivityManager, so it is found by
@@ -36,12 +36,12 @@ public class TrafficWarnDialogForMonth extends Activity {
 			// itself. Any failure is caught and becomes -1.
 			Method method = conMan.getClass().getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
 			method.invoke(conMan, enabled);
-			x = 0;
+			result = 0;
 		} catch (Exception e) {
 			e.printStackTrace();
-			x = -1;
+			result = -1;
 		}
-		return x;
+		return result;
 	}
 
 	public void openDataSettings(Context mContext) {
