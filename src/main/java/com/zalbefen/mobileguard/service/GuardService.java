@@ -52,7 +52,7 @@ public class GuardService extends Service {
     private LoginConfigguration loginConfig = null;
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -82,8 +82,7 @@ public class GuardService extends Service {
             this.stopSelf();
             return;
         } else {
-            InitSmsTask initSmsTask = new InitSmsTask();
-            initSmsTask.execute();
+            new InitSmsTask().execute();
             try {
                 // Only the instance creation matters here. An IOException is logged and the rest
                 // of the setup still runs.
@@ -138,14 +137,14 @@ public class GuardService extends Service {
 
                 calendarSaft.add(Calendar.DAY_OF_MONTH, 7);
                 long triggerTime = calendarSaft.getTimeInMillis();
-                PendingIntent opsPendingIntent = PendingIntent.getBroadcast(
+                PendingIntent saftPendingIntent = PendingIntent.getBroadcast(
                         this, 0, new Intent(
                             "com.chinaunicom.mobileguard.ACTION_UPDATE_SAFT_DATABASE"),
                         PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmUtils alarmUtils = AlarmUtils.getInstance(this);
                 // RTC is the non-waking alarm type, unlike the RTC_WAKEUP alarms around it.
                 alarmUtils.setAlarm(AlarmManager.RTC, triggerTime,
-                        opsPendingIntent);
+                        saftPendingIntent);
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
@@ -167,14 +166,14 @@ public class GuardService extends Service {
                 // Monday 09:00 is already past, so the alarm goes to next Monday 09:00.
                 triggerTime += AlarmManager.INTERVAL_DAY * 7;
             }
-            Intent i = new Intent("com.zalbefen.mobileguard.ACTION_UPDATE_SECURITY");
+            Intent mondayIntent = new Intent("com.zalbefen.mobileguard.ACTION_UPDATE_SECURITY");
             // All five alarms share one action, and extras do not count in PendingIntent matching.
             // Each slot therefore needs its own request code (1, 3, 5, 7, 100), or they would
             // overwrite each other. The "week" extra tells the receiver which slot fired.
-            i.putExtra("week", 1);
+            mondayIntent.putExtra("week", 1);
             alarmManager1.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime,
                     AlarmManager.INTERVAL_DAY * 7, PendingIntent.getBroadcast(
-                            GuardService.this, 1, i,
+                            GuardService.this, 1, mondayIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT)
             );
             //周三下午四点
@@ -188,11 +187,11 @@ public class GuardService extends Service {
             if (triggerTime2 < new Date().getTime()) {
                 triggerTime2 += AlarmManager.INTERVAL_DAY * 7;
             }
-            Intent i2 = new Intent("com.zalbefen.mobileguard.ACTION_UPDATE_SECURITY");
-            i2.putExtra("week", 3);
+            Intent wednesdayIntent = new Intent("com.zalbefen.mobileguard.ACTION_UPDATE_SECURITY");
+            wednesdayIntent.putExtra("week", 3);
             alarmManager2.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime2,
                     AlarmManager.INTERVAL_DAY * 7, PendingIntent.getBroadcast(
-                            GuardService.this, 3, i2,
+                            GuardService.this, 3, wednesdayIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT)
             );
             //周五下午五点
@@ -206,11 +205,11 @@ public class GuardService extends Service {
             if (triggerTime3 < new Date().getTime()) {
                 triggerTime3 += AlarmManager.INTERVAL_DAY * 7;
             }
-            Intent i3 = new Intent("com.zalbefen.mobileguard.ACTION_UPDATE_SECURITY");
-            i3.putExtra("week", 5);
+            Intent fridayIntent = new Intent("com.zalbefen.mobileguard.ACTION_UPDATE_SECURITY");
+            fridayIntent.putExtra("week", 5);
             alarmManager3.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime3,
                     AlarmManager.INTERVAL_DAY * 7, PendingIntent.getBroadcast(
-                            GuardService.this, 5, i3,
+                            GuardService.this, 5, fridayIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT)
             );
             //周日晚上八点
@@ -224,11 +223,11 @@ public class GuardService extends Service {
             if (triggerTime4 < new Date().getTime()) {
                 triggerTime4 += AlarmManager.INTERVAL_DAY * 7;
             }
-            Intent i4 = new Intent("com.zalbefen.mobileguard.ACTION_UPDATE_SECURITY");
-            i4.putExtra("week", 7);
+            Intent sundayIntent = new Intent("com.zalbefen.mobileguard.ACTION_UPDATE_SECURITY");
+            sundayIntent.putExtra("week", 7);
             alarmManager4.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime4,
                     AlarmManager.INTERVAL_DAY * 7, PendingIntent.getBroadcast(
-                            GuardService.this, 7, i4,
+                            GuardService.this, 7, sundayIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT)
             );
             AlarmManager alarmManagerCheck = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -261,9 +260,9 @@ public class GuardService extends Service {
         // A new PhoneCallListener is registered on every call. Any failure is ignored so the
         // remaining setup continues.
         try {
-            TelephonyManager manager2 = (TelephonyManager) getSystemService(
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(
                     Context.TELEPHONY_SERVICE);
-            manager2.listen(new PhoneCallListener(GuardService.this, true),
+            telephonyManager.listen(new PhoneCallListener(GuardService.this, true),
                     PhoneStateListener.LISTEN_CALL_STATE);
         } catch (Exception e) {
         }
@@ -286,10 +285,10 @@ public class GuardService extends Service {
 
 
     private void registerBatteryReceiver() {
-        IntentFilter mIntentFilter = new IntentFilter();
-        mIntentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
-        mIntentFilter.setPriority(Integer.MAX_VALUE);
-        this.registerReceiver(batteryReceiver, mIntentFilter);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        intentFilter.setPriority(Integer.MAX_VALUE);
+        this.registerReceiver(batteryReceiver, intentFilter);
     }
 
     /**
@@ -375,32 +374,32 @@ public class GuardService extends Service {
         int sec = myTime.get(Calendar.SECOND);
         Log.d("Lee", "当前月" + month + "当前日" + date + "当前小时" + hour + "当前分" + minute + "当前秒" +
                 sec + "---" + myTime.getTimeInMillis());
-        AlarmManager alarmManager5 = (AlarmManager) getSystemService(
+        AlarmManager alarmManager = (AlarmManager) getSystemService(
                 Context.ALARM_SERVICE);
         // The intent is the same on every call, so FLAG_UPDATE_CURRENT reuses one PendingIntent,
         // and cancel below matches it.
-        PendingIntent pendingIntent5 = PendingIntent.getService(
+        PendingIntent pendingIntent = PendingIntent.getService(
                 GuardService.this, 0, new Intent(GuardService.this, GuardService.class),
                 PendingIntent.FLAG_UPDATE_CURRENT);
         // The date fields were read before this shift, so the October check uses the current time,
         // not the time one hour ahead. Example: October 3 at 14:20 arms the alarm for 15:20 and
         // then daily. The restart on October 8 cancels it.
         myTime.add(Calendar.HOUR_OF_DAY, 1);
-        alarmManager5.setRepeating(AlarmManager.RTC,
-                myTime.getTimeInMillis(), repeatInterval, pendingIntent5);
+        alarmManager.setRepeating(AlarmManager.RTC,
+                myTime.getTimeInMillis(), repeatInterval, pendingIntent);
         if (month == 10) {
             if (date >= 1 && date < 8) {//为1-7号
                 loginConfig.setThemeChangeEnabled(true);//起动主题
             } else {
                 loginConfig.setThemeChangeEnabled(false);
-                if (alarmManager5 != null) {
-                    alarmManager5.cancel(pendingIntent5);
+                if (alarmManager != null) {
+                    alarmManager.cancel(pendingIntent);
                 }
             }
         } else {
             loginConfig.setThemeChangeEnabled(false);
-            if (alarmManager5 != null) {
-                alarmManager5.cancel(pendingIntent5);
+            if (alarmManager != null) {
+                alarmManager.cancel(pendingIntent);
             }
         }
     }
