@@ -14,16 +14,16 @@ class PackageService$1
   final PackageService service;
   final String packageName;
 
-  PackageService$1(PackageService paramPackageService)
+  PackageService$1(PackageService service)
   {
-    this.service = paramPackageService;
-    this.packageName = paramPackageService.packageName;
+    this.service = service;
+    this.packageName = service.packageName;
   }
 
   public void run()
   {
-    PermissionTableItem localPermissionTableItem = PermissionUtil.buildPermissionItem(this.service.getApplicationContext(), this.packageName);
-    if (localPermissionTableItem != null)
-      PermenentData.getInstance().addPermission(localPermissionTableItem);
+    PermissionTableItem permissionItem = PermissionUtil.buildPermissionItem(this.service.getApplicationContext(), this.packageName);
+    if (permissionItem != null)
+      PermenentData.getInstance().addPermission(permissionItem);
   }
 }

@@ -11,10 +11,10 @@ class PackageService$2
   final PackageService service;
   final String packageName;
 
-  PackageService$2(PackageService paramPackageService)
+  PackageService$2(PackageService service)
   {
-    this.service = paramPackageService;
-    this.packageName = paramPackageService.packageName;
+    this.service = service;
+    this.packageName = service.packageName;
   }
 
   public void run()
