@@ -185,10 +185,9 @@ public class PackageService extends Service {
 									// matches this one is reused. Extras are not part of that
 									// match, so FLAG_UPDATE_CURRENT replaces its extras with the
 									// current ones.
-									PendingIntent contentIntent = PendingIntent.getActivity(
+									notification.contentIntent = PendingIntent.getActivity(
 											PackageService.this, 0, i,
 											PendingIntent.FLAG_UPDATE_CURRENT);
-									notification.contentIntent = contentIntent;
 									notificationManager.notify(1223, notification);
 								}
 							}
