@@ -322,8 +322,7 @@ public class DownService extends Service {
 		progressNotification.contentView = progressView;
 		Intent intent = new Intent(context, DownService.class);
 		intent.putExtra("progress", progress);
-		PendingIntent pendingIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		progressNotification.contentIntent = pendingIntent;
+		progressNotification.contentIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		notificationManager.notify(0x619, progressNotification);
 
 	}
@@ -338,9 +337,7 @@ public class DownService extends Service {
 		RemoteViews updateView = new RemoteViews(context.getPackageName(), R.layout.notification_download_flunk);
 		notificationManager.cancel(0x619);
 		n.contentView = updateView;
-		Intent intent = new Intent();
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
-		n.contentIntent = pendingIntent;
+		n.contentIntent = PendingIntent.getActivity(context, 0, new Intent(), 0);
 		notificationManager.notify(0x674, n);
 	}
 
