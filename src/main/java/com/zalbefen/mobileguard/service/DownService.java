@@ -48,7 +48,7 @@ public class DownService extends Service {
 	int lastNotifiedProgress = 0;
 
 	@Override
-	public IBinder onBind(Intent paramIntent) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -69,11 +69,11 @@ public class DownService extends Service {
 					// parse the download url
 					String url = item.url;
 					int index = url.lastIndexOf("=");
-					String progressName = url.substring(index + 1);
-					File file1 = new File(file, progressName);
+					String fileName = url.substring(index + 1);
+					File oldFile = new File(file, fileName);
 
-					if (file1.exists()) {
-						file1.delete();
+					if (oldFile.exists()) {
+						oldFile.delete();
 					}
 					file = new File(
 							Environment.getExternalStorageDirectory() + File.separator + "Download");
@@ -82,7 +82,7 @@ public class DownService extends Service {
 					}
 					String path = file.getAbsolutePath();
 					downloadTask = new DownloadTask(item.url, Long.parseLong(item.size), downloadListener, path,
-							progressName);
+							fileName);
 					downloadTask.execute();
 				}
 			} else if (downloadTask != null && !dialogShowing) {
@@ -228,10 +228,10 @@ public class DownService extends Service {
 		}
 
 		@Override
-		public void onProgress(int pg) {
-			progress = pg;// set current progress
-			progressBar.setProgress(pg);
-			progressText.setText(getResources().getString(R.string.update) + pg + "%");
+		public void onProgress(int percent) {
+			progress = percent;// set current progress
+			progressBar.setProgress(percent);
+			progressText.setText(getResources().getString(R.string.update) + percent + "%");
 			// notification
 			if (progressView == null)
 				progressView = new RemoteViews(getPackageName(), R.layout.notification_download);
@@ -240,17 +240,17 @@ public class DownService extends Service {
 				showProgressNotification(DownService.this);
 			}
 			if (inBackground && lastNotifiedProgress == 0) {
-				lastNotifiedProgress = pg;
+				lastNotifiedProgress = percent;
 				if (progressView != null) {
 					progressView.setTextViewText(R.id.notification_progresstv,
-							getResources().getString(R.string.download) + pg + "%");
-					progressView.setProgressBar(R.id.notification_progressbar, 100, pg, false);
+							getResources().getString(R.string.download) + percent + "%");
+					progressView.setProgressBar(R.id.notification_progressbar, 100, percent, false);
 					progressNotification.contentView = progressView;
 					notificationManager.notify(0x619, progressNotification);
 				}
 			}
-			if (pg >= lastNotifiedProgress + 5) {
-				lastNotifiedProgress = pg;
+			if (percent >= lastNotifiedProgress + 5) {
+				lastNotifiedProgress = percent;
 				milestoneReached = true;
 			}
 
@@ -258,14 +258,14 @@ public class DownService extends Service {
 				milestoneReached = false;
 				if (progressView != null) {
 					progressView.setTextViewText(R.id.notification_progresstv,
-							getResources().getString(R.string.download) + pg + "%");
-					progressView.setProgressBar(R.id.notification_progressbar, 100, pg, false);
+							getResources().getString(R.string.download) + percent + "%");
+					progressView.setProgressBar(R.id.notification_progressbar, 100, percent, false);
 					progressNotification.contentView = progressView;
 					notificationManager.notify(0x619, progressNotification);
 				}
 			}
 			if (inBackground) {
-				if (pg == 100) {
+				if (percent == 100) {
 					milestoneReached = false;
 					notificationManager.cancel(0x619);
 				}
@@ -330,15 +330,15 @@ public class DownService extends Service {
 	public static void showFailedNotification(Context context) {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification n = new Notification(R.drawable.ic_launcher, context.getString(R.string.fail_download),
+		Notification notification = new Notification(R.drawable.ic_launcher, context.getString(R.string.fail_download),
 				System.currentTimeMillis());
-		n.flags = Notification.FLAG_AUTO_CANCEL;
-		n.icon = R.drawable.ic_launcher;
+		notification.flags = Notification.FLAG_AUTO_CANCEL;
+		notification.icon = R.drawable.ic_launcher;
 		RemoteViews updateView = new RemoteViews(context.getPackageName(), R.layout.notification_download_flunk);
 		notificationManager.cancel(0x619);
-		n.contentView = updateView;
-		n.contentIntent = PendingIntent.getActivity(context, 0, new Intent(), 0);
-		notificationManager.notify(0x674, n);
+		notification.contentView = updateView;
+		notification.contentIntent = PendingIntent.getActivity(context, 0, new Intent(), 0);
+		notificationManager.notify(0x674, notification);
 	}
 
 }
