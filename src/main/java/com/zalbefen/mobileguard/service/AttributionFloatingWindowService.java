@@ -87,7 +87,7 @@ public class AttributionFloatingWindowService extends Service{
     };
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -360,12 +360,12 @@ public class AttributionFloatingWindowService extends Service{
                             // It looks up views in the window built for this number.
                             if (result != null) {
                                 try {
-                                    String result1=JsonParser.parseContentMessage(result);
-                                    LogUtil.error("Ravi","result"+result1);
+                                    String content=JsonParser.parseContentMessage(result);
+                                    LogUtil.error("Ravi","result"+content);
                                     // The reply text is space-separated. Token 0 becomes the tag
                                     // and token 1 the remark title. With fewer than two tokens,
                                     // the views keep the values set above.
-                                    String records[] = result1.split(" ");
+                                    String records[] = content.split(" ");
                                     if (records!=null&&records.length>1) {
                                             String title="<font color='#ffafaf'>"+records[1]+"</font>";
                                             title=title.replace("号码","");

@@ -36,7 +36,7 @@ public class LockService extends Service {
 	private List<LockAppEntry> trafficAppList; // 断网应用程序实体
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -54,9 +54,9 @@ public class LockService extends Service {
 		}
 		if (unlockReceiver == null) {
 			unlockReceiver = new UnLockReceiver();
-			IntentFilter intentFilter1 = new IntentFilter();
-			intentFilter1.addAction(Intent.ACTION_SCREEN_ON);
-			registerReceiver(unlockReceiver, intentFilter1);
+			IntentFilter screenOnFilter = new IntentFilter();
+			screenOnFilter.addAction(Intent.ACTION_SCREEN_ON);
+			registerReceiver(unlockReceiver, screenOnFilter);
 		}
 
 		// This is the start mark for the five-minute rule in onDestroy.
@@ -111,7 +111,7 @@ public class LockService extends Service {
 	private class NetWorkChangeReceiver extends BroadcastReceiver {
 
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
+		public void onReceive(Context context, Intent intent) {
 			// 过滤网络状态的应用程序
 			if (networkUtils.getNetworkType() == ConnectivityManager.TYPE_MOBILE) {
 
@@ -141,8 +141,8 @@ public class LockService extends Service {
 		private EyesProtect eyesProtect;
 
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
-			eyesProtect = EyesProtect.getInstance(arg0);
+		public void onReceive(Context context, Intent intent) {
+			eyesProtect = EyesProtect.getInstance(context);
 			eyesProtect.start();
 			// Stopping here runs onDestroy, which does the traffic accounting.
 			LockService.this.stopSelf();

@@ -31,7 +31,7 @@ public class MyServiceTimer extends Service {
 	private static Notification notification;
 	private String title;
 	String content;
-	private String serverUrl;
+	private String phoneNumber;
 	LoginConfigguration loginConfig = null;
 
 	@Override
@@ -49,50 +49,50 @@ public class MyServiceTimer extends Service {
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		title = MyServiceTimer.this.getString(R.string.flux);
 		loginConfig=ConfigManager.getLoginConfig(MyServiceTimer.this.getApplicationContext());
-		serverUrl = loginConfig.getPhoneNum();
+		phoneNumber = loginConfig.getPhoneNum();
 		// An empty number stops the service without any query. super.onStartCommand is still
 		// reached.
-		if(TextUtils.isEmpty(serverUrl)){
+		if(TextUtils.isEmpty(phoneNumber)){
 			stopSelf();
 		}else{
 			// The query runs on its own thread, away from the thread that calls onStartCommand.
-			new Thread(new MyThread(serverUrl)).start();
+			new Thread(new MyThread(phoneNumber)).start();
 		}
 		return super.onStartCommand(intent, flags, startId);
 	}
 
 	public class MyThread implements Runnable {
-		private String url;
+		private String phoneNumber;
 
-		public MyThread(String url) {
-			this.url = url;
+		public MyThread(String phoneNumber) {
+			this.phoneNumber = phoneNumber;
 		}
 
 		@Override
 		public void run() {
 			if (NetworkUtils.isNetworkConnected(MyServiceTimer.this)) {
 				try {
-					NetworkUtils.getInstance(MyServiceTimer.this).queryGiveFlow(url,
+					NetworkUtils.getInstance(MyServiceTimer.this).queryGiveFlow(phoneNumber,
 							new NetworkCallback() {
 
 								@Override
-								public void onResult(Object obj) {
+								public void onResult(Object result) {
 
 									// A null response, an empty one, or the literal "null" is only
 									// logged. The notification flag stays unchanged.
-									if (obj == null
-											|| "".equals(obj.toString())
-											|| "null".equalsIgnoreCase(obj
+									if (result == null
+											|| "".equals(result.toString())
+											|| "null".equalsIgnoreCase(result
 													.toString())) {
 										LogUtil.e("yangli", "timeservice11--"
 												+ "服务器异常");
 									} else {
 										try {
-											GiveFlowEntity gv = JsonParser
-													.parseGiveFlow(obj);
-											int flag = Integer.parseInt(gv
+											GiveFlowEntity giveFlow = JsonParser
+													.parseGiveFlow(result);
+											int flag = Integer.parseInt(giveFlow
 													.getCode());
-											String flux = gv.getMessage();
+											String flux = giveFlow.getMessage();
 											LogUtil.e("yangli", "-----timeservice11-----"
 													+ flag);
 											// Codes 1 and 2 show the message, and codes 3 to 5

@@ -24,7 +24,7 @@ class PhoneCallListener$3$1 implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The list dialog closes before any screen opens.
         if (dialog.isShowing()) {
             dialog.dismiss();
@@ -38,10 +38,10 @@ class PhoneCallListener$3$1 implements AdapterView.OnItemClickListener {
                 parent.listener.context.startActivity(intent);
                 break;
             case 1:
-                Intent cintent = new Intent(parent.listener.context, SinglePickContactsActivity.class);
-                cintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                cintent.putExtra(ContactsContract.Intents.Insert.PHONE, parent.number);
-                parent.listener.context.startActivity(cintent);
+                Intent pickIntent = new Intent(parent.listener.context, SinglePickContactsActivity.class);
+                pickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                pickIntent.putExtra(ContactsContract.Intents.Insert.PHONE, parent.number);
+                parent.listener.context.startActivity(pickIntent);
                 break;
         }
     }

@@ -26,13 +26,13 @@ class PhoneCallListener$3 implements View.OnClickListener {
         if (null != dialog && dialog.isShowing()) {
             dialog.dismiss();
         }
-        DialogFactory dialog1 = new DialogFactory(listener.context);
+        DialogFactory listDialog = new DialogFactory(listener.context);
         // Set as a system alert before show, like the first dialog, so it can appear without an
         // Activity.
-        dialog1.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        dialog1.setTitle(listener.context.getString(R.string.pick));
-        dialog1.showListItems(listener.context.getResources().getStringArray(R.array.pick_contact_way),
-                new PhoneCallListener$3$1(this, dialog1));
-        dialog1.show();
+        listDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        listDialog.setTitle(listener.context.getString(R.string.pick));
+        listDialog.showListItems(listener.context.getResources().getStringArray(R.array.pick_contact_way),
+                new PhoneCallListener$3$1(this, listDialog));
+        listDialog.show();
     }
 }

@@ -217,12 +217,12 @@ public class PhoneCallListener extends PhoneStateListener {
                             && !recordCallsService.isRejectedNumber(this.incomingNumber)) {
                         // A ring of at most 4 000 ms from a number in no list, not blocked, and
                         // with block mode other than 4 is logged as type 6 with duration 0.
-                        CallHistory his = new CallHistory();
-                        his.number = this.incomingNumber;
-                        his.type = 6; // 短振
-                        his.date = currentTime;
-                        his.duration = 0;
-                        this.callHistoryService.add(his);
+                        CallHistory history = new CallHistory();
+                        history.number = this.incomingNumber;
+                        history.type = 6; // 短振
+                        history.date = currentTime;
+                        history.duration = 0;
+                        this.callHistoryService.add(history);
                         // The counts are taken after the add, so they include this entry.
                         int callnumber = this.callHistoryService.getSummaries().size();
                         int smsnumber = this.smsHistoryService.getHistoryRecords().size();
@@ -421,11 +421,11 @@ public class PhoneCallListener extends PhoneStateListener {
                 // is enabled and the call was not blocked.
                 if (ConfigManager.getConfiguration(context).isAttributionEnabled()
                         && !harassBlocked) {
-                    Intent ct = new Intent(context,
+                    Intent showIntent = new Intent(context,
                             AttributionFloatingWindowService.class);
-                    ct.putExtra("operation", 100);
-                    ct.putExtra("number", incomingNumber);
-                    context.startService(ct);
+                    showIntent.putExtra("operation", 100);
+                    showIntent.putExtra("number", incomingNumber);
+                    context.startService(showIntent);
                 }
                 callState = state;
                 break;

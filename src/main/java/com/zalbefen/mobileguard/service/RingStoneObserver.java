@@ -25,22 +25,22 @@ public class RingStoneObserver extends ContentObserver {
     private void loadRingtones() {
         ringtoneByNumber.clear();
 
-        ContentResolver mContentResolver = context.getContentResolver();
+        ContentResolver contentResolver = context.getContentResolver();
         // 查询那些联系人有自定义铃声
-        Cursor mContactCursor = mContentResolver.query(
+        Cursor contactCursor = contentResolver.query(
                 ContactsContract.Contacts.CONTENT_URI, new String[]{
                         ContactsContract.Contacts._ID,
                         ContactsContract.Contacts.CUSTOM_RINGTONE},
                 null, null, ContactsContract.Contacts._ID);
-        if (mContactCursor != null) {
-            if (mContactCursor.moveToFirst()) {
+        if (contactCursor != null) {
+            if (contactCursor.moveToFirst()) {
                 do {
-                    String ringtone = mContactCursor.getString(mContactCursor
+                    String ringtone = contactCursor.getString(contactCursor
                             .getColumnIndex(ContactsContract.Contacts.CUSTOM_RINGTONE));
-                    String contactId = mContactCursor.getString(mContactCursor
+                    String contactId = contactCursor.getString(contactCursor
                             .getColumnIndex(ContactsContract.Contacts._ID));
                     // 根据联系人的ID查找到该联系人的所用的电话号码
-                    Cursor phones = mContentResolver.query(
+                    Cursor phones = contentResolver.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
                             ContactsContract.CommonDataKinds.Phone.CONTACT_ID
@@ -54,9 +54,9 @@ public class RingStoneObserver extends ContentObserver {
                         ringtoneByNumber.put(phoneNum, ringtone);
                     }
                     phones.close();
-                } while (mContactCursor.moveToNext());
+                } while (contactCursor.moveToNext());
             }
-            mContactCursor.close();
+            contactCursor.close();
         }
     }
 
@@ -67,15 +67,15 @@ public class RingStoneObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         // 获取有铃声的联系人
         ringtoneByNumber.clear();
-        ContentResolver mContentResolver = context.getContentResolver();
-        Cursor mContactCursor = mContentResolver.query(
+        ContentResolver contentResolver = context.getContentResolver();
+        Cursor contactCursor = contentResolver.query(
                 ContactsContract.Contacts.CONTENT_URI, new String[]{
                         ContactsContract.Contacts._ID,
                         ContactsContract.Contacts.CUSTOM_RINGTONE}, null,
                 null, null);
-        if (mContactCursor != null) {
+        if (contactCursor != null) {
             loadRingtones();
-            mContactCursor.close();
+            contactCursor.close();
         }
         super.onChange(selfChange);
     }

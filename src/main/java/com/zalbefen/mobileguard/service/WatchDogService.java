@@ -121,7 +121,7 @@ public class WatchDogService extends Service {
 	}
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		Log.e("MyConn", "binder = " + binder);
 		return binder == null ? new WatchDogService$MyBinder(WatchDogService.this) : binder;
 	}

@@ -42,7 +42,7 @@ public class WatchDogService2 extends Service {
 
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		Log.e("MyConn", "binder = " + binder);
 		return binder == null ? new WatchDogService2$MyBinder(WatchDogService2.this) : binder;
 	}
