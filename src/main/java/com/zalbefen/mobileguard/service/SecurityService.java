@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.TrafficStats;
 import android.os.Build;
@@ -84,7 +85,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 	public static SecurityApplication application;
 
 	// 用于换算日期
-	private static long epochMillis = new GregorianCalendar(2000, 0, 1, 0, 0, 0).getTimeInMillis();
+	private static long epochMillis = new GregorianCalendar(2000, Calendar.JANUARY, 1, 0, 0, 0).getTimeInMillis();
 
 	/**
 	 * Counts whole days since local midnight, 1 Jan 2000. A null calendar means now. For example,
@@ -265,15 +266,15 @@ public final class SecurityService extends TMSService implements IRealtime {
 		}
 		if (percent >= 100) {
 			text = getString(R.string.traffic_notifacation_text_dropdown_reachLimit);
-			notifyColor = 0xFFFF0000;
+			notifyColor = Color.RED;
 		}
 		else if (percent >= thePercent) {
 			text = getString(R.string.traffic_notifacation_text_dropdown_reachWarningLimit);
-			notifyColor = 0xFFFF0000;
+			notifyColor = Color.RED;
 		}
 		else {
 			text = getString(R.string.traffic_notifacation_text_dropdown);
-			notifyColor = 0xFF000000;
+			notifyColor = Color.BLACK;
 		}
 		String margin;
 		if (remainingFlow > 0) {
@@ -372,24 +373,24 @@ public final class SecurityService extends TMSService implements IRealtime {
 				application.resetTickCount();
 			}
 			if (smsNum.equals("0")) {
-				notification.contentView.setTextColor(R.id.sms_text, 0xFF888888);
+				notification.contentView.setTextColor(R.id.sms_text, Color.GRAY);
 			}
 			else {
-				notification.contentView.setTextColor(R.id.sms_text, 0xFFFF0000);
+				notification.contentView.setTextColor(R.id.sms_text, Color.RED);
 			}
 			notification.contentView.setTextViewText(R.id.sms_text, smsNum);
 		}
 		else {
-			notification.contentView.setTextColor(R.id.sms_text, 0xFF888888);
+			notification.contentView.setTextColor(R.id.sms_text, Color.GRAY);
 			notification.contentView.setTextViewText(R.id.sms_text, SecurityService.smsNum);
 		}
 
 		if (phoneNum != null) {
 			if (!phoneNum.equals("0")) {
-				notification.contentView.setTextColor(R.id.phone_text, 0xFFFF0000);
+				notification.contentView.setTextColor(R.id.phone_text, Color.RED);
 			}
 			else {
-				notification.contentView.setTextColor(R.id.phone_text, 0xFF888888);
+				notification.contentView.setTextColor(R.id.phone_text, Color.GRAY);
 			}
 			notification.contentView.setTextViewText(R.id.phone_text, phoneNum);
 			if (!phoneNum.equals("0")) {
@@ -414,7 +415,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 			}
 		}
 		else {
-			notification.contentView.setTextColor(R.id.phone_text, 0xFF888888);
+			notification.contentView.setTextColor(R.id.phone_text, Color.GRAY);
 			notification.contentView.setTextViewText(R.id.phone_text, SecurityService.phoneNum);
 		}
 
@@ -510,7 +511,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 
 		if (overrideText != null) {
 			text = overrideText;
-			notifyColor = 0xFFFF0000;
+			notifyColor = Color.RED;
 		}
 
 		// A warning text resolved to the empty string leaves the warning view as the layout
@@ -718,8 +719,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		// 3 equals Service.START_REDELIVER_INTENT.
-		int tag = 3;
+		int tag = START_REDELIVER_INTENT;
 		// A null intent does nothing and simply returns tag.
 		if (intent != null) {
 			String action = intent.getAction();
@@ -861,11 +861,11 @@ public final class SecurityService extends TMSService implements IRealtime {
 		Intent intent = new Intent(this, SecurityService.class);
 		intent.setAction("activity_update");
 		PendingIntent pendingIntent = PendingIntent.getService(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
-		// The first alarm comes one hour from now and repeats weekly. Type 1 is AlarmManager.RTC.
+		// The first alarm comes one hour from now and repeats weekly.
 		// "activity_update" refreshes the notification and runs this check again.
 		calendar.add(Calendar.HOUR_OF_DAY,1);
 		AlarmUtils alarmUtil = AlarmUtils.getInstance(this);
-		alarmUtil.setRepeatingAlarm(1,calendar.getTimeInMillis(),weekMillis,pendingIntent);
+		alarmUtil.setRepeatingAlarm(AlarmManager.RTC,calendar.getTimeInMillis(),weekMillis,pendingIntent);
 	}
 
 	/**
@@ -912,19 +912,19 @@ public final class SecurityService extends TMSService implements IRealtime {
 
 			if (percent >= 100) {
 				text = getString(R.string.traffic_notifacation_text_dropdown_reachLimit);
-				notifyColor = 0xFFFF0000;
+				notifyColor = Color.RED;
 			}
 			else if (percent >= thePercent) {
 				text = getString(R.string.traffic_notifacation_text_dropdown_reachWarningLimit);
-				notifyColor = 0xFFFF0000;
+				notifyColor = Color.RED;
 			}
 			else {
 				text = getString(R.string.traffic_notifacation_text_dropdown);
-				notifyColor = 0xFF000000;
+				notifyColor = Color.BLACK;
 			}
 			if (overrideText != null) {
 				text = overrideText;
-				notifyColor = 0xFFFF0000;
+				notifyColor = Color.RED;
 			}
 			if (remainingFlow > 0)
 				Formatter.formatFileSize(getApplicationContext(), remainingFlow);
@@ -998,19 +998,19 @@ public final class SecurityService extends TMSService implements IRealtime {
 
 			if (!phoneNum.equals("0")) {
 				notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_suspect);
-				notification.contentView.setTextColor(R.id.phone_text, 0xFFFF0000);
+				notification.contentView.setTextColor(R.id.phone_text, Color.RED);
 			}
 			else {
 				notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_safe);
-				notification.contentView.setTextColor(R.id.phone_text, 0xFF888888);
+				notification.contentView.setTextColor(R.id.phone_text, Color.GRAY);
 			}
 			if (!smsNum.equals("0")) {
 				notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_suspect);
-				notification.contentView.setTextColor(R.id.sms_text, 0xFFFF0000);
+				notification.contentView.setTextColor(R.id.sms_text, Color.RED);
 			}
 			else {
 				notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_safe);
-				notification.contentView.setTextColor(R.id.sms_text, 0xFF888888);
+				notification.contentView.setTextColor(R.id.sms_text, Color.GRAY);
 			}
 			notification.contentView.setTextViewText(R.id.phone_text, SecurityService.phoneNum);
 			notification.contentView.setTextViewText(R.id.sms_text, SecurityService.smsNum);
