@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.SecurityApplication;
@@ -69,7 +70,7 @@ public class BootLockService extends Service {
 
 			int networkType = systemManager.getNetworkType();
 
-			if (networkType == 0) {
+			if (networkType == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
 				if (!retriedAgain) {
 					retriedAgain = true;
 					smsResultHandler.sendEmptyMessageDelayed(1, 20000);
