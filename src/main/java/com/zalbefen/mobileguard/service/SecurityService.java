@@ -302,8 +302,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 			Intent intent = new Intent(this, NewMainCircleActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-			notification.contentIntent = contentIntent;
+			notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 		}
 
 		/**
@@ -340,8 +339,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 				notification.contentView.setTextViewText(R.id.flow, flowText);
 				LogUtil.e("Tom", "flow_txt22222--" + flowText.toString());
 				if (!service) {
-					String offText = getString(R.string.traffic_service_off);
-					notification.contentView.setTextViewText(R.id.flow, offText);
+					notification.contentView.setTextViewText(R.id.flow, getString(R.string.traffic_service_off));
 				}
 			}
 		}
@@ -355,8 +353,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 			if (!smsNum.equals("0")) {
 				Intent intent = new Intent(this, HarassActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-				notification.contentIntent = contentIntent;
+				notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 				HarassActivity.setCurrentTab(R.id.rb_sms_tab_b);
 				notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_suspect);
 				currentIconRes = R.drawable.ic_launcher_sms;
@@ -365,8 +362,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 				Intent intent = new Intent(this, SplashActivity.class);
 				intent.setAction(Intent.ACTION_MAIN);
 				intent.addCategory(Intent.CATEGORY_LAUNCHER);
-				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-				notification.contentIntent = contentIntent;
+				notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 				HarassActivity.setCurrentTab(R.id.rb_sms_tab_b);
 				notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_safe);
 				currentIconRes = R.drawable.ic_launcher;
@@ -396,8 +392,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 			if (!phoneNum.equals("0")) {
 				Intent intent = new Intent(this, HarassActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-				notification.contentIntent = contentIntent;
+				notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 				HarassActivity.setCurrentTab(R.id.rb_call_tab_b);
 				notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_suspect);
 				currentIconRes = R.drawable.ic_launcher_call;
@@ -406,8 +401,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 				Intent intent = new Intent(this, SplashActivity.class);
 				intent.setAction(Intent.ACTION_MAIN);
 				intent.addCategory(Intent.CATEGORY_LAUNCHER);
-				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-				notification.contentIntent = contentIntent;
+				notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 				HarassActivity.setCurrentTab(R.id.rb_sms_tab_b);
 				notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_safe);
 				currentIconRes = R.drawable.ic_launcher;
@@ -437,8 +431,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 		if (smsNum != null && !SecurityService.smsNum.equals(smsNum)) {
 			Intent intent = new Intent(this, HarassActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-			notification.contentIntent = contentIntent;
+			notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 			HarassActivity.setCurrentTab(R.id.rb_sms_tab_b);
 			notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_suspect);
 			currentIconRes = R.drawable.ic_launcher_sms;
@@ -451,8 +444,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 		if (phoneNum != null && !SecurityService.phoneNum.equals(phoneNum)) {
 			Intent intent = new Intent(this, HarassActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-			notification.contentIntent = contentIntent;
+			notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 			HarassActivity.setCurrentTab(R.id.rb_call_tab_b);
 			notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_suspect);
 			currentIconRes = R.drawable.ic_launcher_call;
@@ -469,8 +461,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 		if (SecurityService.phoneNum.equals("0") && !SecurityService.smsNum.equals("0")) {
 			Intent intent = new Intent(this, HarassActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-			notification.contentIntent = contentIntent;
+			notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 			HarassActivity.setCurrentTab(R.id.rb_sms_tab_b);
 			notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_suspect);
 			notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_safe);
@@ -481,8 +472,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 		if (!SecurityService.phoneNum.equals("0") && SecurityService.smsNum.equals("0")) {
 			Intent intent = new Intent(this, HarassActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-			notification.contentIntent = contentIntent;
+			notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 			HarassActivity.setCurrentTab(R.id.rb_call_tab_b);
 			notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_safe);
 			notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_suspect);
@@ -500,8 +490,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 			Intent intent = new Intent(this, SplashActivity.class);
 			intent.setAction(Intent.ACTION_MAIN);
 			intent.addCategory(Intent.CATEGORY_LAUNCHER);
-			PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-			notification.contentIntent = contentIntent;
+			notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 			notification.contentView.setImageViewResource(R.id.notificationiicon, R.drawable.notify_sms_icon_safe);
 			notification.contentView.setImageViewResource(R.id.notification_call, R.drawable.call_safe);
 			currentIconRes = R.drawable.ic_launcher;
@@ -578,9 +567,8 @@ public final class SecurityService extends TMSService implements IRealtime {
 		} else {
 			intent = new Intent();
 
-			ComponentName comp = new ComponentName("com.android.settings",
-					"com.android.settings.WirelessSettings");
-			intent.setComponent(comp);
+			intent.setComponent(new ComponentName("com.android.settings",
+					"com.android.settings.WirelessSettings"));
 			intent.setAction("android.intent.action.VIEW");
 		}
 
@@ -681,8 +669,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 		LogUtil.e("Tom", "SecurityService---");
 
 		// checkReportTimer may start a network query, so it runs off the main thread.
-		Thread task = new Thread(new StartupRunnable(this));
-		task.start();
+		new Thread(new StartupRunnable(this)).start();
 
 	}
 
@@ -827,8 +814,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 	public void reportTrafficState(int activityContentTime){
 		if (NetworkUtils.isNetworkConnected(this)) {
 			try {
-				NetworkUtils networkTool = NetworkUtils.getInstance(this);
-				networkTool.queryBase(new ActivitySelectCallback(this, activityContentTime));
+				NetworkUtils.getInstance(this).queryBase(new ActivitySelectCallback(this, activityContentTime));
 			}
 			catch (JSONException e) {
 				e.printStackTrace();
@@ -948,8 +934,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 				Intent intent = new Intent(this, SplashActivity.class);
 				intent.setAction(Intent.ACTION_MAIN);
 				intent.addCategory(Intent.CATEGORY_LAUNCHER);
-				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
-				notification.contentIntent = contentIntent;
+				notification.contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
 			}
 
 			/**
@@ -983,8 +968,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 				LogUtil.e("Tom", "1--flow_txt-" + flowText);
 				LogUtil.e("Tom", "1--flow_margin1-" + flow_margin);
 				if (!service) {
-					String offText = getString(R.string.traffic_service_off);
-					notification.contentView.setTextViewText(R.id.flow, offText);
+					notification.contentView.setTextViewText(R.id.flow, getString(R.string.traffic_service_off));
 				}
 			}
 			else {
