@@ -226,9 +226,9 @@ public final class SecurityService extends TMSService implements IRealtime {
 		trafficDao = TrafficDao.getInstance(this);
 		// The stored value has the form "today/total". Negative parts are clamped to 0 and the two
 		// are summed. For example, "300/1200" gives usedFlow 1500.
-		String nowTime = trafficDao.getGprsUsedDay();
-		String total = nowTime.split("/")[1];
-		String today = nowTime.split("/")[0];
+		String gprsUsedDay = trafficDao.getGprsUsedDay();
+		String total = gprsUsedDay.split("/")[1];
+		String today = gprsUsedDay.split("/")[0];
 		long totalLong = Long.parseLong(total);
 		long todayLong = Long.parseLong(today);
 		if (totalLong <= 0)
@@ -249,11 +249,11 @@ public final class SecurityService extends TMSService implements IRealtime {
 			// remainingFlow is overwritten only when the stored "total_gprs" is positive and not
 			// yet exceeded. Otherwise it keeps the value from an earlier call.
 			if (flowFlag) {
-				SharedPreferences devNetworkPrefs3 = getSharedPreferences("DevNetworkData", MODE_PRIVATE);
-				long total_gprs3 = devNetworkPrefs3.getLong("total_gprs", 0);
+				SharedPreferences devNetworkPrefs = getSharedPreferences("DevNetworkData", MODE_PRIVATE);
+				long totalGprs = devNetworkPrefs.getLong("total_gprs", 0);
 				long usedInMonth = trafficDao.getTotalForMonthUsed();
-				if (total_gprs3 > 0 && usedInMonth < total_gprs3) {
-					remainingFlow = total_gprs3 - usedInMonth;
+				if (totalGprs > 0 && usedInMonth < totalGprs) {
+					remainingFlow = totalGprs - usedInMonth;
 				}
 			}
 			else {
@@ -871,9 +871,9 @@ public final class SecurityService extends TMSService implements IRealtime {
 		totalFlow = TrafficConfigManager.getInstance().getTotalGprs();
 
 		trafficDao = TrafficDao.getInstance(this);
-		String nowTime = trafficDao.getGprsUsedDay();
-		String total = nowTime.split("/")[1];
-		String today = nowTime.split("/")[0];
+		String gprsUsedDay = trafficDao.getGprsUsedDay();
+		String total = gprsUsedDay.split("/")[1];
+		String today = gprsUsedDay.split("/")[0];
 		long totalLong = Long.parseLong(total);
 		long todayLong = Long.parseLong(today);
 		if (totalLong <= 0)
