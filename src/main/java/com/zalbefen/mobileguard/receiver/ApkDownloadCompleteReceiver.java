@@ -33,10 +33,10 @@ public class ApkDownloadCompleteReceiver extends BroadcastReceiver {
 				if (DownloadManager.STATUS_SUCCESSFUL == status) {
 					String path = cursor.getString(cursor.getColumnIndex("local_uri"));
 					if(path.indexOf(config.getDownloadApkName()) != -1 && (path.endsWith("apk") || path.endsWith("APK"))){
-						Intent intentV = new Intent(Intent.ACTION_VIEW);
-						intentV.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						intentV.setDataAndType(Uri.parse(path), "application/vnd.android.package-archive");
-						context.startActivity(intentV);
+						Intent installIntent = new Intent(Intent.ACTION_VIEW);
+						installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						installIntent.setDataAndType(Uri.parse(path), "application/vnd.android.package-archive");
+						context.startActivity(installIntent);
 					}
 				}
 			}

@@ -28,25 +28,25 @@ public class DataChangeReceiver extends BroadcastReceiver {
 
 		Calendar calendar = Calendar.getInstance();
 
-		int Y = calendar.get(Calendar.YEAR);
-		int M = calendar.get(Calendar.MONTH);
+		int year = calendar.get(Calendar.YEAR);
+		int month = calendar.get(Calendar.MONTH);
 
-		int D = calendar.get(Calendar.DAY_OF_MONTH);
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
 
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
 		int minute = calendar.get(Calendar.MINUTE);
 
-		LogUtil.e("dev_b", "时间：" + D
+		LogUtil.e("dev_b", "时间：" + day
 				 + "hour" + hour + "minute" + minute);
 
-		if(10 == D && 0 == hour && 0 == minute){
+		if(10 == day && 0 == hour && 0 == minute){
 			context.startService(new Intent(context, MyServiceTimer.class));
-			LogUtil.e("dev_b", "DataChangeReceiver11--" + "时间：" + D
+			LogUtil.e("dev_b", "DataChangeReceiver11--" + "时间：" + day
 					 + "hour" + hour + "minute" + minute);
 		}else{
 			context.stopService(new Intent(context,MyServiceTimer.class));
-			LogUtil.e("dev_b", "DataChangeReceiver22--" + "时间：" + D
+			LogUtil.e("dev_b", "DataChangeReceiver22--" + "时间：" + day
 					+ "hour" + hour + "minute" + minute);
 		}
 

@@ -34,10 +34,10 @@ public class JPushReceiver extends BroadcastReceiver {
 		
 		try {
 			
-			PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 			
-			String tmpVersionName = pi.versionName;
-			if(tmpVersionName.equals(versionName)){
+			String currentVersionName = packageInfo.versionName;
+			if(currentVersionName.equals(versionName)){
 				
 				return false;
 			}
@@ -81,11 +81,11 @@ public class JPushReceiver extends BroadcastReceiver {
 				PlatformMsgManager.getInstance(context).setShowState(true);
 				LogUtil.e("dev_c", "msg--"+playformInfo+PlatformMsgManager.getInstance(context).getMessage());
 			}else if(typeRegister == receiverType){
-				String strMsg = jsonObject.optString("msg");
-				Intent registerReceiver = new Intent(context,AlarmService.class);
-				registerReceiver.setAction("com.ydsjws.mobileguard.ACTION_USER_REGISTER");
-				registerReceiver.putExtra("user_receiver_message", strMsg);
-				context.startService(registerReceiver);
+				String message = jsonObject.optString("msg");
+				Intent registerIntent = new Intent(context,AlarmService.class);
+				registerIntent.setAction("com.ydsjws.mobileguard.ACTION_USER_REGISTER");
+				registerIntent.putExtra("user_receiver_message", message);
+				context.startService(registerIntent);
 			}
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {

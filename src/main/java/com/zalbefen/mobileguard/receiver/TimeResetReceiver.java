@@ -31,18 +31,18 @@ public class TimeResetReceiver extends BroadcastReceiver {
 
 			Calendar calendar = Calendar.getInstance();
 
-			int M = calendar.get(Calendar.MONTH);
+			int month = calendar.get(Calendar.MONTH);
 
-			int Y = calendar.get(Calendar.YEAR);
+			int year = calendar.get(Calendar.YEAR);
 			
-			int D = calendar.get(Calendar.DAY_OF_MONTH);
+			int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-			if(10 == D){
+			if(10 == day){
 				context.startService(new Intent(context,MyServiceTimer.class));
-				LogUtil.e("dev_b", "TimeResetReceiver--" + "时间：" + D);
+				LogUtil.e("dev_b", "TimeResetReceiver--" + "时间：" + day);
 			}else{
 				context.stopService(new Intent(context,MyServiceTimer.class));
-				LogUtil.e("dev_b", "" + "时间：" + D);
+				LogUtil.e("dev_b", "" + "时间：" + day);
 			}
 
 			/**
@@ -60,8 +60,8 @@ public class TimeResetReceiver extends BroadcastReceiver {
 			calendar_mondy.set(Calendar.MINUTE, 0);
 			calendar_mondy.set(Calendar.SECOND, 0);
 			long monday_time = calendar_mondy.getTimeInMillis();
-			int week_seconds = 7*24*60*60*1000;
-			mManager1.setRepeating(AlarmManager.RTC_WAKEUP, monday_time<(new Date().getTime())?monday_time+week_seconds:monday_time,week_seconds, pendingIntent_mondy);
+			int weekMillis = 7*24*60*60*1000;
+			mManager1.setRepeating(AlarmManager.RTC_WAKEUP, monday_time<(new Date().getTime())?monday_time+weekMillis:monday_time,weekMillis, pendingIntent_mondy);
 
 
 			AlarmManager mManager3 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -76,7 +76,7 @@ public class TimeResetReceiver extends BroadcastReceiver {
 			calendar_wednesday.set(Calendar.MINUTE, 0);
 			calendar_wednesday.set(Calendar.SECOND, 0);
 			long wednesday_time = calendar_wednesday.getTimeInMillis();
-			mManager3.setRepeating(AlarmManager.RTC_WAKEUP, wednesday_time<(new Date().getTime())?wednesday_time+week_seconds:wednesday_time,week_seconds, pendingIntent_wednesday);
+			mManager3.setRepeating(AlarmManager.RTC_WAKEUP, wednesday_time<(new Date().getTime())?wednesday_time+weekMillis:wednesday_time,weekMillis, pendingIntent_wednesday);
 
 
 			AlarmManager mManager5 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -91,7 +91,7 @@ public class TimeResetReceiver extends BroadcastReceiver {
 			calendar_friday.set(Calendar.MINUTE, 0);
 			calendar_friday.set(Calendar.SECOND, 0);
 			long friday_time = calendar_friday.getTimeInMillis();
-			mManager5.setRepeating(AlarmManager.RTC_WAKEUP, friday_time<(new Date().getTime())?friday_time+week_seconds:friday_time,week_seconds, pendingIntent_friday);
+			mManager5.setRepeating(AlarmManager.RTC_WAKEUP, friday_time<(new Date().getTime())?friday_time+weekMillis:friday_time,weekMillis, pendingIntent_friday);
 
 
 			AlarmManager mManager7 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -106,7 +106,7 @@ public class TimeResetReceiver extends BroadcastReceiver {
 			calendar_sunday.set(Calendar.MINUTE, 0);
 			calendar_sunday.set(Calendar.SECOND, 0);
 			long sunday_time = calendar_sunday.getTimeInMillis();
-			mManager7.setRepeating(AlarmManager.RTC_WAKEUP, sunday_time<(new Date().getTime())?sunday_time+week_seconds:sunday_time,week_seconds,pendingIntent_sunday);
+			mManager7.setRepeating(AlarmManager.RTC_WAKEUP, sunday_time<(new Date().getTime())?sunday_time+weekMillis:sunday_time,weekMillis,pendingIntent_sunday);
 		}
 
 	}

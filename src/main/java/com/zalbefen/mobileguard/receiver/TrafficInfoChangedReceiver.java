@@ -26,10 +26,10 @@ public class TrafficInfoChangedReceiver extends BroadcastReceiver {
 		// The snapshot is rebuilt from the stored config on every broadcast. Nothing from the
 		// intent goes into it.
 		NetworkInfoEntity info = new NetworkInfoEntity();
-		TrafficConfigManager manage = TrafficConfigManager.getInstance();
-		info.mTotalForMonth = manage.getTotalGprs();
-		info.mUsedForDay = manage.getTempGprsUsedForDay();
-		info.mUsedForMonth = manage.getStrGprsUsedForMonthData();
+		TrafficConfigManager trafficConfig = TrafficConfigManager.getInstance();
+		info.mTotalForMonth = trafficConfig.getTotalGprs();
+		info.mUsedForDay = trafficConfig.getTempGprsUsedForDay();
+		info.mUsedForMonth = trafficConfig.getStrGprsUsedForMonthData();
 		LogUtil.debug("traffic", "onReceive ");
 		// Defaults to true when the sender leaves out the extra.
 		boolean listenerState = intent.getBooleanExtra("listenerState", true);

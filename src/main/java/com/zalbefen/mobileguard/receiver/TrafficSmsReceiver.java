@@ -39,7 +39,7 @@ public class TrafficSmsReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		TrafficConfigManager manage = TrafficConfigManager.getInstance();
+		TrafficConfigManager trafficConfig = TrafficConfigManager.getInstance();
 		NetworkManager manager = ManagerCreator
 				.getManager(NetworkManager.class);
 		NetworkInfoDao dao = (NetworkInfoDao) NetworkInfoDao.getInstance(
@@ -47,11 +47,11 @@ public class TrafficSmsReceiver extends BroadcastReceiver {
 		Intent netInfoIntent = new Intent("com.ydsjws.traffic.infoChanged");
 		// Replies are parsed only while a query is pending. The flag is cleared after any
 		// broadcast gets here, so later SMS pass through untouched.
-		if (manage.getReceiveSms()) {
+		if (trafficConfig.getReceiveSms()) {
 			// 运营商流量查询短信被解析后丢弃，不再继续广播
-			Object[] objs = (Object[]) intent.getExtras().get("pdus");
-			LogUtil.error("katosms", "已接收" + objs.length);
-			for (Object obj : objs) {
+			Object[] pdus = (Object[]) intent.getExtras().get("pdus");
+			LogUtil.error("katosms", "已接收" + pdus.length);
+			for (Object obj : pdus) {
 				byte[] pdu = (byte[]) obj;
 				SmsMessage smsMessage = SmsMessage.createFromPdu(pdu);
 				String body = smsMessage.getMessageBody();
@@ -70,11 +70,11 @@ public class TrafficSmsReceiver extends BroadcastReceiver {
 							if (use.length < 2) {
 								continue;
 							}
-							int useFlag = use[0].lastIndexOf("量");
-							int remainFlag = use[1].lastIndexOf("量");
-							String usedPart = use[0].substring(useFlag + 1,
+							int usedIndex = use[0].lastIndexOf("量");
+							int remainIndex = use[1].lastIndexOf("量");
+							String usedPart = use[0].substring(usedIndex + 1,
 									use[0].length());
-							String remainPart = use[1].substring(remainFlag + 1,
+							String remainPart = use[1].substring(remainIndex + 1,
 									use[1].length());
 							LogUtil.error("katosms", "monthUse:"
 									+ usedPart + "/monthRemain:" + remainPart);
@@ -100,7 +100,7 @@ public class TrafficSmsReceiver extends BroadcastReceiver {
 							abortBroadcast();
 							// With four or more segments, each matching segment is added to
 							// tempTraffic instead of overwriting the month total.
-							if (objs.length >= 4) {
+							if (pdus.length >= 4) {
 								if (body.contains("GPRS本地流量")
 										|| body.contains("KB,已使用")) {
 										// Takes the text after the first "KB" and drops its first
@@ -160,7 +160,7 @@ public class TrafficSmsReceiver extends BroadcastReceiver {
 				}
 			}
 			// Cleared even when no message matched, so one query gets one chance.
-			manage.setReceiveSms(false);
+			trafficConfig.setReceiveSms(false);
 			// 通知MOBILE流量监控器，配置数据已经改变，并且通知其他模块，流量变化了
 			notifyTrafficChanged(manager, netInfoIntent);
 		}
