@@ -177,7 +177,7 @@ public class BlackListDAO {
 	 * @return 未找到时返回null
 	 */
 	public BlackListItem findByNumber(String number) {
-		// When PhoneUtil.b accepts the number, null is returned and no query runs.
+		// When PhoneUtil.isEmpty accepts the number, null is returned and no query runs.
 		if (PhoneUtil.isEmpty(number)) {
 			return null;
 		} else {

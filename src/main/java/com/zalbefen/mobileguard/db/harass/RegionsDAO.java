@@ -23,7 +23,7 @@ import mobile.security.utils.Log;
  */
 public class RegionsDAO {
 
-    private Resources rs;
+    private Resources resources;
 
     private static RegionsDAO instance;
 
@@ -148,7 +148,7 @@ public class RegionsDAO {
             }
         }
 
-        rs = context.getResources();
+        resources = context.getResources();
     }
 
     /**
@@ -191,15 +191,15 @@ public class RegionsDAO {
      * 根据手机号取运营商
      */
     private String getCarrier(String phoneNumber) {
-        String carrier = rs.getString(R.string.unknown_carrier);
+        String carrier = resources.getString(R.string.unknown_carrier);
         // Needs at least three characters, or substring throws.
         String prefix = phoneNumber.substring(0, 3);
         if (mobilePrefixesList.contains(prefix)) {
-            carrier = rs.getString(R.string.mobil_carrier);
+            carrier = resources.getString(R.string.mobil_carrier);
         } else if (unicomPrefixesList.contains(prefix)) {
-            carrier = rs.getString(R.string.unicom_carrier);
+            carrier = resources.getString(R.string.unicom_carrier);
         } else if (tatePrefixesList.contains(prefix)) {
-            carrier = rs.getString(R.string.tate_carrier);
+            carrier = resources.getString(R.string.tate_carrier);
         }
         return carrier;
     }
@@ -240,7 +240,7 @@ public class RegionsDAO {
      * 按区号查询指定号码归属地的名称，结果为省份，或省份加城市
      */
     public String queryAreaName(String phoneNumber) {
-        String mPhonenumber = rs.getString(R.string.unknown_attribution);
+        String areaName = resources.getString(R.string.unknown_attribution);
         String areaCode = getAreaCode(phoneNumber);
         String sql = "SELECT * FROM areas WHERE areacode = ? LIMIT 1";
         Cursor cursor = db.rawQuery(sql, new String[]{
@@ -256,10 +256,10 @@ public class RegionsDAO {
             if (!province.equals(city)) {
                 province += city;
             }
-            mPhonenumber = province;
+            areaName = province;
         }
         cursor.close();
-        return mPhonenumber;
+        return areaName;
     }
 
     /**
@@ -267,11 +267,11 @@ public class RegionsDAO {
      */
     public String getPhoneLocation(String phoneNumber) {
 
-        String result = rs.getString(R.string.unknown_attribution);
+        String result = resources.getString(R.string.unknown_attribution);
 
         String sectionTable = getSectionTable(phoneNumber);
         if (sectionTable != null) {
-            String mPhonenumber = "";
+            String location = "";
             String prefix = getPhonePrefix(phoneNumber);
             // Picks the section row with the largest prefix not above the number's prefix, so each
             // row covers a block starting at its prefix. For example, with rows 81200 and 81300,
@@ -291,9 +291,9 @@ public class RegionsDAO {
                         + city);
 
                 if (!province.equals(city)) {
-                    mPhonenumber = province + city;
+                    location = province + city;
                 } else {
-                    mPhonenumber = province;
+                    location = province;
                 }
             }
             cursor.close();
@@ -301,7 +301,7 @@ public class RegionsDAO {
             // If no section row matched, the location part is empty and only the carrier name is
             // returned. For an unsupported start, the method returns unknown attribution with no
             // carrier.
-            result = mPhonenumber + this.getCarrier(phoneNumber);
+            result = location + this.getCarrier(phoneNumber);
         }
 
         return result;

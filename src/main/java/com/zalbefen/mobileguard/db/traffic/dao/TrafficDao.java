@@ -100,17 +100,16 @@ public class TrafficDao {
 	/**
 	 * 保存实体，先判断是否存在这个date
 	 */
-	public void saveEntity(NetworkEntity NetworkEntity) {
-		// Inside this method NetworkEntity names the parameter, not the class. A failed lookup
-		// returns null, so that case inserts a new row instead of updating.
+	public void saveEntity(NetworkEntity entity) {
+		// A failed lookup returns null, so that case inserts a new row instead of updating.
 		try {
-			if (getEntityByDate(NetworkEntity.getDate()) != null) {
+			if (getEntityByDate(entity.getDate()) != null) {
 				WhereBuilder builder = WhereBuilder.of("date", "=",
-						NetworkEntity.getDate());
+						entity.getDate());
 				// Updates every row whose date equals this one; the id is not used to match.
-				sqlDataKeeper.update(NetworkEntity, builder);
+				sqlDataKeeper.update(entity, builder);
 			} else {
-				sqlDataKeeper.save(NetworkEntity);
+				sqlDataKeeper.save(entity);
 			}
 		} catch (DbException e) {
 			e.printStackTrace();
@@ -341,12 +340,12 @@ public class TrafficDao {
 	 * 获取当月的天数
 	 */
 	public int getDaysInMonth() {
-		Calendar calen = Calendar.getInstance();
-		calen.set(Calendar.DAY_OF_MONTH, 1);
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		// roll changes only the day field and wraps within the same month, so day 1 rolled back
 		// gives the last day, for example 30 in a 30-day month.
-		calen.roll(Calendar.DAY_OF_MONTH, -1);
-		return calen.get(Calendar.DAY_OF_MONTH);
+		calendar.roll(Calendar.DAY_OF_MONTH, -1);
+		return calendar.get(Calendar.DAY_OF_MONTH);
 	}
 
 }
