@@ -63,8 +63,7 @@ public class CallHistoryDAO {
 		try {
 			// Every "+86" is removed, so "+8613912345678" is stored as "13912345678". A null
 			// address reaches the catch below and is stored as "".
-			String str = history.number.replace("+86", "");
-			values.put("address", str);
+			values.put("address", history.number.replace("+86", ""));
 		} catch (NullPointerException e) {
 			values.put("address", "");
 		}
@@ -117,8 +116,7 @@ public class CallHistoryDAO {
 	 * mark all call history is read.
 	 */
 	public void markAllRead() {
-		boolean isAble = writableDb.isOpen();
-		if (!isAble) {
+		if (!writableDb.isOpen()) {
 			writableDb = dbHelper.getWritableDatabase();
 		}
 		// Only rows with read_state 0 change to 1. Rows holding any other value keep it.
