@@ -38,32 +38,32 @@ public class TrafficDal {
 	
 	public ArrayList<NetworkInfoEntity> queryTrafficInfo(String flag){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		ArrayList<NetworkInfoEntity> mArrayList = new ArrayList<NetworkInfoEntity>();
+		ArrayList<NetworkInfoEntity> entities = new ArrayList<NetworkInfoEntity>();
 		// "mobile" in any letter case selects type 1 and any other flag selects type 0, the same
 		// mapping insertTrafficInfo uses.
-		Cursor cr = db.query("networK", new String[]{"date","data","type","imsi","flag"}, "type=?", 
+		Cursor cursor = db.query("networK", new String[]{"date","data","type","imsi","flag"}, "type=?", 
 				 								new String[] {flag.equalsIgnoreCase("mobile")?"1":"0"},
 				 								null, null, "date asc");
 		NetworkInfoEntity entity ;
 		try{
-			if(!cr.isClosed()){
-			cr.moveToFirst();
-				for (;!cr.isAfterLast();cr.moveToNext()) {
+			if(!cursor.isClosed()){
+			cursor.moveToFirst();
+				for (;!cursor.isAfterLast();cursor.moveToNext()) {
 					entity = new NetworkInfoEntity();
 					// date holds a day number, which SecurityService.calendarForDay turns into a
 					// date.
-					entity.mStartDate = SecurityService.calendarForDay(cr.getInt(cr.getColumnIndex("date"))).getTime();
-					entity.mUsedForDay = cr.getLong(cr.getColumnIndex("data"));
-					mArrayList.add(entity);
+					entity.mStartDate = SecurityService.calendarForDay(cursor.getInt(cursor.getColumnIndex("date"))).getTime();
+					entity.mUsedForDay = cursor.getLong(cursor.getColumnIndex("data"));
+					entities.add(entity);
 				}
 			}
 		}catch(Exception e){
 				// On a read error the exception is logged and the rows read so far are returned.
 				LogUtil.logException("TrafficDal", e);
 		}finally{
-			cr.close();
+			cursor.close();
 		}
-		return (ArrayList<NetworkInfoEntity>) mArrayList.clone();
+		return (ArrayList<NetworkInfoEntity>) entities.clone();
 	}
 	
 	public void clearTrafficInfo(){
@@ -77,25 +77,25 @@ public class TrafficDal {
 	
 	public void updateTrafficData(int day, long data){
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		Cursor cr = db.query("networK", new String[]{"date","data"}, "type=? and date=?", 
+		Cursor cursor = db.query("networK", new String[]{"date","data"}, "type=? and date=?", 
 				 								new String[] {"1",String.valueOf(day)},
 				 								null, null, "date asc");
 		try{
 			// Only mobile rows are updated, and only when the new value is larger, so a day's
 			// total never goes down. No row is created when the day is missing.
-			if(cr !=null&&cr.getCount()>0){
-				cr.moveToFirst();
-				if (cr.getLong(1) < data) {
-					ContentValues cv = new ContentValues();
-					cv.put("data", data);
-					db.update("networK", cv, "type=1 and date=" + day, null);
+			if(cursor !=null&&cursor.getCount()>0){
+				cursor.moveToFirst();
+				if (cursor.getLong(1) < data) {
+					ContentValues values = new ContentValues();
+					values.put("data", data);
+					db.update("networK", values, "type=1 and date=" + day, null);
 				}
 			}
 		}catch(Exception e){
 				e.printStackTrace();
 		}finally{
-			if (cr != null) {
-				cr.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 	}
