@@ -104,25 +104,25 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 	 */
 	private void importWhitelist(SQLiteDatabase db) {
 		try {
-			String str = backupUtils.readWhiteList();
-			if(str == null){
+			String backup = backupUtils.readWhiteList();
+			if(backup == null){
 				return;
 			}
 			// Each line is one row written by backupWhitelist as contact_name@phone_number.
-			String[] wlArr = str.split("\r\n");
-			for (String s : wlArr) {
+			String[] lines = backup.split("\r\n");
+			for (String s : lines) {
 				String[] params = s.split("@");
-				ContentValues wlv = new ContentValues();
+				ContentValues values = new ContentValues();
 				// StringBuilder.append writes a null column as the text "null". Skipping that text
 				// here leaves the column NULL again; for example, the line "null@12345" inserts
 				// only phone_number 12345.
 				if(params[0] != null && !"null".equals(params[0])){
-					wlv.put("contact_name", params[0]);
+					values.put("contact_name", params[0]);
 				}
 				if(params[1] != null && !"null".equals(params[1])){
-					wlv.put("phone_number", params[1]);
+					values.put("phone_number", params[1]);
 				}
-				db.insert("whitelist", null, wlv);
+				db.insert("whitelist", null, values);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -137,25 +137,25 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 	 */
 	private void importBlacklist(SQLiteDatabase db) {
         try {
-        	String str = backupUtils.readBlackList();
-			if(str == null){
+        	String backup = backupUtils.readBlackList();
+			if(backup == null){
 				return;
 			}
             // Lines are contact_name@phone_number@blocked_type, as written by backupBlacklist.
-            String[] blArr = str.split("\r\n");
-            for (String s : blArr) {
+            String[] lines = backup.split("\r\n");
+            for (String s : lines) {
                 String[] params = s.split("@");
-                ContentValues blv = new ContentValues();
+                ContentValues values = new ContentValues();
 				if(params[0] != null && !"null".equals(params[0])){
-					blv.put("contact_name", params[0]);
+					values.put("contact_name", params[0]);
 				}
 				if(params[1] != null && !"null".equals(params[1])){
-					blv.put("phone_number", params[1]);
+					values.put("phone_number", params[1]);
 				}
 				if(params[2] != null && !"null".equals(params[2])){
-					blv.put("blocked_type", params[2]);
+					values.put("blocked_type", params[2]);
 				}
-                db.insert("blacklist", null, blv);
+                db.insert("blacklist", null, values);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -168,25 +168,25 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 	 */
 	private void importMsgHistory(SQLiteDatabase db) {
 		try {
-			String str = backupUtils.readSmsHistory();
-			if(str == null){
+			String backup = backupUtils.readSmsHistory();
+			if(backup == null){
 				return;
 			}
-			String[] msgHisArr = str.split("\r\n");
-			for (String s : msgHisArr) {
+			String[] lines = backup.split("\r\n");
+			for (String s : lines) {
 				String[] params = s.split("@");
-				ContentValues shv = new ContentValues();
+				ContentValues values = new ContentValues();
 				// Indexes 0 to 5 follow the field order written by backupMsgHistory; a change on
 				// one side needs the same change on the other.
-				putUnlessNull(shv, "address", params[0]);
-				putUnlessNull(shv, "date_time", params[1]);
-				putUnlessNull(shv, "subject", params[2]);
-				putUnlessNull(shv, "body", params[3]);
-				putUnlessNull(shv, "read_state", params[4]);
-				putUnlessNull(shv, "block_type", params[5]);
+				putUnlessNull(values, "address", params[0]);
+				putUnlessNull(values, "date_time", params[1]);
+				putUnlessNull(values, "subject", params[2]);
+				putUnlessNull(values, "body", params[3]);
+				putUnlessNull(values, "read_state", params[4]);
+				putUnlessNull(values, "block_type", params[5]);
 				// display_name is not part of the backup, so it is stored as an empty string.
-				shv.put("display_name", "");
-				db.insert("msg_history", null, shv);
+				values.put("display_name", "");
+				db.insert("msg_history", null, values);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -194,9 +194,9 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 		backupUtils.deleteSmsHistory();
 	}
 
-	private static void putUnlessNull(ContentValues cv, String key, String value) {
+	private static void putUnlessNull(ContentValues values, String key, String value) {
 		if (value != null && !"null".equals(value)) {
-			cv.put(key, value);
+			values.put(key, value);
 		}
 	}
 
@@ -205,21 +205,21 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 	 */
 	private void importCallHistory(SQLiteDatabase db) {
 		try {
-			String str = backupUtils.readCallHistory();
-        	if(str == null){
+			String backup = backupUtils.readCallHistory();
+        	if(backup == null){
         		return;
         	}
-			String[] callHisArr = str.split("\r\n");
-			for (String s : callHisArr) {
+			String[] lines = backup.split("\r\n");
+			for (String s : lines) {
 				String[] params = s.split("@");
-				ContentValues chv = new ContentValues();
+				ContentValues values = new ContentValues();
 				// Indexes 0 to 3 follow the field order written by backupCallHistory.
-				putUnlessNull(chv, "address", params[0]);
-				putUnlessNull(chv, "date_time", params[1]);
-				putUnlessNull(chv, "read_state", params[2]);
-				putUnlessNull(chv, "block_type", params[3]);
-				chv.put("display_name", "");
-				db.insert("call_history", null, chv);
+				putUnlessNull(values, "address", params[0]);
+				putUnlessNull(values, "date_time", params[1]);
+				putUnlessNull(values, "read_state", params[2]);
+				putUnlessNull(values, "block_type", params[3]);
+				values.put("display_name", "");
+				db.insert("call_history", null, values);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -349,8 +349,8 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 	/** 
      * 功能说明：设置初始化数据监听类
      */
-	public void setInitDataListener(IInitDataListener idl){
-    	this.initDataListener=idl;
+	public void setInitDataListener(IInitDataListener listener){
+    	this.initDataListener=listener;
     }
 	
 	/**
