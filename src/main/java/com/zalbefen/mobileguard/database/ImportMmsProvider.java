@@ -55,43 +55,43 @@ public class ImportMmsProvider {
 				switch (classType) {
 				case 0:
 					if (read == 0) {
-						SmsHistory m = new SmsHistory();
-						m.setName(cursor.getString(cursor.getColumnIndex("phoneNo")));
-						m.setDetail(cursor.getString(cursor.getColumnIndex("url")));
-						m.setExtra(cursor.getString(cursor.getColumnIndex("tr_id")));
-						m.setTimestamp(cursor.getLong(cursor.getColumnIndex("exp")));
-						m.setStatus(cursor.getInt(cursor.getColumnIndex("read")));
-						m.setSubType(cursor.getInt(cursor.getColumnIndex("m_size")));
-						m.setContent(cursor.getString(cursor.getColumnIndex("sub")));
-						m.setDate(cursor.getLong(cursor.getColumnIndex("date")));
+						SmsHistory message = new SmsHistory();
+						message.setName(cursor.getString(cursor.getColumnIndex("phoneNo")));
+						message.setDetail(cursor.getString(cursor.getColumnIndex("url")));
+						message.setExtra(cursor.getString(cursor.getColumnIndex("tr_id")));
+						message.setTimestamp(cursor.getLong(cursor.getColumnIndex("exp")));
+						message.setStatus(cursor.getInt(cursor.getColumnIndex("read")));
+						message.setSubType(cursor.getInt(cursor.getColumnIndex("m_size")));
+						message.setContent(cursor.getString(cursor.getColumnIndex("sub")));
+						message.setDate(cursor.getLong(cursor.getColumnIndex("date")));
                         // 设置ID
-                        m.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+                        message.setId(cursor.getInt(cursor.getColumnIndex("_id")));
                         // 设置标签
-                        m.setLabel("");
-                        m.setNumber(cursor.getString(cursor.getColumnIndex("contact_name")));
-                        m.setSortOrder(cursor.getInt(cursor.getColumnIndex("inbox")));
-						m.setLabel(cursor.getString(cursor.getColumnIndex("body")));
-						mms.add(m);
+                        message.setLabel("");
+                        message.setNumber(cursor.getString(cursor.getColumnIndex("contact_name")));
+                        message.setSortOrder(cursor.getInt(cursor.getColumnIndex("inbox")));
+						message.setLabel(cursor.getString(cursor.getColumnIndex("body")));
+						mms.add(message);
 					}
 					break;
 				case 1:
 					if (inbox == 0) {
-						SmsHistory m = new SmsHistory();
-						m.setName(cursor.getString(cursor.getColumnIndex("phoneNo")));
-						m.setDetail(cursor.getString(cursor.getColumnIndex("url")));
-						m.setExtra(cursor.getString(cursor.getColumnIndex("tr_id")));
-						m.setTimestamp(cursor.getLong(cursor.getColumnIndex("exp")));
-						m.setStatus(cursor.getInt(cursor.getColumnIndex("read")));
-						m.setSubType(cursor.getInt(cursor.getColumnIndex("m_size")));
-						m.setContent(cursor.getString(cursor.getColumnIndex("sub")));
-						m.setDate(cursor.getLong(cursor.getColumnIndex("date")));
+						SmsHistory message = new SmsHistory();
+						message.setName(cursor.getString(cursor.getColumnIndex("phoneNo")));
+						message.setDetail(cursor.getString(cursor.getColumnIndex("url")));
+						message.setExtra(cursor.getString(cursor.getColumnIndex("tr_id")));
+						message.setTimestamp(cursor.getLong(cursor.getColumnIndex("exp")));
+						message.setStatus(cursor.getInt(cursor.getColumnIndex("read")));
+						message.setSubType(cursor.getInt(cursor.getColumnIndex("m_size")));
+						message.setContent(cursor.getString(cursor.getColumnIndex("sub")));
+						message.setDate(cursor.getLong(cursor.getColumnIndex("date")));
                         // 设置ID
-                        m.setId(cursor.getInt(cursor.getColumnIndex("_id")));
+                        message.setId(cursor.getInt(cursor.getColumnIndex("_id")));
                         // 设置标签
-						m.setLabel(cursor.getString(cursor.getColumnIndex("body")));
-                        m.setNumber(cursor.getString(cursor.getColumnIndex("contact_name")));
-                        m.setSortOrder(cursor.getInt(cursor.getColumnIndex("inbox")));
-                        mms.add(m);
+						message.setLabel(cursor.getString(cursor.getColumnIndex("body")));
+                        message.setNumber(cursor.getString(cursor.getColumnIndex("contact_name")));
+                        message.setSortOrder(cursor.getInt(cursor.getColumnIndex("inbox")));
+                        mms.add(message);
 					}
 					break;
 				default:
@@ -128,9 +128,9 @@ public class ImportMmsProvider {
 		MmsDbHelper helper = new MmsDbHelper(context);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		try {
-			ContentValues cv = new ContentValues();
-			cv.put("inbox", 1);
-			db.update(MmsDbHelper.TABLE_NAME, cv, "tr_id = ?", new String[] { trId });
+			ContentValues values = new ContentValues();
+			values.put("inbox", 1);
+			db.update(MmsDbHelper.TABLE_NAME, values, "tr_id = ?", new String[] { trId });
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -170,9 +170,9 @@ public class ImportMmsProvider {
 				// Only when the lookup finds a row is a thread-only MMS inserted and the
 				// placeholder SMS deleted.
 				if (cursor.getCount() > 0 && cursor.moveToNext()) {
-					int threaId = cursor.getInt(cursor
+					int threadId = cursor.getInt(cursor
 							.getColumnIndex("thread_id"));
-					values.put("thread_id", threaId);
+					values.put("thread_id", threadId);
 
 					context.getContentResolver().insert(
 							Uri.parse("content://mms/inbox"), values);
@@ -233,11 +233,11 @@ public class ImportMmsProvider {
 		MmsDbHelper helper = new MmsDbHelper(context);
 		SQLiteDatabase db = helper.getWritableDatabase();
 		try {
-			ContentValues cv = new ContentValues();
-			cv.put("read", 1);
+			ContentValues values = new ContentValues();
+			values.put("read", 1);
 			// Updates every row with this tr_id. Unlike the other methods here, exceptions reach the
 			// caller.
-			db.update(MmsDbHelper.TABLE_NAME, cv, "tr_id = ?",
+			db.update(MmsDbHelper.TABLE_NAME, values, "tr_id = ?",
 					new String[] { trId });
 		} finally {
 			helper.close();
