@@ -57,9 +57,9 @@ public class BlackListService implements HarassService<BlackListItem> {
         return dao.deleteById(id);
     }
 
-    public long removeByNumber(String str) {
+    public long removeByNumber(String number) {
 
-        dao.deleteByNumber(str);
+        dao.deleteByNumber(number);
 
         // Always returns 0, whatever the DAO deleted.
         return 0;

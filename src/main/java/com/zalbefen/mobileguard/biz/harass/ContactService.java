@@ -116,7 +116,7 @@ public class ContactService {
                 final String[] phoneNumberProjection = new String[] { CommonDataKinds.Phone.DISPLAY_NAME,
                         CommonDataKinds.Phone.NORMALIZED_NUMBER };
 
-                Cursor cl = null;
+                Cursor phoneCursor = null;
                 ContentResolver resolver = context.getContentResolver();
 
                 // 以0开头的11或12位号码（带区号），按号码后缀模糊匹配
@@ -174,16 +174,16 @@ public class ContactService {
                         // After spaces and dashes are removed from data1, it matches the number
                         // bare or with a +86, 086 or 0086 prefix. For example, "13812345678"
                         // matches a stored "+86 138-1234-5678".
-                        cl = resolver.query(CommonDataKinds.Phone.CONTENT_URI, phoneNumberProjection,
+                        phoneCursor = resolver.query(CommonDataKinds.Phone.CONTENT_URI, phoneNumberProjection,
                                 "LTRIM(RTRIM(REPLACE(REPLACE(data1, ' ', ''), '-', ''))) = ? or "
                                         + "LTRIM(RTRIM(REPLACE(REPLACE(data1, ' ', ''), '-', ''))) = ? or "
                                         + "LTRIM(RTRIM(REPLACE(REPLACE(data1, ' ', ''), '-', ''))) = ? or "
                                         + "LTRIM(RTRIM(REPLACE(REPLACE(data1, ' ', ''), '-', ''))) = ?", new String[] {
                                         number, "+86" + number, "086" + number, "0086" + number }, null);
 
-                        if (cl != null) {
-                            while (cl.moveToNext()) {
-                                cl.getString(1);
+                        if (phoneCursor != null) {
+                            while (phoneCursor.moveToNext()) {
+                                phoneCursor.getString(1);
                                 String compareStr = null;
                                 if (Build.VERSION.SDK_INT > 10) {
                                 	compareStr = PhoneNumberUtil.normalizeStripTrunk(number);
@@ -195,7 +195,7 @@ public class ContactService {
                                 // than containment.
                                 if (number.equals(compareStr) || number.equals(revCompareStr.reverse().toString())) {
                                     // 把联系人的备注名给contactName
-                                    contactName = cl.getString(0);
+                                    contactName = phoneCursor.getString(0);
 
                                     break;
                                 }
@@ -207,8 +207,8 @@ public class ContactService {
                         // matched.
                         e.printStackTrace();
                     } finally {
-                        if (cl != null)
-                            cl.close();
+                        if (phoneCursor != null)
+                            phoneCursor.close();
                     }
                 }
             }

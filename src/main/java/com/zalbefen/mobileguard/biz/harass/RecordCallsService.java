@@ -450,7 +450,7 @@ public class RecordCallsService {
         // The lookup uses the digits-only form, so only rows stored in that form match. True means
         // at least one outgoing call exists.
         number = PhoneNumberUtil.normalizeDigits(number);
-        boolean bIsRejectRecored = false;
+        boolean hasOutgoingCall = false;
         ContentResolver contentResolver = context.getContentResolver();
         int nCount = 0;
         try{
@@ -481,9 +481,9 @@ public class RecordCallsService {
             }
         }
         if(nCount > 0){
-            bIsRejectRecored = true;
+            hasOutgoingCall = true;
         }
-        return bIsRejectRecored;
+        return hasOutgoingCall;
     }
 
 	/**

@@ -99,24 +99,24 @@ public class RegionsService {
     /**
      * 获取指定电话号的归属地, 如果电话号码少于7位则返回提示文字
      */
-    public String getRegion(String sPhoneNumber) {
-        String strARegion;
+    public String getRegion(String phoneNumber) {
+        String region;
 
         // Length is checked on the raw string before normalizing, so separators count toward the
         // 7. A null number throws.
-        if (sPhoneNumber.length() < 7) {
-            strARegion = resources.getString(R.string.unknow_area);
+        if (phoneNumber.length() < 7) {
+            region = resources.getString(R.string.unknow_area);
         } else {
-            String newNumber = PhoneNumberUtil.normalizeDigits(sPhoneNumber);
+            String newNumber = PhoneNumberUtil.normalizeDigits(phoneNumber);
             // After normalizing, a leading "0" sends the number to the area-name lookup. Every
             // other number goes to the phone-location lookup.
             if (newNumber.startsWith("0")) {
-                strARegion = regionsDAO.queryAreaName(newNumber);
+                region = regionsDAO.queryAreaName(newNumber);
             } else {
-                strARegion = regionsDAO.getPhoneLocation(newNumber);
+                region = regionsDAO.getPhoneLocation(newNumber);
             }
         }
-        return strARegion;
+        return region;
     }
 
     /**
@@ -130,14 +130,14 @@ public class RegionsService {
         // characters are compared, so a number with a "+86" prefix yields "+86" and ends in the
         // final fallback. No prefix appears in more than one list, so the order of the checks does
         // not change the result.
-        String front3 = phoneNumber.substring(0,3);
-        if(mobilePrefixes.contains(front3)) {
+        String prefix = phoneNumber.substring(0,3);
+        if(mobilePrefixes.contains(prefix)) {
             return "移动";
-        }else if(unicomPrefixes.contains(front3)) {
+        }else if(unicomPrefixes.contains(prefix)) {
             return "联通";
-        }else if(telecomPrefixes.contains(front3)) {
+        }else if(telecomPrefixes.contains(prefix)) {
             return "电信";
-        }else if(virtualOperatorPrefixes.contains(front3)) {
+        }else if(virtualOperatorPrefixes.contains(prefix)) {
             return "虚拟运营商";
         }
         return "未知运营商";

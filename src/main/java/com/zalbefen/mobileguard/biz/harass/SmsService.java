@@ -137,7 +137,7 @@ public class SmsService {
 					dateColumn = cursor.getColumnIndex("date");
 					cursor.getColumnIndex("type");
 					int threadIdColumn = cursor.getColumnIndex("thread_id");
-					int locked = cursor.getColumnIndex("locked");
+					int lockedColumn = cursor.getColumnIndex("locked");
 					int protocolColumn = cursor.getColumnIndex("protocol");
 					int replyPathPresentColumn = cursor
 							.getColumnIndex("reply_path_present");
@@ -170,20 +170,20 @@ public class SmsService {
 								continue;
 							}
 						}
-						SmsEntry sms2 = new SmsEntry();
-						sms2.setNote(contactMap.get(number.replace("+86", "")));
-						sms2.setBody(cursor.getString(addressColumn).replace("+86", ""));
-						sms2.setSubject(cursor.getString(bodyColumn));
-						sms2.setReceiveTime(cursor.getLong(dateColumn));
-						sms2.setStatus(cursor.getInt(locked));//locked
-						sms2.setProtocol(cursor.getInt(protocolColumn));//protocol
-						sms2.setName(cursor.getString(subjectColumn));//subject
-						sms2.setNumber(cursor.getString(serviceCenterColumn));//SMSC
-						sms2.setType(cursor.getInt(statusColumn));//"status"
-						sms2.setKind(cursor.getInt(replyPathPresentColumn));//reply_path_present
+						SmsEntry entry = new SmsEntry();
+						entry.setNote(contactMap.get(number.replace("+86", "")));
+						entry.setBody(cursor.getString(addressColumn).replace("+86", ""));
+						entry.setSubject(cursor.getString(bodyColumn));
+						entry.setReceiveTime(cursor.getLong(dateColumn));
+						entry.setStatus(cursor.getInt(lockedColumn));//locked
+						entry.setProtocol(cursor.getInt(protocolColumn));//protocol
+						entry.setName(cursor.getString(subjectColumn));//subject
+						entry.setNumber(cursor.getString(serviceCenterColumn));//SMSC
+						entry.setType(cursor.getInt(statusColumn));//"status"
+						entry.setKind(cursor.getInt(replyPathPresentColumn));//reply_path_present
 						// sendTime holds the thread id, not a time.
-						sms2.setSendTime(cursor.getLong(threadIdColumn));//thread_id
-						sms.add(sms2);
+						entry.setSendTime(cursor.getLong(threadIdColumn));//thread_id
+						sms.add(entry);
 					} while (cursor.moveToNext());
 
 				}
@@ -223,14 +223,14 @@ public class SmsService {
 
 			if (contactCursor != null) {
 				if (contactCursor.moveToFirst()) {
-					int addr = contactCursor.getColumnIndex(CommonDataKinds.Phone.NUMBER);
+					int numberColumn = contactCursor.getColumnIndex(CommonDataKinds.Phone.NUMBER);
 
-					int no = contactCursor.getColumnIndex(CommonDataKinds.Phone.DISPLAY_NAME);
+					int nameColumn = contactCursor.getColumnIndex(CommonDataKinds.Phone.DISPLAY_NAME);
 
 					do {
 						String number = PhoneNumberUtils
-								.formatNumber(contactCursor.getString(addr));
-						contactMap.put(number.replace("+86", ""), contactCursor.getString(no));
+								.formatNumber(contactCursor.getString(numberColumn));
+						contactMap.put(number.replace("+86", ""), contactCursor.getString(nameColumn));
 
 					} while (contactCursor.moveToNext());
 				}

@@ -25,9 +25,9 @@ public class SystemWhiteListService {
 	 * Lines are kept untrimmed, blank ones included. An IOException leaves instance null, so the
 	 * next getInstance retries.
 	 */
-	private SystemWhiteListService(Context mContext) throws IOException {
+	private SystemWhiteListService(Context context) throws IOException {
 		whiteNumbers = new ArrayList<String>();
-		Resources res = mContext.getResources();
+		Resources res = context.getResources();
 		InputStream is = res.openRawResource(R.raw.white_list);
 		BufferedReader reader = new BufferedReader(new InputStreamReader(is));
 		String line = null;
@@ -45,14 +45,14 @@ public class SystemWhiteListService {
 		reader.close();
 	}
 
-	public static SystemWhiteListService getInstance(Context mContext)
+	public static SystemWhiteListService getInstance(Context context)
 			throws IOException {
-		if (instance == null && mContext == null) {
+		if (instance == null && context == null) {
 			throw new IllegalArgumentException(
 					"Argument context can't be null!!!");
 		}
 		if (instance == null) {
-			instance = new SystemWhiteListService(mContext);
+			instance = new SystemWhiteListService(context);
 		}
 		return instance;
 	}
