@@ -562,7 +562,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 		// Above API 10 the general settings screen is opened; older releases open the wireless
 		// settings component directly. NEW_TASK is needed because the context may not be an
 		// activity.
-		if (android.os.Build.VERSION.SDK_INT > 10) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			intent = new Intent(Settings.ACTION_SETTINGS);
 		} else {
 			intent = new Intent();

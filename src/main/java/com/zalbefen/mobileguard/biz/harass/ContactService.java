@@ -108,7 +108,7 @@ public class ContactService {
 
             {
         		// API levels above 10 use normalizeForQuery. Older levels fall back to normalize.
-        		if (Build.VERSION.SDK_INT > 10) {
+        		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
         			number = PhoneNumberUtil.normalizeKeepTrunk(phoneNumber);
         		}else{
                     number = PhoneNumberUtil.normalizeDigits(phoneNumber);
@@ -147,7 +147,7 @@ public class ContactService {
                                 continue;
                             }
                             String compareStr = null;
-                            if (Build.VERSION.SDK_INT > 10) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                             	compareStr = PhoneNumberUtil.normalizeStripTrunk(rowNumber);
             				}else{
             					compareStr = PhoneNumberUtil.normalizeDigits(rowNumber);
@@ -185,7 +185,7 @@ public class ContactService {
                             while (phoneCursor.moveToNext()) {
                                 phoneCursor.getString(1);
                                 String compareStr = null;
-                                if (Build.VERSION.SDK_INT > 10) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                 	compareStr = PhoneNumberUtil.normalizeStripTrunk(number);
                 				}else{
                 					compareStr = PhoneNumberUtil.normalizeDigits(number);
