@@ -121,11 +121,11 @@ public class PhoneCallListener extends PhoneStateListener {
                 new Handler().postDelayed(new PhoneCallListener$1(this, incomingNumber), 900);
 
                 resetPending = true;
-                Intent service = new Intent(context,
+                Intent hideIntent = new Intent(context,
                         AttributionFloatingWindowService.class);
                 // Operation 101 is sent on every IDLE, whatever the previous state.
-                service.putExtra("operation", 101);
-                context.startService(service);
+                hideIntent.putExtra("operation", 101);
+                context.startService(hideIntent);
                 // callDuration is the time since the last RINGING began. For example, a ring at 10
                 // 000 ms and idle at 13 500 ms give 3 500, which passes the 4 000 ms short-ring
                 // check.
@@ -368,10 +368,10 @@ public class PhoneCallListener extends PhoneStateListener {
                     pendingCalls.put(incomingNumber, false);
                 }
                 if (AttributionFloatingWindowService.isShowing) {
-                    Intent service2 = new Intent(context,
+                    Intent hideIntent = new Intent(context,
                             AttributionFloatingWindowService.class);
-                    service2.putExtra("operation", 101);
-                    context.startService(service2);
+                    hideIntent.putExtra("operation", 101);
+                    context.startService(hideIntent);
                 }
 
                 // Reset on every ring, so a block applies only to this call.
@@ -431,7 +431,7 @@ public class PhoneCallListener extends PhoneStateListener {
                 break;
             }
             case TelephonyManager.CALL_STATE_OFFHOOK: {
-                Intent service3;
+                Intent hideIntent;
                 // Marks only the oldest unanswered entry. Changing the value of an existing key is
                 // not a structural change to the map, so the loop stays valid.
                 for (Map.Entry<String, Boolean> entry : pendingCalls.entrySet()) {
@@ -441,10 +441,10 @@ public class PhoneCallListener extends PhoneStateListener {
                     }
                 }
                 if (callState == TelephonyManager.CALL_STATE_RINGING) {
-                    service3 = new Intent(context,
+                    hideIntent = new Intent(context,
                             AttributionFloatingWindowService.class);
-                    service3.putExtra("operation", 101);
-                    context.startService(service3);
+                    hideIntent.putExtra("operation", 101);
+                    context.startService(hideIntent);
 
                 }
                 // Only the first OFFHOOK after IDLE stamps cachedTime. A later OFFHOOK during the
