@@ -90,7 +90,7 @@ public class FileUpdateUtil {
 		return this.getVirusDownloadPath(context) + "/virus_lib.zip";
 	}
 	@SuppressWarnings("finally")
-	public List<String> readVirusRecords(Context context, String fbl) {
+	public List<String> readVirusRecords(Context context, String filePath) {
 		scanData = new EScanData(context);
 		
 		List<String> result = new ArrayList<String>();
@@ -98,7 +98,7 @@ public class FileUpdateUtil {
 		boolean transactionBegun = false;
 
 		try {
-			File file = new File(fbl);
+			File file = new File(filePath);
 			if (file.isFile() && file.exists()) {
 				InputStreamReader inputStreamReader = new InputStreamReader(
 						new FileInputStream(file), "utf-8");
@@ -111,13 +111,13 @@ public class FileUpdateUtil {
 				transactionBegun = true;
 				while ((lineTxt = streamReader.readLine()) != null) {
 					num++;
-					String[] system = lineTxt.replace("|", " ").split(" ");
-					String sample = system[0];
-					String md5 = system[1];
-					String type = system[2];
+					String[] fields = lineTxt.replace("|", " ").split(" ");
+					String sample = fields[0];
+					String md5 = fields[1];
+					String type = fields[2];
 					Log.d("VirusUpdate", "这是第 " + num +" 行数据 ： "+ sample + "<>" + md5 + "<>" +type);
 					result.add(sample + md5 + type);
-					scanData.saveSampleMd5(system[1]);
+					scanData.saveSampleMd5(fields[1]);
 				}
 				scanData.database.setTransactionSuccessful();
 			}
@@ -151,28 +151,28 @@ public class FileUpdateUtil {
 	}
 	//获取内置卡与外置卡的路径
 			@SuppressLint("NewApi")
-			public String  getVirusDownloadPath(Context mContext){
+			public String  getVirusDownloadPath(Context context){
 				String str = "";
 				List<String> sdpath = new ArrayList<String>();
-				StorageManager sm = (StorageManager)mContext.getSystemService(mContext.STORAGE_SERVICE);
+				StorageManager sm = (StorageManager)context.getSystemService(context.STORAGE_SERVICE);
 				try {
 					String[] paths = (String[])sm.getClass().getMethod("getVolumePaths", null).invoke(sm, null);
 					for(int i=0; i<paths.length; i++){
 						String state = (String)sm.getClass().getMethod("getVolumeState", String.class).invoke(sm,paths[i]);
 						if(state.equals(android.os.Environment.MEDIA_MOUNTED) ){
-							File sdfvn  = new File(paths[i]+File.separator+"virus_download");
-							if (!sdfvn.exists()) {
-								sdfvn.mkdirs();
+							File downloadDir  = new File(paths[i]+File.separator+"virus_download");
+							if (!downloadDir.exists()) {
+								downloadDir.mkdirs();
 							}
-							String PATH = sdfvn.getAbsolutePath()+File.separator+"virus";
+							String probePath = downloadDir.getAbsolutePath()+File.separator+"virus";
 							
-							File sdCardFile = new File(PATH);
+							File sdCardFile = new File(probePath);
 							sdCardFile.mkdir();
 							if (sdCardFile.exists()) {
 								sdCardFile.delete();
 							}
 							if (sdCardFile.createNewFile()) {
-								sdpath.add(sdfvn.getAbsolutePath());
+								sdpath.add(downloadDir.getAbsolutePath());
 							}
 							sdCardFile.delete();
 						}
