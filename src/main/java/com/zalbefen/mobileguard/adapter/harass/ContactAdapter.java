@@ -62,9 +62,9 @@ public class ContactAdapter extends ArrayAdapter {
         }
     }
 
-    public ContactAdapter(Context context, int resource, List<ContactsEntry> items, boolean flag) {
+    public ContactAdapter(Context context, int resource, List<ContactsEntry> items, boolean showCheckBoxes) {
         this(context, resource, items);
-        this.showCheckBoxes = flag;
+        this.showCheckBoxes = showCheckBoxes;
     }
 
     // Returns the upper-case first letter of the source's pinyin spelling
@@ -74,23 +74,23 @@ public class ContactAdapter extends ArrayAdapter {
         // removed, so "(Tom)" gives "T". source must be non-null; when no character is kept, "#"
         // is returned.
         StringBuffer pinyin = new StringBuffer();
-        char[] arrayOfChar = source.toCharArray();
+        char[] chars = source.toCharArray();
         HanyuPinyinOutputFormat outputFormat = new HanyuPinyinOutputFormat();
         outputFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         outputFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-        for (int i = 0; i < arrayOfChar.length; i++) {
-            if (arrayOfChar[i] > 128) {
+        for (int i = 0; i < chars.length; i++) {
+            if (chars[i] > 128) {
                 try {
-                    String[] arrayOfString = PinyinHelper.toHanyuPinyinStringArray(arrayOfChar[i], outputFormat);
-                    if (arrayOfString != null) {
-                        pinyin.append(arrayOfString[0].charAt(0));
+                    String[] readings = PinyinHelper.toHanyuPinyinStringArray(chars[i], outputFormat);
+                    if (readings != null) {
+                        pinyin.append(readings[0].charAt(0));
 
                     }
-                } catch (BadHanyuPinyinOutputFormatCombination localBadHanyuPinyinOutputFormatCombination) {
-                    localBadHanyuPinyinOutputFormatCombination.printStackTrace();
+                } catch (BadHanyuPinyinOutputFormatCombination e) {
+                    e.printStackTrace();
                 }
             } else {
-                pinyin.append(arrayOfChar[i]);
+                pinyin.append(chars[i]);
             }
         }
         pinyin = new StringBuffer(pinyin.toString().replaceAll("\\W", "").trim());
@@ -125,13 +125,13 @@ public class ContactAdapter extends ArrayAdapter {
         holder.checkBox.setChecked(entry.isStarred());
 
         // Show the letter header only on the first entry of each initial
-        String currentStr = toPinyinInitial(items.get(position).getName());
+        String currentInitial = toPinyinInitial(items.get(position).getName());
         // Recomputed from neighbouring names on every bind instead of read from indexTitles, so
         // recycled rows get the right header.
-        String previewStr = (position - 1) >= 0 ? toPinyinInitial(items.get(position - 1).getName()) : " ";
-        if (!previewStr.equals(currentStr)) {
+        String previousInitial = (position - 1) >= 0 ? toPinyinInitial(items.get(position - 1).getName()) : " ";
+        if (!previousInitial.equals(currentInitial)) {
             holder.letterHeader.setVisibility(View.VISIBLE);
-            holder.letterHeader.setText(currentStr);
+            holder.letterHeader.setText(currentInitial);
         } else {
             holder.letterHeader.setVisibility(View.GONE);
         }
