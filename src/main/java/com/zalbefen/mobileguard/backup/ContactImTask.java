@@ -135,8 +135,7 @@ public class ContactImTask extends AsyncTask<String, Integer, Boolean> implement
 		// FLAG_NO_CLEAR stops the progress notification from being swiped away. updateProgress
 		// swaps it for FLAG_AUTO_CANCEL on the last item.
 		notification.flags = Notification.FLAG_NO_CLEAR;
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,new Intent(), 0);
-		notification.contentIntent = pendingIntent;
+		notification.contentIntent = PendingIntent.getActivity(context, 0,new Intent(), 0);
 		notificationManager.notify(67, notification);
 
 	}
