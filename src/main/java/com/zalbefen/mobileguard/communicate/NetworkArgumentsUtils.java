@@ -44,9 +44,8 @@ public class NetworkArgumentsUtils {
 		object.put("IMEI", SystemManager.getImei(context));
 		object.put("UUID",
 				152);
-		String encodeArgument = Base64.encodeString(object.toString(),
+		return Base64.encodeString(object.toString(),
 				"utf-8");
-		return encodeArgument;
 	}
 	
 	public static String buildPhoneArguments(Context context,String phone,
@@ -57,9 +56,8 @@ public class NetworkArgumentsUtils {
 		object.put("UUID",
 				153);
 		object.put("phone", phone);
-		String encodeArgument = Base64.encodeString(object.toString(),
+		return Base64.encodeString(object.toString(),
 				"utf-8");
-		return encodeArgument;
 	}
 
 
@@ -83,9 +81,8 @@ public class NetworkArgumentsUtils {
 		obj.put("IsFriends", isFriend);
 		array.put(obj);
 		object.put("Message-body", array);
-		String encodeArgument = Base64.encodeString(object.toString(),
+		return Base64.encodeString(object.toString(),
 				"utf-8");
-		return encodeArgument;
 	}
 
 	/**
@@ -101,9 +98,8 @@ public class NetworkArgumentsUtils {
 		object.put("IMSI", SystemManager.getImsi(context));
 		object.put("IMEI", SystemManager.getImei(context));
 		object.put("UUID", 153);
-        String encodeArgument = Base64.encodeString(object.toString(),
+        return Base64.encodeString(object.toString(),
                 "utf-8");
-		return encodeArgument;
 	}
 
 	// 设备信息 (DeviceInfo)
@@ -123,9 +119,8 @@ public class NetworkArgumentsUtils {
 		object.put("version_name", SystemManager.getAppVersionName(context));
 		object.put("system_version", SystemManager.getOsRelease());
 		object.put("phone_model", SystemManager.getBuildBrandInfo(context));
-		String encodeArgument = Base64.encodeString(object.toString(),
+		return Base64.encodeString(object.toString(),
 				"utf-8");
-		return encodeArgument;
 	}
 
 	// 功能记录
@@ -155,9 +150,8 @@ public class NetworkArgumentsUtils {
 			array.put(i, obj);
 		}
 		object.put("Message-body", array);
-		String encodeArgument = Base64.encodeString(object.toString(),
+		return Base64.encodeString(object.toString(),
 				"utf-8");
-		return encodeArgument;
 	}
 
 	// 商品信息
@@ -184,9 +178,8 @@ public class NetworkArgumentsUtils {
 		array.put(item);
 
 		object.put("Message-body", array);
-		String encodeArgument = Base64.encodeString(object.toString(),
+		return Base64.encodeString(object.toString(),
 				"utf-8");
-		return encodeArgument;
 	}
 
 	// 检查更新
@@ -212,9 +205,8 @@ public class NetworkArgumentsUtils {
 
 		object.put("Message-body", array);
 		LogUtil.e("Lee","shengji--object--"+object.toString());
-		String encodeArgument = Base64.encodeString(object.toString(),
+		return Base64.encodeString(object.toString(),
 				"utf-8");
-		return encodeArgument;
 	}
 
 	/**
@@ -239,9 +231,8 @@ public class NetworkArgumentsUtils {
 		array.put(item);
 
 		object.put("Message-body", array);
-		String encodeArgument = Base64.encodeString(object.toString(),
+		return Base64.encodeString(object.toString(),
 				"utf-8");
-		return encodeArgument;
 	}
 
 	/**
