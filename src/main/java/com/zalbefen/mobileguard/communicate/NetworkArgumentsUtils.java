@@ -348,12 +348,12 @@ public class NetworkArgumentsUtils {
 	 * 求助平台移动位置 79
 	 * 
 	 * @param context
-	 * @param address
+	 * @param mobile
 	 * @return
 	 * @throws JSONException
 	 */
 	public static String buildMobileArguments(Context context,
-			String address, NetworkAsyncTask.NetworkCallback networkCallback)
+			String mobile, NetworkAsyncTask.NetworkCallback networkCallback)
 			throws JSONException {
 		JSONObject object = new JSONObject();
 		object.put("IMSI", SystemManager.getImsi(context));
@@ -362,7 +362,7 @@ public class NetworkArgumentsUtils {
 
 		JSONArray array = new JSONArray();
 		JSONObject item = new JSONObject();
-		item.put("Mobile", address);
+		item.put("Mobile", mobile);
 		array.put(0, item);
 		object.put("Message-body", array);
 		return Base64.encodeString(object.toString(),
@@ -412,9 +412,9 @@ public class NetworkArgumentsUtils {
 		argument.put("UUID", 85);
 
 		JSONArray array = new JSONArray();
-		JSONObject log_ = new JSONObject();
-		log_.put("Log", log);
-		array.put(log_);
+		JSONObject logItem = new JSONObject();
+		logItem.put("Log", log);
+		array.put(logItem);
 		argument.put("Message-body", array);
 		return Base64.encodeString(argument.toString(), "utf-8");
 	}
@@ -508,12 +508,12 @@ public class NetworkArgumentsUtils {
 	/**
 	 * 更新病毒库 65
 	 * @param context
-	 * @param user
-	 * @param btime
+	 * @param keyLastTime
+	 * @param virusLastId
 	 * @return
 	 * @throws org.json.JSONException
 	 */
-	public static String buildVirusUpdateArguments(Context context,String user, String btime,String user2)
+	public static String buildVirusUpdateArguments(Context context,String keyLastTime, String virusLastId,String whiteListLastTime)
 			throws JSONException {
 		JSONObject object = new JSONObject();
 		object.put("IMSI", SystemManager.getImsi(context));
@@ -521,9 +521,9 @@ public class NetworkArgumentsUtils {
 		object.put("UUID", 65);
 		JSONArray array = new JSONArray();
 		JSONObject item = new JSONObject();
-		item.put("KeyLastTime", user);
-		item.put("VirusLastID", btime);
-		item.put("WhiteLtLTime", user2);
+		item.put("KeyLastTime", keyLastTime);
+		item.put("VirusLastID", virusLastId);
+		item.put("WhiteLtLTime", whiteListLastTime);
 		array.put(item);
 		object.put("Message-body", array);
 		return Base64.encodeString(object.toString(),
@@ -841,19 +841,19 @@ public class NetworkArgumentsUtils {
     /**
      * 密码修改
      */
-    public static String buildPasswordChangeArguments(Context context,String u, String ma,
-            String mn) throws JSONException {
+    public static String buildPasswordChangeArguments(Context context,String phone, String password,
+            String newPassword) throws JSONException {
         JSONObject object = new JSONObject();
         object.put("IMSI", SystemManager.getImsi(context));
         object.put("IMEI", SystemManager.getImei(context));
         object.put("UUID", 144);
-        object.put("phone", u);
+        object.put("phone", phone);
         object.put("TYPE", 3);
         JSONArray array = new JSONArray();
         JSONObject item = new JSONObject();
-        item.put("user", u);
-        item.put("password", ma);
-        item.put("password_new", mn);
+        item.put("user", phone);
+        item.put("password", password);
+        item.put("password_new", newPassword);
         array.put(item);
 
         object.put("Message-body", array);
@@ -873,7 +873,7 @@ public class NetworkArgumentsUtils {
     /**
      * 密码安全问题修改
      */
-    public static String buildSecurityQuestionArguments(Context context, String phone, String q, String a)
+    public static String buildSecurityQuestionArguments(Context context, String phone, String question, String answer)
             throws JSONException {
         JSONObject object = new JSONObject();
         object.put("UUID",
@@ -883,8 +883,8 @@ public class NetworkArgumentsUtils {
         JSONArray array = new JSONArray();
         JSONObject item = new JSONObject();
         item.put("user", phone);
-        item.put("que", q);
-        item.put("ans", a);
+        item.put("que", question);
+        item.put("ans", answer);
         array.put(item);
 
         object.put("Message-body", array);

@@ -101,8 +101,8 @@ public class NetworkUtils {
         }
     }
 
-    public NetworkAsyncTask queryListWithContext(Context context,List<String> list, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildMd5ListArguments(context,list), callback);
+    public NetworkAsyncTask queryListWithContext(Context context,List<String> md5s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildMd5ListArguments(context,md5s), callback);
         task.execute();
         return task;
     }
@@ -112,28 +112,28 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void reportNumber(Context context, NumberReport list, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildNumberReportArguments(context, list), callback);
+    public void reportNumber(Context context, NumberReport report, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildNumberReportArguments(context, report), callback);
         task.execute();
     }
 
-    public void queryWithType(Context context,String s, int i, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildFriendCheckArguments(context, s, i), callback);
+    public void queryWithType(Context context,String user, int isFriend, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildFriendCheckArguments(context, user, isFriend), callback);
         task.execute();
     }
 
-    public void queryByString(Context context,String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildMessageArguments(context, s), callback);
+    public void queryByString(Context context,String message, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildMessageArguments(context, message), callback);
         task.execute();
     }
 
-    public void queryByTwoStrings(Context context,String s, String s2, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildFeedbackArguments(context, s, s2), callback);
+    public void queryByTwoStrings(Context context,String content, String user, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildFeedbackArguments(context, content, user), callback);
         task.execute();
     }
 
-    public void queryByThreeStrings(Context context,String s, String s2, String s3, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildVirusUpdateArguments(context, s, s2, s3), callback);
+    public void queryByThreeStrings(Context context,String keyLastTime, String virusLastId, String whiteListLastTime, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildVirusUpdateArguments(context, keyLastTime, virusLastId, whiteListLastTime), callback);
         task.execute();
     }
 
@@ -142,33 +142,33 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryForUser(NetworkAsyncTask.NetworkCallback callback, String s) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterChannelArguments(context, s), callback);
+    public void queryForUser(NetworkAsyncTask.NetworkCallback callback, String channel) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterChannelArguments(context, channel), callback);
         task.execute();
     }
 
-    public void queryWithTwoStrings(NetworkAsyncTask.NetworkCallback callback,String s, String s2) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildLoginArguments(context, s, s2), callback);
+    public void queryWithTwoStrings(NetworkAsyncTask.NetworkCallback callback,String phone, String password) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildLoginArguments(context, phone, password), callback);
         task.execute();
     }
 
-    public void queryWithThreeStrings(NetworkAsyncTask.NetworkCallback callback,String s, String s2, String s3) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildSecurityQuestionArguments(context, s, s2, s3), callback);
+    public void queryWithThreeStrings(NetworkAsyncTask.NetworkCallback callback,String phone, String question, String answer) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildSecurityQuestionArguments(context, phone, question, answer), callback);
         task.execute();
     }
 
-    public void queryForUserWithDetails(NetworkAsyncTask.NetworkCallback callback,String s, String s2, String s3, String s4) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterArguments(context, s, s2, s3, s4), callback);
+    public void queryForUserWithDetails(NetworkAsyncTask.NetworkCallback callback,String phone, String password, String question, String answer) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterArguments(context, phone, password, question, answer), callback);
         task.execute();
     }
 
-    public void queryForUserTask(NetworkAsyncTastForUser.NetworkCallback callback,String s) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTastForUser task = new NetworkAsyncTastForUser("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildSharedInternetArguments(context, s, callback), callback);
+    public void queryForUserTask(NetworkAsyncTastForUser.NetworkCallback callback,String phone) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTastForUser task = new NetworkAsyncTastForUser("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildSharedInternetArguments(context, phone, callback), callback);
         task.execute();
     }
 
-    public void registerByPhone(NetworkAsyncTastForUser.NetworkCallback callback,String s, String s2, String s3, String s4) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTastForUser task = new NetworkAsyncTastForUser("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterArguments(context, s, s2, s3, s4), callback);
+    public void registerByPhone(NetworkAsyncTastForUser.NetworkCallback callback,String phone, String password, String question, String answer) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTastForUser task = new NetworkAsyncTastForUser("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterArguments(context, phone, password, question, answer), callback);
         task.execute();
     }
 
@@ -177,8 +177,8 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryStringOnly(String s,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildLogArguments(context, s), callback);
+    public void queryStringOnly(String log,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildLogArguments(context, log), callback);
         task.execute();
     }
 
@@ -208,8 +208,8 @@ public class NetworkUtils {
     }
 
 
-    public void queryStringSix(String s, String s2, String s3, String s4, String s5,String s6,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildNetworkSpeedArguments(context,s,s2,s3,s4,s5,s6,callback), callback);
+    public void queryStringSix(String isWifi, String phoneNo, String networkSpeed, String address, String e,String n,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildNetworkSpeedArguments(context,isWifi,phoneNo,networkSpeed,address,e,n,callback), callback);
         task.execute();
     }
 
@@ -222,8 +222,8 @@ public class NetworkUtils {
     /**
      * 上报用户功能记录
      */
-    public void reportFunctionRecords(List<FunctionRecordItem> s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildFunctionRecordArguments(context,s), callback);
+    public void reportFunctionRecords(List<FunctionRecordItem> records, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildFunctionRecordArguments(context,records), callback);
         task.execute();
     }
 
@@ -242,23 +242,23 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryBaseWithString(NetworkAsyncTask.NetworkCallback callback, String s) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserRegistrationCheckArguments(context,s), callback);
+    public void queryBaseWithString(NetworkAsyncTask.NetworkCallback callback, String user) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserRegistrationCheckArguments(context,user), callback);
         task.execute();
     }
 
-    public void queryBaseWithThreeStrings(NetworkAsyncTask.NetworkCallback callback, String s, String s2, String s3) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPasswordChangeArguments(context,s,s2,s3), callback);
+    public void queryBaseWithThreeStrings(NetworkAsyncTask.NetworkCallback callback, String phone, String password, String newPassword) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPasswordChangeArguments(context,phone,password,newPassword), callback);
         task.execute();
     }
 
-    public void queryByKeyString(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneLookupArguments(context,s), callback);
+    public void queryByKeyString(String phone, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneLookupArguments(context,phone), callback);
         task.execute();
     }
 
-    public void queryByKeyPair(String s, String s2, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneTypeArguments(context, s,s2,callback), callback);
+    public void queryByKeyPair(String phone, String phoneType, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneTypeArguments(context, phone,phoneType,callback), callback);
         task.execute();
     }
 
@@ -269,8 +269,8 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryContextList(Context context,List<String> list, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildMd5QueryArguments(context,list), callback);
+    public void queryContextList(Context context,List<String> md5s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildMd5QueryArguments(context,md5s), callback);
         task.execute();
     }
 
@@ -279,8 +279,8 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryPhoneStatus(NetworkAsyncTask.NetworkCallback callback, String s) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneStatusArguments(context,s), callback);
+    public void queryPhoneStatus(NetworkAsyncTask.NetworkCallback callback, String phone) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneStatusArguments(context,phone), callback);
         task.execute();
     }
 
@@ -289,33 +289,33 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void sendVerificationCode(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneArguments(context,s,callback), callback);
+    public void sendVerificationCode(String phone, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneArguments(context,phone,callback), callback);
         task.execute();
     }
 
-    public void queryGiveFlow(String s, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneQueryArguments(context,s,callback), callback);
+    public void queryGiveFlow(String phone, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneQueryArguments(context,phone,callback), callback);
         task.execute();
     }
 
-    public void queryMobile(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildMobileArguments(context,s,callback), callback);
+    public void queryMobile(String mobile, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildMobileArguments(context,mobile,callback), callback);
         task.execute();
     }
 
-    public void queryBalance(String s, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneBalanceArguments(context,s,callback), callback);
+    public void queryBalance(String phone, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneBalanceArguments(context,phone,callback), callback);
         task.execute();
     }
 
-    public void queryH(String s, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserSignArguments(context,s,callback), callback);
+    public void queryH(String phone, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserSignArguments(context,phone,callback), callback);
         task.execute();
     }
 
-    public void queryI(String s, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserSignQueryArguments(context,s,callback), callback);
+    public void queryI(String phone, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserSignQueryArguments(context,phone,callback), callback);
         task.execute();
     }
 
