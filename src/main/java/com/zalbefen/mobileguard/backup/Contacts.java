@@ -231,12 +231,12 @@ public class Contacts {
      * the provider's current groups. When two groups share a title, the one read last wins.
      */
     private void loadGroupIds(ContentResolver resolver, Map groups) {
-        Cursor BackGroup = resolver.query(ContactsContract.Groups.CONTENT_URI,
+        Cursor originalCursor = resolver.query(ContactsContract.Groups.CONTENT_URI,
                 new String[]{ContactsContract.Groups._ID, ContactsContract.Groups.TITLE,
                         ContactsContract.Groups.NOTES, ContactsContract.Groups.SYSTEM_ID}, null, null,
                 null);
         groups.clear();
-        Cursor groupCursor = BackGroup;
+        Cursor groupCursor = originalCursor;
 
         if (groupCursor != null) {
             while (groupCursor.moveToNext()) {
@@ -248,8 +248,8 @@ public class Contacts {
             }
         }
 
-        if (BackGroup != null) {
-            BackGroup.close();
+        if (originalCursor != null) {
+            originalCursor.close();
         }
     }
 
@@ -380,8 +380,7 @@ public class Contacts {
             do {
                 String data = imCursor.getString(0);
                 int type = imCursor.getInt(1);
-                int p = imCursor.getInt(2);
-                boolean preferred = (p != 0);
+                boolean preferred = (imCursor.getInt(2) != 0);
                 if (type == 0) {
                     label = imCursor.getString(3);
                 }
@@ -496,11 +495,11 @@ public class Contacts {
             do {
                 String data = emailCursor.getString(0);
                 int type = emailCursor.getInt(1);
-                int p = emailCursor.getInt(2);
+                int isPrimary = emailCursor.getInt(2);
                 if (type == 0) {
                     label = emailCursor.getString(3);
                 }
-                boolean preferred = (p != 0);
+                boolean preferred = (isPrimary != 0);
                 RowData row = new RowData(type, data, preferred, label);
                 list.add(row);
             } while (emailCursor.moveToNext());
@@ -658,8 +657,7 @@ public class Contacts {
             do {
                 String data = phoneCursor.getString(0);
                 int type = phoneCursor.getInt(1);
-                int p = phoneCursor.getInt(2);
-                boolean preferred = (p != 0);
+                boolean preferred = (phoneCursor.getInt(2) != 0);
                 String label = null;
                 if (type == 0) {
                     label = phoneCursor.getString(3);
@@ -724,15 +722,15 @@ public class Contacts {
 
     /**
      * Appends one RawContacts insert plus one insert per data row for the current fields, without
-     * applying them. bytesScanned counts every operation added for this contact, including the raw
+     * applying them. operationCount counts every operation added for this contact, including the raw
      * contact insert. At the end it is added to rawContactIndex, which then points at the next
      * contact's RawContacts insert. Example: from rawContactIndex 0, a contact with two phones and
      * a note adds 1 (raw contact) + 1 (name) + 2 + 1 = 5 operations and leaves rawContactIndex at
-     * 5. Every new insert added here must also increment bytesScanned, or every later contact in
+     * 5. Every new insert added here must also increment operationCount, or every later contact in
      * the same batch attaches its rows to the wrong raw contact.
      */
     public void queueInsertOperations(ContentResolver resolver) {
-        int bytesScanned = 0;
+        int operationCount = 0;
         // A contact without a display name adds no operations, and rawContactIndex stays where it
         // was.
         if (people == null || people.getDisplayName() == null) {
@@ -745,7 +743,7 @@ public class Contacts {
                 .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
                 .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null)
                 .build());
-        bytesScanned++;
+        operationCount++;
         operations
                 .add(ContentProviderOperation
                         .newInsert(ContactsContract.Data.CONTENT_URI)
@@ -768,7 +766,7 @@ public class Contacts {
                                 ContactsContract.CommonDataKinds.StructuredName.MIDDLE_NAME,
                                 people.getMidName())
                         .build());
-        bytesScanned++;
+        operationCount++;
         // Empty nicknames and notes are skipped rather than inserted as empty rows.
         if (nickName != null && !nickName.equals("")) {
             operations
@@ -783,7 +781,7 @@ public class Contacts {
                             .withValue(
                                     ContactsContract.CommonDataKinds.Nickname.NAME,
                                     nickName).build());
-            bytesScanned++;
+            operationCount++;
         }
 
         if (phones != null && phones.size() > 0) {
@@ -809,7 +807,7 @@ public class Contacts {
                                 .withValue(
                                         ContactsContract.CommonDataKinds.Phone.LABEL,
                                         data.getCustomType()).build());
-                bytesScanned++;
+                operationCount++;
             }
         }
         if (emails != null && emails.size() > 0) {
@@ -833,7 +831,7 @@ public class Contacts {
                                         ContactsContract.Data.IS_PRIMARY,
                                         data.isPreferred() ? 1 : 0)
                                 .build());
-                bytesScanned++;
+                operationCount++;
             }
         }
         if (addresses != null && addresses.size() > 0) {
@@ -868,7 +866,7 @@ public class Contacts {
                                 .withValue(
                                         ContactsContract.CommonDataKinds.StructuredPostal.STREET,
                                         data.getStreet()).build());
-                bytesScanned++;
+                operationCount++;
             }
         }
         if (ims != null && ims.size() > 0) {
@@ -963,7 +961,7 @@ public class Contacts {
                                             ContactsContract.CommonDataKinds.Im.LABEL,
                                             data.getCustomType()).build());
                 }
-                bytesScanned++;
+                operationCount++;
             }
         }
         if (orgs != null && orgs.size() > 0) {
@@ -989,7 +987,7 @@ public class Contacts {
                                 .withValue(
                                         ContactsContract.CommonDataKinds.Organization.LABEL,
                                         data.getLabel()).build());
-                bytesScanned++;
+                operationCount++;
             }
         }
         if (notes != null && !notes.equals("")) {
@@ -1005,7 +1003,7 @@ public class Contacts {
                             .withValue(
                                     ContactsContract.CommonDataKinds.Note.NOTE,
                                     notes).build());
-            bytesScanned++;
+            operationCount++;
         }
         if (urls != null && urls.size() > 0) {
             for (String url : urls) {
@@ -1025,7 +1023,7 @@ public class Contacts {
                                         ContactsContract.CommonDataKinds.Website.URL,
                                         url)
                                 .build());
-                bytesScanned++;
+                operationCount++;
             }
         }
         // groupIdsByName must already hold groupName; importContacts adds missing groups before
@@ -1047,11 +1045,11 @@ public class Contacts {
                                     ContactsContract.CommonDataKinds.GroupMembership.GROUP_ROW_ID,
                                     groupIdsByName.get(groupName))
                             .build());
-            bytesScanned++;
+            operationCount++;
         }
         // Moves the back-reference past this contact's operations so the next contact in the same
         // batch references its own raw contact.
-        rawContactIndex += bytesScanned;
+        rawContactIndex += operationCount;
     }
 
     /**
