@@ -133,7 +133,7 @@ public class Contacts {
                 String company = orgCursor.getString(1);
                 int type = orgCursor.getInt(2);
                 // Type 0 is the custom type, the only one whose LABEL is read.
-                if (type == 0) {
+                if (type == ContactsContract.CommonDataKinds.Organization.TYPE_CUSTOM) {
                     label = orgCursor.getString(3);
                 }
                 if (title == null) {
@@ -381,7 +381,7 @@ public class Contacts {
                 String data = imCursor.getString(0);
                 int type = imCursor.getInt(1);
                 boolean preferred = (imCursor.getInt(2) != 0);
-                if (type == 0) {
+                if (type == ContactsContract.CommonDataKinds.Im.TYPE_CUSTOM) {
                     label = imCursor.getString(3);
                 }
                 RowData row = new RowData(type, data, preferred, label);
@@ -496,7 +496,7 @@ public class Contacts {
                 String data = emailCursor.getString(0);
                 int type = emailCursor.getInt(1);
                 int isPrimary = emailCursor.getInt(2);
-                if (type == 0) {
+                if (type == ContactsContract.CommonDataKinds.Email.TYPE_CUSTOM) {
                     label = emailCursor.getString(3);
                 }
                 boolean preferred = (isPrimary != 0);
@@ -659,7 +659,7 @@ public class Contacts {
                 int type = phoneCursor.getInt(1);
                 boolean preferred = (phoneCursor.getInt(2) != 0);
                 String label = null;
-                if (type == 0) {
+                if (type == ContactsContract.CommonDataKinds.Phone.TYPE_CUSTOM) {
                     label = phoneCursor.getString(3);
                 }
                 RowData row = new RowData(type, data, preferred, label);
@@ -1018,7 +1018,7 @@ public class Contacts {
                                         ContactsContract.CommonDataKinds.Website.CONTENT_ITEM_TYPE)
                                 .withValue(
                                         ContactsContract.CommonDataKinds.Website.TYPE,
-                                        7)
+                                        ContactsContract.CommonDataKinds.Website.TYPE_OTHER)
                                 .withValue(
                                         ContactsContract.CommonDataKinds.Website.URL,
                                         url)
