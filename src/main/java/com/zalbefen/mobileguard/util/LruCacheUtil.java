@@ -94,8 +94,7 @@ public class LruCacheUtil {
 		if(id == null)
 			return null;
 		// 从一级缓存中，取出bmp
-		Bitmap bmp = memoryCache.get(id);
-		return bmp;
+		return memoryCache.get(id);
 	}
 	
 	/**
@@ -268,8 +267,7 @@ public class LruCacheUtil {
 	    private long MIN_STORAGE_LIMIT = 8 * MB;  
 	    private File getFile(String id) {  
 	        File cacheDirectory = getCacheDirectory();  
-	        File file = new File(cacheDirectory,hashName(id)+".cache");  
-	        return file;  
+	        return new File(cacheDirectory,hashName(id)+".cache");  
 	    }  
 	    private void deleteFile(File file) {  
 	        FileUtil.deleteRecursively(file);  
