@@ -49,8 +49,7 @@ public class CrashLogUploader {
 			} finally {
 				inputStream.close();
 			}
-			byte[] sendBuffer = baos.toByteArray();
-			String data = new String(sendBuffer);
+			String data = new String(baos.toByteArray());
 
 			NetworkUtils.getInstance(context).queryStringOnly(data, new NetworkAsyncTask.NetworkCallback() {
 				

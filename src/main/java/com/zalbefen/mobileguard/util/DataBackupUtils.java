@@ -64,8 +64,7 @@ public class DataBackupUtils {
 	private void writeFile(File file, String data) throws IOException {
 		OutputStream outputStream = new FileOutputStream(file);
 		try {
-			byte[] buffer = data.getBytes("UTF-8");
-			outputStream.write(buffer);
+			outputStream.write(data.getBytes("UTF-8"));
 			outputStream.flush();
 		} finally {
 			outputStream.close();
@@ -89,8 +88,7 @@ public class DataBackupUtils {
 	 * @throws IOException
 	 */
 	public void saveCallHistory(String callHistory) throws IOException {
-		File history = new File(dataDir, "call_history.txt");
-		writeFile(history, callHistory);
+		writeFile(new File(dataDir, "call_history.txt"), callHistory);
 	}
 	
 	/**
@@ -110,8 +108,7 @@ public class DataBackupUtils {
 	 * @throws IOException
 	 */
 	public void saveSmsHistory(String smsHistory) throws IOException {
-		File history = new File(dataDir, "sms_history.txt");
-		writeFile(history, smsHistory);
+		writeFile(new File(dataDir, "sms_history.txt"), smsHistory);
 	}
 	
 	/**
@@ -131,8 +128,7 @@ public class DataBackupUtils {
 	 * @throws IOException
 	 */
 	public void saveBlackList(String blackList) throws IOException {
-		File history = new File(dataDir, "black_list.txt");
-		writeFile(history, blackList);
+		writeFile(new File(dataDir, "black_list.txt"), blackList);
 	}
 	
 	/**
@@ -157,8 +153,7 @@ public class DataBackupUtils {
 	 * @throws IOException
 	 */
 	public void saveWhiteList(String whiteList) throws IOException {
-		File history = new File(dataDir, "white_list.txt");
-		writeFile(history, whiteList);
+		writeFile(new File(dataDir, "white_list.txt"), whiteList);
 	}
 	
 	/**

@@ -104,7 +104,6 @@ public class PhoneNumberUtil {
 		if (TextUtils.isEmpty(mobile)) {
 			return false;
 		}
-		String reg = "[1][3578]\\d{9}";
-		return mobile.matches(reg);
+		return mobile.matches("[1][3578]\\d{9}");
 	}
 }

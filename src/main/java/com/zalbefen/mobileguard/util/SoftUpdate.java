@@ -51,10 +51,8 @@ public class SoftUpdate {
     public void checkUpdate(final Activity activity) {
         // Checks run in order: network first, then mounted external storage. Each failure shows
         // its own toast and sends no request.
-        boolean network = NetworkUtils.isNetworkConnected(activity);
-        if (network) {
-            String state = Environment.getExternalStorageState();
-            if (Environment.MEDIA_MOUNTED.equals(state)) {
+        if (NetworkUtils.isNetworkConnected(activity)) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 try {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(new Date(System.currentTimeMillis()));
