@@ -8,7 +8,7 @@ public class CPUScale implements Runnable{
 		 * 第一次采样CPU时间
 		 */
 		String[] cpuInfos = null;
-		long totalCpuTtme1 = 0;
+		long totalCpuTime1 = 0;
 		try {
 			String[] lines = FileUtil.readFileToString("/proc/stat").split("\\n");
 			for (String cpuInfo : lines) {
@@ -36,16 +36,16 @@ public class CPUScale implements Runnable{
 			}
 			
 			for (int i = 1; i < cpuInfos.length; i++) {
-				totalCpuTtme1 += Long.parseLong(cpuInfos[i]);
+				totalCpuTime1 += Long.parseLong(cpuInfos[i]);
 			}
 			long totalCpuTime2 = 0;
 			for (int i = 1; i < cpuInfos2.length; i++) {
 				totalCpuTime2 += Long.parseLong(cpuInfos2[i]);
 			}
-			long deltaTime = totalCpuTime2 - totalCpuTtme1;
+			long deltaTime = totalCpuTime2 - totalCpuTime1;
 			long idleTime = Long.parseLong(cpuInfos[4]);
-			long deltaIdeleTime = Long.parseLong(cpuInfos2[4]) - idleTime;
-			long returnIndex = (deltaTime - deltaIdeleTime) * 1000 / deltaTime;
+			long deltaIdleTime = Long.parseLong(cpuInfos2[4]) - idleTime;
+			long returnIndex = (deltaTime - deltaIdleTime) * 1000 / deltaTime;
 			listener.onCpuScale(returnIndex/10f);
 		} catch (InterruptedException e) { 
 			e.printStackTrace();

@@ -61,13 +61,13 @@ public class HttpUtil {
 		int size;
 		try {
 			Context context = SecurityApplication.getAppContext();
-			SharedPreferences perference = PreferenceManager.getDefaultSharedPreferences(context);
+			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date now = new Date(System.currentTimeMillis());
 			Calendar cal = Calendar.getInstance();
 			cal.add(Calendar.DAY_OF_MONTH, -7);
 			String defaultTime = TimeFomat.getCurrentDate()+" 00:00:01";
-			String tempString = perference.getString("show_next_time", defaultTime);
+			String tempString = preferences.getString("show_next_time", defaultTime);
 			Date nextTime = null;
 			nextTime = dateFormat.parse(tempString);
 			if (now.after(nextTime)) {
@@ -84,7 +84,7 @@ public class HttpUtil {
 											SecurityApplication.getAppContext().getString(R.string.app_icon_update_recv_message_title), 
 											"发现可更新的版本，点击查看详情", 
 											R.drawable.msg_appupdate);
-					perference.edit()
+					preferences.edit()
 										.putString(	"show_next_time", 
 														TimeFomat.getCurrentDate() + " 23:59:59").commit();
 				}
@@ -335,7 +335,7 @@ public class HttpUtil {
 	/**
 	 * 根据事件建立一个json格式的post请求
 	 */
-	public HttpPost buildEventPost(Context context, int UUID, JSONObject mObject) {
+	public HttpPost buildEventPost(Context context, int UUID, JSONObject methodObject) {
 		HttpPost httpPost = null;
 		try {
 			initClient();
@@ -351,7 +351,7 @@ public class HttpUtil {
 			postObject.put("IMEI", sManager.getDeviceId2());
 			postObject.put("UUID", UUID);
 			postObject.put("VersionName", packageInfo.versionName);
-			postObject.putOpt("Message-body", mObject);
+			postObject.putOpt("Message-body", methodObject);
 
 			BasicNameValuePair nv = new BasicNameValuePair("jsonStringAndroid",
 					Base64.encodeString(postObject.toString(), "utf-8"));

@@ -201,16 +201,16 @@ public class LruCacheUtil {
 	public static Bitmap getOrPutIcon(LruCacheUtil.CacheKeyIcon key, Bitmap value){
 		if(key==null)
 			return null;
-		Bitmap blueBitmap = iconCache.get(key);
-		blueBitmap = normalizeBitmap(blueBitmap);
-		if(blueBitmap==null){
+		Bitmap cachedBitmap = iconCache.get(key);
+		cachedBitmap = normalizeBitmap(cachedBitmap);
+		if(cachedBitmap==null){
 			if(value==null)
 			    return null;
 			key.bitmap=value;
 			iconCache.put(key, value);
 			return value;
 		}else{
-			return blueBitmap;
+			return cachedBitmap;
 		}
 	}
 	

@@ -38,7 +38,7 @@ public class NetWorkTask extends AsyncTask {
 
 	// 读取 /proc/net/dev 中从 "lo:" 开始的每一行
 	private JSONArray readNetDevStats() {
-		JSONArray ja = new JSONArray();
+		JSONArray stats = new JSONArray();
 		BufferedReader reader = null;
 		try {
 			reader = new BufferedReader(new FileReader(new File("/proc/net/dev" )));
@@ -51,7 +51,7 @@ public class NetWorkTask extends AsyncTask {
 				if (start) {
 					JSONObject json = new JSONObject();
 					json.put("iface", line );
-					ja.put(json );
+					stats.put(json );
 				}
 				line = reader.readLine();
 			}
@@ -66,7 +66,7 @@ public class NetWorkTask extends AsyncTask {
 				}
 			}
 		}
-		return ja;
+		return stats;
 	}
 
 	/**
@@ -80,13 +80,13 @@ public class NetWorkTask extends AsyncTask {
 			if(!trafficPreferences.getBoolean("iface_type_gprs", false )
 					|| !trafficPreferences.getBoolean("iface_type_wifi", false )) {
 
-				JSONArray ja = HttpUtil.getInstance()
+				JSONArray response = HttpUtil.getInstance()
 						.requestJsonArray(context, 64, readNetDevStats() );
 				try {
 					// Only the first element's "Result" counts. An empty array throws
 					// JSONException, which is caught, so the flags stay false and the report is
 					// retried on a later run.
-					if(ja != null && ja.getJSONObject(0).getBoolean("Result" )) {
+					if(response != null && response.getJSONObject(0).getBoolean("Result" )) {
 						trafficPreferences.edit().putBoolean("iface_type_wifi", true).commit();
 						trafficPreferences.edit().putBoolean("iface_type_gprs", true).commit();
 					}
@@ -97,10 +97,10 @@ public class NetWorkTask extends AsyncTask {
 			}
 		} else if(gprsEnabled) {
 			if(!trafficPreferences.getBoolean("iface_type_gprs", false )) {
-				JSONArray ja = HttpUtil.getInstance()
+				JSONArray response = HttpUtil.getInstance()
 						.requestJsonArray(context, 64, readNetDevStats() );
 				try {
-					if(ja != null && ja.getJSONObject(0).getBoolean("Result" )) {
+					if(response != null && response.getJSONObject(0).getBoolean("Result" )) {
 						trafficPreferences.edit().putBoolean("iface_type_gprs", true).commit();
 					}
 				} catch (JSONException e) {
@@ -109,10 +109,10 @@ public class NetWorkTask extends AsyncTask {
 			}
 		} else if(wifiEnabled) {
 			if(!trafficPreferences.getBoolean("iface_type_wifi", false )) {
-				JSONArray ja = HttpUtil.getInstance()
+				JSONArray response = HttpUtil.getInstance()
 						.requestJsonArray(context, 64, readNetDevStats() );
 				try {
-					if(ja != null && ja.getJSONObject(0).getBoolean("Result" )) {
+					if(response != null && response.getJSONObject(0).getBoolean("Result" )) {
 						trafficPreferences.edit().putBoolean("iface_type_wifi", true).commit();
 					}
 				} catch (JSONException e) {

@@ -10,11 +10,11 @@ public class RandomUtil {
 	public static String randomAlphanumeric(int count) {
 		Random r = new Random();
 		StringBuffer sb = new StringBuffer();
-		String uuidStr = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+		String alphabet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
 		int j;
 		for (int i = 0; i < count; i++) {
-			j = r.nextInt(uuidStr.length());
-			sb.append(uuidStr.charAt(j));
+			j = r.nextInt(alphabet.length());
+			sb.append(alphabet.charAt(j));
 		}
 		return sb.toString();
 	}
