@@ -100,7 +100,6 @@ public class DataInitUtils implements IInitDataListener{
 					}
 				}
 			};
-			Thread mThread = new Thread(runnable);
-			mThread.start();
+			new Thread(runnable).start();
 	}
 }
