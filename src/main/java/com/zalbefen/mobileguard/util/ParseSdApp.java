@@ -27,7 +27,7 @@ public class ParseSdApp {
 
 			AppEntry app = new AppEntry();
 			String packageName = null;
-			Object assetMag = null;
+			Object assetManager = null;
 
 			try {
 				// The package file is read by the platform's public parser; a file it can't read
@@ -49,35 +49,34 @@ public class ParseSdApp {
 				// These Resources sit on an AssetManager that points at the apk, so the apk's own
 				// label and icon ids resolve. They use the current display metrics and
 				// configuration.
-				Class<?> assetMagCls = Class.forName("android.content.res.AssetManager");
-				assetMag = assetMagCls.getConstructor((Class[]) null).newInstance((Object[]) null);
-				Method assetMag_addAssetPathMtd = assetMagCls.getDeclaredMethod("addAssetPath",
+				Class<?> assetManagerClass = Class.forName("android.content.res.AssetManager");
+				assetManager = assetManagerClass.getConstructor((Class[]) null).newInstance((Object[]) null);
+				Method addAssetPath = assetManagerClass.getDeclaredMethod("addAssetPath",
 						new Class[] { String.class });
-				assetMag_addAssetPathMtd.invoke(assetMag, new Object[] { filePath });
-				Class<Resources> mResources_Cls = Resources.class;
+				addAssetPath.invoke(assetManager, new Object[] { filePath });
+				Class<Resources> resourcesClass = Resources.class;
 				Resources res = context.getResources();
-				Resources mResources = mResources_Cls.getConstructor(
-						new Class[] { assetMag.getClass(), res.getDisplayMetrics().getClass(),
+				Resources apkResources = resourcesClass.getConstructor(
+						new Class[] { assetManager.getClass(), res.getDisplayMetrics().getClass(),
 								res.getConfiguration().getClass() }).newInstance(
-						new Object[] { assetMag, res.getDisplayMetrics(), res.getConfiguration() });
+						new Object[] { assetManager, res.getDisplayMetrics(), res.getConfiguration() });
 				CharSequence sdAppName = null;
 
 				// A labelRes of 0 means no label resource, so the app name stays null.
 				if (applicationInfo.labelRes != 0) {
-					sdAppName = mResources.getText(applicationInfo.labelRes);
+					sdAppName = apkResources.getText(applicationInfo.labelRes);
 				}
 
 				app.setAppName(sdAppName != null ? sdAppName.toString() : null);
 				// The icon cache is keyed by package name. The first parse converts the icon and
 				// stores it, and later parses of the same package reuse that bitmap.
 				if (LruCacheUtil.getFromMemory(packageName) == null) {
-					Drawable bitmap = mResources.getDrawable(applicationInfo.icon);
-					app.setAppIcon(bitmap);
-					LruCacheUtil.putToMemory(packageName, LruCacheUtil.drawableToBitmap(bitmap));
+					Drawable icon = apkResources.getDrawable(applicationInfo.icon);
+					app.setAppIcon(icon);
+					LruCacheUtil.putToMemory(packageName, LruCacheUtil.drawableToBitmap(icon));
 				} else {
 					Bitmap bitmap = LruCacheUtil.getFromMemory(packageName);
-					Drawable da = new BitmapDrawable(bitmap);
-					app.setAppIcon(da);
+					app.setAppIcon(new BitmapDrawable(bitmap));
 				}
 
 			} catch (Exception e) {
@@ -87,8 +86,8 @@ public class ParseSdApp {
 					return null;
 				}
 			} finally {
-				if (assetMag != null) {
-					((AssetManager) assetMag).close();
+				if (assetManager != null) {
+					((AssetManager) assetManager).close();
 				}
 			}
 			return app;
