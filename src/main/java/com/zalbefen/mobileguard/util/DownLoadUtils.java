@@ -16,8 +16,7 @@ public class DownLoadUtils {
 		Message msg = new Message();
 		if(!"".equals(url)){
 			try {
-				URL resurl = new URL(url);
-				URLConnection urlConnection = resurl.openConnection();
+				URLConnection urlConnection = new URL(url).openConnection();
 				
 				urlConnection.connect();
 				fis = urlConnection.getInputStream();
