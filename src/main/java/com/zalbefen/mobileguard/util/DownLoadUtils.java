@@ -24,16 +24,16 @@ public class DownLoadUtils {
 				int size = urlConnection.getContentLength();
 				if(size > 0){
 					fos = new FileOutputStream(path);
-					int buffersize = 0;
-					byte[] bbuf = new byte[1024 * 4];
+					int bytesRead = 0;
+					byte[] buffer = new byte[1024 * 4];
 					int hasRead = 0;
-					while ((buffersize = fis.read(bbuf)) != -1) {
-						fos.write(bbuf, 0, buffersize);
-						hasRead += buffersize;
+					while ((bytesRead = fis.read(buffer)) != -1) {
+						fos.write(buffer, 0, bytesRead);
+						hasRead += bytesRead;
 					}
-					Message m_msg = new Message();
-					m_msg.what=200;
-					handler.sendMessage(m_msg);
+					Message successMsg = new Message();
+					successMsg.what=200;
+					handler.sendMessage(successMsg);
 				}else{
 					msg.what=400;
 					handler.sendMessage(msg);
