@@ -119,11 +119,11 @@ public class FlowInfoChart extends View {
 
 		// Pixels per unit of value, with the top one of 11 bands left free. Example: height 240
 		// gives chartHeight 220 and 200 / maxValue.
-		double hNodeValue = (double) (chartHeight - Integer.valueOf(chartHeight / 11)) / maxValue;
+		double pixelsPerValue = (double) (chartHeight - Integer.valueOf(chartHeight / 11)) / maxValue;
 		int maxY = (int) Integer.valueOf((getHeight() - 20) / 11);
 		int minY = chartHeight;
 		for (int i = 0; i < points.length; i++) {
-			double y = minY - shownValues[i] * hNodeValue;
+			double y = minY - shownValues[i] * pixelsPerValue;
 			// Clamps each point between the top band and the baseline.
 			if (y > maxY && y < minY) {
 				points[i][1] = (float) y;
@@ -152,25 +152,25 @@ public class FlowInfoChart extends View {
 		graphPaint.setColor(0xFF000000);
 		Path path = new Path();
 		graphPaint.setTextSize(14);
-		DashPathEffect dpe = new DashPathEffect(new float[]{2, 2, 2, 2}, 1);
-		graphPaint.setPathEffect(dpe);
+		DashPathEffect dashEffect = new DashPathEffect(new float[]{2, 2, 2, 2}, 1);
+		graphPaint.setPathEffect(dashEffect);
 		canvas.drawPath(path, graphPaint);
 
 		// 12 dashed horizontal lines with 11 equal gaps from 0 to chartHeight.
-		double hnodeSpace = (chartHeight - 0) / 11.0f;
-		float hnodeHPos = 0;
+		double rowSpacing = (chartHeight - 0) / 11.0f;
+		float rowY = 0;
 		for (int i = 0; i < 12; i++) {
-			path.moveTo(40, hnodeHPos);
+			path.moveTo(40, rowY);
 			if (wrapped == true) {
-				path.lineTo((float) chartWidth, hnodeHPos);
+				path.lineTo((float) chartWidth, rowY);
 			} else {
-				path.lineTo((float) chartWidth + 20, hnodeHPos);
+				path.lineTo((float) chartWidth + 20, rowY);
 			}
-			graphPaint.setPathEffect(dpe);
+			graphPaint.setPathEffect(dashEffect);
 			canvas.drawPath(path, graphPaint);
-			hnodeHPos = (float) (hnodeHPos + hnodeSpace);
+			rowY = (float) (rowY + rowSpacing);
 		}
-		double vnodeHPos = (chartHeight - 0) / 11.0f;
+		double labelSpacing = (chartHeight - 0) / 11.0f;
 		Paint textPaint = new Paint();
 		textPaint.setTextSize(16);
 		textPaint.setColor(0xFF000000);
@@ -200,24 +200,24 @@ public class FlowInfoChart extends View {
 				textPaint.setTextAlign(Paint.Align.RIGHT);
 				canvas.drawText("0" + unitChar.toUpperCase(), 39, textPos, textPaint);
 			}
-			textPos = (float) (textPos + vnodeHPos);
+			textPos = (float) (textPos + labelSpacing);
 		}
 		// Columns are one seventh of the usable width apart while nine are drawn, so the last two
 		// fall past chartWidth.
-		double hdate = (chartWidth - 40) / 7.0f;
-		float hdPos = 40, vdpos = 0;
+		double columnSpacing = (chartWidth - 40) / 7.0f;
+		float columnX = 40, columnTop = 0;
 		textPaint.setTextSize(16);
 		for (int i = 0; i < 9; i++) {
 			textPaint.setTextAlign(Paint.Align.CENTER);
-			canvas.drawText(wholeLabels[i] + "." + fractionLabels[i], hdPos - 2, (float) chartHeight + 17, textPaint);
-			path.moveTo(hdPos, vdpos);
-			path.lineTo(hdPos, getHeight() - 20);
+			canvas.drawText(wholeLabels[i] + "." + fractionLabels[i], columnX - 2, (float) chartHeight + 17, textPaint);
+			path.moveTo(columnX, columnTop);
+			path.lineTo(columnX, getHeight() - 20);
 			if (i < 9) {
-				points[i][0] = hdPos;
+				points[i][0] = columnX;
 			}
-			graphPaint.setPathEffect(dpe);
+			graphPaint.setPathEffect(dashEffect);
 			canvas.drawPath(path, graphPaint);
-			hdPos = (float) (hdPos + hdate);
+			columnX = (float) (columnX + columnSpacing);
 		}
 		textPaint.setColor(0xFF88BBC8);
 		for (int i = 0; i < points.length; i++) {
