@@ -70,11 +70,11 @@ public class BlackWhiteListAdapter<T> extends BaseAdapter {
 	Handler handler;
 
 	/**
-	 * flag picks the backing service: 1 for the blacklist, 2 for the whitelist. Any other value
+	 * listType picks the backing service: 1 for the blacklist, 2 for the whitelist. Any other value
 	 * throws IllegalArgumentException. The cast is unchecked, so T has to match the chosen
 	 * service's item type.
 	 */
-	public BlackWhiteListAdapter(Context context, List<T> items, int flag, Handler handler) {
+	public BlackWhiteListAdapter(Context context, List<T> items, int listType, Handler handler) {
 		this.context = context;
 		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = items;
@@ -83,7 +83,7 @@ public class BlackWhiteListAdapter<T> extends BaseAdapter {
 		smsHistoryService = SmsHistoryService.getInstance(this.context);
 		callHistoryService = CallHistoryService.getInstance(this.context);
 		smsService = SmsService.getInstance(this.context);
-		switch (flag) {
+		switch (listType) {
 			case 1:
 				harassService = (HarassService<T>) BlackListService.getInstance(this.context);
 				break;
@@ -199,7 +199,7 @@ public class BlackWhiteListAdapter<T> extends BaseAdapter {
 									}
 
 									@Override
-									protected String doInBackground(String... arg0) {
+									protected String doInBackground(String... params) {
 										List<CallHistory> calls = callHistoryService.findByNumber(item.number);
 										callHistoryService.addList(calls);
 										recordCallsService.insertCallHistory(calls);

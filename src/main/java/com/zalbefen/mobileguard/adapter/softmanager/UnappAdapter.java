@@ -33,14 +33,14 @@ public class UnappAdapter extends BaseAdapter {
 	private Context context;
 
 	public UnappAdapter(Context context, ArrayList<SoftEntry> entries,
-			int displayMode, CheckBox checkBox) {
+			int displayMode, CheckBox selectAllBox) {
 		this.entries = entries;
 		this.packageManager = context.getPackageManager();
 		this.context = context;
 		this.displayMode = displayMode;
 		this.inflater = LayoutInflater.from(context);
 		this.selectedEntries = new ArrayList<SoftEntry>();
-		this.selectAllBox = checkBox;
+		this.selectAllBox = selectAllBox;
 	}
 
 	/**

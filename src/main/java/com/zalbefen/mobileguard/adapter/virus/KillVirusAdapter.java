@@ -54,22 +54,22 @@ public class KillVirusAdapter extends BaseAdapter {
 		// This stays null until parsing reaches applicationInfo. The catch block uses it to choose
 		// between returning null and returning a partly filled entry.
 		String packageName = null;
-		Object assetMag = null;
+		Object assetManager = null;
 		try {
-			Class<?> pkValueClass = Class.forName("android.content.pm.PackageParser");
-			Object pkgParser = pkValueClass.getConstructor(String.class).newInstance(apkPath);
+			Class<?> parserClass = Class.forName("android.content.pm.PackageParser");
+			Object pkgParser = parserClass.getConstructor(String.class).newInstance(apkPath);
 			DisplayMetrics displayMetrics = new DisplayMetrics();
 			displayMetrics.setToDefaults();
 			// If this exact signature is absent, getDeclaredMethod throws before packageName is
 			// set, and the method returns null.
-			Method mPareseApk = pkValueClass.getDeclaredMethod("parsePackage",
+			Method parsePackage = parserClass.getDeclaredMethod("parsePackage",
 					File.class, String.class, DisplayMetrics.class, int.class);
-			Object pkgParserPkg = mPareseApk.invoke(pkgParser,
+			Object parsedPackage = parsePackage.invoke(pkgParser,
 					new File(apkPath), apkPath, displayMetrics, 0);
-			Field appInfoFld = pkgParserPkg.getClass().getDeclaredField("applicationInfo");
-			ApplicationInfo info = (ApplicationInfo) appInfoFld.get(pkgParserPkg);
-			Field appVersionFld = pkgParserPkg.getClass().getDeclaredField("mVersionName");
-			String appVersion = (String)appVersionFld.get(pkgParserPkg);
+			Field appInfoFld = parsedPackage.getClass().getDeclaredField("applicationInfo");
+			ApplicationInfo info = (ApplicationInfo) appInfoFld.get(parsedPackage);
+			Field appVersionFld = parsedPackage.getClass().getDeclaredField("mVersionName");
+			String appVersion = (String)appVersionFld.get(parsedPackage);
 			File file = new File(apkPath);
 			packageName = info.packageName;
 			appEntry.packageName = info.packageName;
@@ -77,18 +77,18 @@ public class KillVirusAdapter extends BaseAdapter {
 			appEntry.setFormattedSize(Formatter.formatFileSize(context, file.length()));
 			appEntry.setAppSize(file.length());
 			appEntry.setSourcePath(appVersion);
-			Class assetMagCls = Class.forName("android.content.res.AssetManager");
+			Class assetManagerClass = Class.forName("android.content.res.AssetManager");
 			// A new AssetManager pointed at the APK lets label and icon ids resolve against that
 			// file rather than this app's resources.
-			Constructor assetMagCt = assetMagCls.getConstructor((Class[]) null);
-			assetMag = assetMagCt.newInstance((Object[]) null);
-			Method assetMagPth = assetMagCls.getDeclaredMethod("addAssetPath", String.class);
-			assetMagPth.invoke(assetMag, apkPath);
-			Class resCls = Resources.class;
-			Constructor resCt = resCls.getConstructor(assetMag.getClass(), context.getResources()
+			Constructor assetManagerConstructor = assetManagerClass.getConstructor((Class[]) null);
+			assetManager = assetManagerConstructor.newInstance((Object[]) null);
+			Method addAssetPath = assetManagerClass.getDeclaredMethod("addAssetPath", String.class);
+			addAssetPath.invoke(assetManager, apkPath);
+			Class resourcesClass = Resources.class;
+			Constructor resourcesConstructor = resourcesClass.getConstructor(assetManager.getClass(), context.getResources()
 					.getDisplayMetrics().getClass(), context.getResources().getConfiguration()
 					.getClass());
-			Resources res = (Resources) resCt.newInstance(assetMag, context.getResources()
+			Resources res = (Resources) resourcesConstructor.newInstance(assetManager, context.getResources()
 					.getDisplayMetrics(), context.getResources().getConfiguration());
 
 			String labelName = null;
@@ -114,8 +114,8 @@ public class KillVirusAdapter extends BaseAdapter {
 				appEntry = null;
 			}
 		} finally {
-			if (assetMag != null) {
-				((AssetManager) assetMag).close();
+			if (assetManager != null) {
+				((AssetManager) assetManager).close();
 			}
 		}
 		return appEntry;
