@@ -39,11 +39,11 @@ public class CallAdapter extends ArrayAdapter {
     }
 
     /**
-     * flag sets whether the selection checkboxes are shown.
+     * showCheckBoxes sets whether the selection checkboxes are shown.
      */
-    public CallAdapter(Context context, int resource, List items, boolean flag) {
+    public CallAdapter(Context context, int resource, List items, boolean showCheckBoxes) {
         this(context, resource, items);
-        this.showCheckBoxes = flag;
+        this.showCheckBoxes = showCheckBoxes;
         this.context = context;
 
     }

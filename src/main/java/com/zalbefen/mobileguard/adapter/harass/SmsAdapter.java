@@ -41,9 +41,9 @@ public class SmsAdapter extends ArrayAdapter {
 	 * hides it.
 	 */
 	public SmsAdapter(Context context, int textViewResourceId, List objects,
-			boolean isHiddenCheckBox) {
+			boolean showCheckBox) {
 		this(context, textViewResourceId, objects);
-		this.showCheckBox = isHiddenCheckBox;
+		this.showCheckBox = showCheckBox;
 	}
 
 	@SuppressWarnings("null")
