@@ -192,9 +192,8 @@ public class SecurityApplication extends Application {
 		if (type == 8 ) {
 			lastSmsType = type;
 			lastSmsAmount = amount;
-			String formatFileSize = Format.formatFileSize(amount);
 			tipString = appContext.getString(
-					R.string.tip_sms_interception, formatFileSize);
+					R.string.tip_sms_interception, Format.formatFileSize(amount));
 			hideTip(tipString, type);
 		}
 	}
@@ -441,15 +440,13 @@ public class SecurityApplication extends Application {
 
 		StartStepObserver observer = new StartStepObserver(getApplicationContext());
 		permissionControl.init(observer, myConfig);
-		int state = observer.getStep();
-		switch (state) {
+		switch (observer.getStep()) {
 		case 1:
 		case 2:
 			break;
 		case 6:
             if (observer.isPassed()) {
-                PermissionVisitCallback callback = new PermissionVisitCallback();
-                permissionControl.setCallback(callback);
+                permissionControl.setCallback(new PermissionVisitCallback());
                 permissionControl.setEnable(true);
             }
 			break;
@@ -726,32 +723,28 @@ public class SecurityApplication extends Application {
 	 * cases.
 	 */
 	public void setSuspectCounts(int callCount, int smsCount) {
-	    final int finalCallCount = callCount;
-	    final int finalSmsCount = smsCount;
 	    if(!isForegroundInHomeList()) {
-	    	this.callCount = finalCallCount;
-	    	this.smsCount = finalSmsCount;
+	    	this.callCount = callCount;
+	    	this.smsCount = smsCount;
 	    }
-	    showSuspectCountTip(finalCallCount, finalSmsCount);
+	    showSuspectCountTip(callCount, smsCount);
 	}
 	
 	private void showSuspectCountTip(int callCount, int smsCount){
-		final int finalCallCount = callCount;
-		final int finalSmsCount = smsCount;
 		LogUtil.debug("zhangsan", "xxxxxxxxxxx 3");
         // With both counts, the template takes the SMS count first, then the call count. Combined
         // and SMS-only tips use type 2; call-only uses 1. Every branch clears tipsPending.
         if(callCount > 0 && smsCount > 0){
         	tipsPending = false;
-			tipString = getString(R.string.template_suspected_single_block_notice, finalSmsCount, finalCallCount);
+			tipString = getString(R.string.template_suspected_single_block_notice, smsCount, callCount);
 			showTip(tipString, 2);
 		} else if (callCount > 0) {
 			tipsPending = false;
-			tipString = getString(R.string.template_suspected_call_notice, finalCallCount);
+			tipString = getString(R.string.template_suspected_call_notice, callCount);
 			showTip(tipString, 1);
 		} else if(smsCount > 0){
 			tipsPending = false;
-			tipString = getString(R.string.template_suspected_sms_notice, finalSmsCount);
+			tipString = getString(R.string.template_suspected_sms_notice, smsCount);
 			showTip(tipString, 2);
 		
 		} else {
@@ -904,9 +897,8 @@ public class SecurityApplication extends Application {
 					@Override
 					public HashMap<String, String> config(
 							Map<String, String> baseConfig) {
-						HashMap<String, String> config = new HashMap<String, String>(
+						return new HashMap<String, String>(
 								baseConfig);
-						return config;
 					}
 				});
 		// 权限管理的初始化
@@ -946,8 +938,7 @@ public class SecurityApplication extends Application {
 		if(isWatchDogOpen) {
 			startService(new Intent(getApplicationContext(), WatchDogService.class));
 		} 
-		Intent trafficService = new Intent(this, TrafficService.class);
-		startService(trafficService);
+		startService(new Intent(this, TrafficService.class));
 		callEventHandler.load();
 		BroadcastManager.getInstance().register(CallStateReceiver.getInstance(this));
 
