@@ -194,7 +194,7 @@ public class SecurityApplication extends Application {
 			lastSmsAmount = amount;
 			tipString = appContext.getString(
 					R.string.tip_sms_interception, Format.formatFileSize(amount));
-			hideTip(tipString, type);
+			showTipInBackground(tipString, type);
 		}
 	}
 	public static void setSuspectCallback(SuspectCallback callback){
@@ -244,7 +244,7 @@ public class SecurityApplication extends Application {
 	public static void setSecondaryCallback(SuspectCallback callback){
 		secondaryCallback = callback;
 	}
-	private static void hideTip(String tip, int type) {
+	private static void showTipInBackground(String tip, int type) {
 		if (!inForeground) {
 			instance.showTip(tip, type);
 		}
@@ -286,8 +286,8 @@ public class SecurityApplication extends Application {
 			// commit() writes synchronously, so the timestamp is stored before the tip is built.
 			// The format uses the device's default locale and time zone.
 			SharedPreferences preferences = appContext.getSharedPreferences("censor", Context.MODE_PRIVATE);
-			SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			preferences.edit().putString("lastUpdate", simpleDateFormat2.format(new Date())).commit();
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+			preferences.edit().putString("lastUpdate", dateFormat.format(new Date())).commit();
 			SecurityApplication.lastCensorType = type;
 			// A missing key counts as the first scan.
 			boolean isFirstCensor = appContext.getSharedPreferences("censor", Context.MODE_PRIVATE).getBoolean("isFirstCensor", true);
@@ -435,11 +435,11 @@ public class SecurityApplication extends Application {
 
 		final List<PermissionTableItem> all = PermenentData.getInstance()
 				.getPermissions();
-		PermissionControlConfig myConfig = new PermissionControlConfig(all,
+		PermissionControlConfig config = new PermissionControlConfig(all,
 				null);
 
 		StartStepObserver observer = new StartStepObserver(getApplicationContext());
-		permissionControl.init(observer, myConfig);
+		permissionControl.init(observer, config);
 		switch (observer.getStep()) {
 		case 1:
 		case 2:
@@ -907,10 +907,10 @@ public class SecurityApplication extends Application {
 		// tick that finds the manager enabled cancels the timer but still calls initPermission
 		// once more.
 		informationPrefs = getSharedPreferences("permission", Context.MODE_PRIVATE);
-		boolean bl = informationPrefs.getBoolean("permission_setting", false);
+		boolean permissionSettingOn = informationPrefs.getBoolean("permission_setting", false);
 		permissionControl = ManagerCreator
                 .getManager(PermissionManager.class);
-		if(bl) {
+		if(permissionSettingOn) {
 			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 				@Override
