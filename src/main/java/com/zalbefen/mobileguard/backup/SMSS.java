@@ -52,30 +52,30 @@ public class SMSS {
 
 				String senderTel = cur.getString(cur
 						.getColumnIndex("address"));
-				int a25License = cur.getInt(cur.getColumnIndex("person"));
+				int person = cur.getInt(cur.getColumnIndex("person"));
 				String messageDate = cur.getString(cur.getColumnIndex("date"));
 				int protocol = cur.getInt(cur.getColumnIndex("protocol"));
 				int hasRead = cur.getInt(cur.getColumnIndex("read"));
-				int n = cur.getInt(cur.getColumnIndex("status"));
+				int status = cur.getInt(cur.getColumnIndex("status"));
 				int smsType = cur.getInt(cur.getColumnIndex("type"));
 				int hasReply = cur.getInt(cur
 						.getColumnIndex("reply_path_present"));
 				String content = cur.getString(cur.getColumnIndex("body"));
-				int isPasswordLocked = cur.getInt(cur.getColumnIndex("locked"));
-				String subJect = cur.getString(cur.getColumnIndex("subject"));
-				String callerNumner = cur.getString(cur
+				int locked = cur.getInt(cur.getColumnIndex("locked"));
+				String subject = cur.getString(cur.getColumnIndex("subject"));
+				String serviceCenter = cur.getString(cur
 						.getColumnIndex("service_center"));
 				// Null subject, service centre and address become "" before the item is built.
-				if (subJect == null)
-					subJect = "";
-				if (callerNumner == null)
-					callerNumner = "";
+				if (subject == null)
+					subject = "";
+				if (serviceCenter == null)
+					serviceCenter = "";
 				if (senderTel == null) {
 					senderTel = "";
 				}
 				SmsItem item = new SmsItem(senderTel, messageDate, content,
-						subJect, callerNumner, a25License, protocol, hasRead, n,
-						smsType, hasReply, isPasswordLocked);
+						subject, serviceCenter, person, protocol, hasRead, status,
+						smsType, hasReply, locked);
 				// Rows with a negative type are left out, matching restoreSms, which deletes such
 				// rows first.
 				if (smsType >= 0)
@@ -117,13 +117,13 @@ public class SMSS {
 						missed = false;
 						while (true) {
 
-							String datLimit = cursor.getString(cursor
+							String date = cursor.getString(cursor
 									.getColumnIndex("date"));
 							// 检验有效值
-							if (datLimit.equals(smsItem.getDate())) {
+							if (date.equals(smsItem.getDate())) {
 								// The date goes in unquoted, e.g. "date=1400000000000", and every
 								// row with that date is deleted. The item is then inserted.
-								String where = "date=" + datLimit;
+								String where = "date=" + date;
 								resolver.delete(uri, where, null);
 								missed = true;
 								break;
