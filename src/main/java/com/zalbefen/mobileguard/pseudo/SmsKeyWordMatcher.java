@@ -42,8 +42,7 @@ public class SmsKeyWordMatcher {
 	public boolean matchSms(String content, int type, Context context) {
 		synchronized (content) {
 			String sContent = TranscodeUtil.transcode(content);
-			boolean rs = (ParseSms(context.getAssets(), context, context.getFilesDir().getAbsolutePath(), sContent, type)==0);
-			return rs;
+			return (ParseSms(context.getAssets(), context, context.getFilesDir().getAbsolutePath(), sContent, type)==0);
 		}
 	}
 }
