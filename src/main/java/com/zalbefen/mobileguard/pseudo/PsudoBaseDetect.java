@@ -62,12 +62,12 @@ public class PsudoBaseDetect {
 	}
 
 	public static void copyStream(InputStream source, OutputStream dest) throws IOException {
-		byte[] buffeer = new byte[1024];
+		byte[] buffer = new byte[1024];
 
 		int length = 0;
 
-		while ((length = source.read(buffeer)) > 0) {
-			dest.write(buffeer, 0, length);
+		while ((length = source.read(buffer)) > 0) {
+			dest.write(buffer, 0, length);
 
 		}
 
