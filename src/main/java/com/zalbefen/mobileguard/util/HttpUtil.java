@@ -67,9 +67,9 @@ public class HttpUtil {
 			Calendar cal = Calendar.getInstance();
 			cal.add(Calendar.DAY_OF_MONTH, -7);
 			String defaultTime = TimeFomat.getCurrentDate()+" 00:00:01";
-			String tempString = preferences.getString("show_next_time", defaultTime);
+			String nextTimeText = preferences.getString("show_next_time", defaultTime);
 			Date nextTime = null;
-			nextTime = dateFormat.parse(tempString);
+			nextTime = dateFormat.parse(nextTimeText);
 			if (now.after(nextTime)) {
 				url = update.getString("URL");
 				size = update.getInt("Size");
@@ -165,18 +165,18 @@ public class HttpUtil {
 		try {
 			HttpResponse response = httpClient.execute(eventPost);
 			HttpEntity entity = response.getEntity();
-			String tempString = EntityUtils.toString(entity);
+			String responseText = EntityUtils.toString(entity);
 			if (entity != null) {
 				entity.consumeContent();
 			}
-			LogUtil.debug("httpRequest", tempString);
-			tempString = Base64.decodeString(tempString);
-			LogUtil.debug("httpRequest", tempString);
-			JSONObject setObject = new JSONObject(tempString);
+			LogUtil.debug("httpRequest", responseText);
+			responseText = Base64.decodeString(responseText);
+			LogUtil.debug("httpRequest", responseText);
+			JSONObject setObject = new JSONObject(responseText);
 
 			if (setObject != null) {
-				tempString = setObject.getString("Message-body");
-				jsonSetArray = new JSONArray(tempString);
+				responseText = setObject.getString("Message-body");
+				jsonSetArray = new JSONArray(responseText);
 			}
 			networkError = false;
 
@@ -198,22 +198,22 @@ public class HttpUtil {
 	 */
 	@SuppressWarnings("static-access")
 	public JSONArray requestJsonObject(Context context, int UUID, JSONObject methodObject) {
-		String tempString = null;
+		String responseText = null;
 		JSONObject setObject = null;
 		JSONArray jsonSetArray = null;
 		HttpPost eventPost = buildEventPost(context, UUID, methodObject);
 		try {
 			HttpResponse response = httpClient.execute(eventPost);
 			HttpEntity entity = response.getEntity();
-			tempString = EntityUtils.toString(entity);
+			responseText = EntityUtils.toString(entity);
 			if (entity != null) {
 				entity.consumeContent();
 			}
-			tempString = Base64.decodeString(tempString);
-			setObject = new JSONObject(tempString);
+			responseText = Base64.decodeString(responseText);
+			setObject = new JSONObject(responseText);
 			if (setObject != null) {
-				tempString = setObject.getString("Message-body");
-				jsonSetArray = new JSONArray(tempString);
+				responseText = setObject.getString("Message-body");
+				jsonSetArray = new JSONArray(responseText);
 			}
 			networkError = false;
 		} catch (UnknownHostException uhe) {
@@ -240,21 +240,21 @@ public class HttpUtil {
 			HttpResponse response = null;
 			response = httpClient.execute(postRequest);
 			HttpEntity entity = response.getEntity();
-			String tempString = null;
-			tempString = EntityUtils.toString(entity);
+			String responseText = null;
+			responseText = EntityUtils.toString(entity);
 			if (entity != null) {
 				entity.consumeContent();
 			}
-			tempString = Base64.decodeString(tempString);
-			JSONObject setObject = new JSONObject(tempString);
+			responseText = Base64.decodeString(responseText);
+			JSONObject setObject = new JSONObject(responseText);
 			if (setObject != null) {
 				if (setObject.has("Message-body")) {
-					tempString = setObject.getString("Message-body");
-					jsonSetArray = new JSONArray(tempString);
+					responseText = setObject.getString("Message-body");
+					jsonSetArray = new JSONArray(responseText);
 				}
 				if (setObject.has("NewVersion")) {
-					tempString = setObject.getString("NewVersion");
-					JSONObject update = new JSONObject(tempString);
+					responseText = setObject.getString("NewVersion");
+					JSONObject update = new JSONObject(responseText);
 					if (update != null) {
 						showUpdateNotice(update);
 					}
@@ -278,20 +278,20 @@ public class HttpUtil {
 	 * 发送一个请求
 	 */
 	public String executeForString(HttpPost postRequest) {
-		String tempString = null;
+		String responseText = null;
 		try {
 			HttpResponse response = null;
 			response = httpClient.execute(postRequest);
 			HttpEntity entity = response.getEntity();
-			tempString = EntityUtils.toString(entity);
+			responseText = EntityUtils.toString(entity);
 			if (entity != null) {
 				entity.consumeContent();
 			}
-			tempString = Base64.decodeString(tempString);
+			responseText = Base64.decodeString(responseText);
 		} catch (Exception e) {
 			LogUtil.logException(null, e);
 		}
-		return tempString;
+		return responseText;
 	}
 
 	/**
