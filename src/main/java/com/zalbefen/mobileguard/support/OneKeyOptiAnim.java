@@ -3,6 +3,7 @@ package com.zalbefen.mobileguard.support;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
@@ -60,7 +61,7 @@ public class OneKeyOptiAnim extends RelativeLayout implements
      * the layering.
      */
     private void drawFrame(Canvas canvas) {
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         switch (phase) {
             case 0:
                 canvas.drawBitmap(backgroundBitmap, unit / 10, (unit / 15) + unit / 4
