@@ -3,6 +3,7 @@ package com.zalbefen.mobileguard.components;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
@@ -50,7 +51,7 @@ public class FloatingActionButton extends ImageButton {
             setImageDrawable(icon);
         }
         setScaleType(ScaleType.CENTER);
-        textPaint.setColor(0xffffffff);
+        textPaint.setColor(Color.WHITE);
         if (title != null) {
             setContentDescription(title);
         }

@@ -2,6 +2,7 @@ package com.zalbefen.mobileguard.support;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -149,7 +150,7 @@ public class FlowInfoChart extends View {
 
 		Paint graphPaint = new Paint();
 		graphPaint.setStyle(Paint.Style.STROKE);
-		graphPaint.setColor(0xFF000000);
+		graphPaint.setColor(Color.BLACK);
 		Path path = new Path();
 		graphPaint.setTextSize(14);
 		DashPathEffect dashEffect = new DashPathEffect(new float[]{2, 2, 2, 2}, 1);
@@ -173,7 +174,7 @@ public class FlowInfoChart extends View {
 		double labelSpacing = (chartHeight - 0) / 11.0f;
 		Paint textPaint = new Paint();
 		textPaint.setTextSize(16);
-		textPaint.setColor(0xFF000000);
+		textPaint.setColor(Color.BLACK);
 		float textPos = 0;
 		// Keeps flowstep at least 1. maxValue stays raised for later draws.
 		if (maxValue < 5) {
