@@ -234,13 +234,13 @@ public class JsonParser {
             apkItem.url = data.getString("URL");
             apkItem.size = data.getString("Size");
             if (apkItem.url != null && !apkItem.url.equals("")) {
-                String as = data.getString("updateLog");
-                if (as != null) {
+                String updateLog = data.getString("updateLog");
+                if (updateLog != null) {
                     List<String> list = new ArrayList<String>();
                     // Splits only on CRLF. For example, "fix A\r\nfix B" gives ["fix A", "fix B"],
                     // while lines separated by a lone "\n" stay in one entry. Trailing empty
                     // entries are dropped by split.
-                    for (String s : as.split("\r\n")) {
+                    for (String s : updateLog.split("\r\n")) {
                         list.add(s);
                     }
                     apkItem.updateLog = list;
