@@ -24,9 +24,9 @@ public class DrawLinesBgView extends View {//此方法作用主要是对详情�
 		density = DisplayUtil.getDensity(context);
 
 		int firstWidth = 2;
-		int secoundWidth = 4;
+		int secondWidth = 4;
 		lineWidths[0] = DisplayUtil.dip2px(context, firstWidth);
-		lineWidths[1] = DisplayUtil.dip2px(context, secoundWidth);
+		lineWidths[1] = DisplayUtil.dip2px(context, secondWidth);
 
 		// One dash pattern is 2dp + 4dp + 2dp = 8dp. For example, at density 2 lineStep is 16px.
 		lineStep = lineWidths[0] * 2 + lineWidths[1];
@@ -160,9 +160,9 @@ public class DrawLinesBgView extends View {//此方法作用主要是对详情�
 			p.setStrokeWidth(2);
 
 			// The float cast keeps the fraction of a step.
-			int uy = (int) (viewHeight - (float) this.usedTraffic/ stepValue * this.gridStep);
+			int quotaY = (int) (viewHeight - (float) this.usedTraffic/ stepValue * this.gridStep);
 
-			canvas.drawLine(startX, uy, this.viewWidth, uy, p);
+			canvas.drawLine(startX, quotaY, this.viewWidth, quotaY, p);
 		}
 
 		labelY = this.gridY[this.gridY.length - 1] - this.gridStep;
