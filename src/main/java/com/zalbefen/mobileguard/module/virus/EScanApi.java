@@ -98,7 +98,7 @@ public class EScanApi {
 							// 开始解析这个apk
 							AppEntry appEntry = ParseSdApp.parseApkPackage(
 									context, files[i].getAbsolutePath());
-							InstallAPKEntry entry2 = new InstallAPKEntry();
+							InstallAPKEntry apkEntry = new InstallAPKEntry();
 							if (appEntry != null)
 							{
 								synchronized (result)
@@ -124,28 +124,26 @@ public class EScanApi {
 										}
 									}
 								}
-								String key = "";
 								// The last path segment (the file name) is used as the display
 								// name when the apk has no label.
-								String[] absolutePath = files[i].getAbsolutePath().split("/");
+								String[] pathSegments = files[i].getAbsolutePath().split("/");
 								if(appEntry.getAppName() == null){
-									entry2.setAppName(absolutePath[absolutePath.length-1]+"（安装包）");
+									apkEntry.setAppName(pathSegments[pathSegments.length-1]+"（安装包）");
 								}else {
-								entry2.setAppName(appEntry.getAppName()+"（安装包）");
+								apkEntry.setAppName(appEntry.getAppName()+"（安装包）");
 								}
-								entry2.setPackageName(appEntry.label);
+								apkEntry.setPackageName(appEntry.label);
 								// The path field holds the encrypted MD5 of the apk, not a file
 								// path; the sample lookup matches on it.
-								entry2.setPath(Encryption.encrypt(FileDigest
+								apkEntry.setPath(Encryption.encrypt(FileDigest
 										.fileMd5(appEntry.getApkPath())));
 								// key carries the absolute file location.
-								key = files[i].getAbsolutePath();
-								entry2.key = key;
+								apkEntry.key = files[i].getAbsolutePath();
 								// Without the sample table every apk is reported as virusType 1.
 								if (!hasSampleTable)
 								{
-									entry2.virusType = 1;
-									entry2.score = 1;
+									apkEntry.virusType = 1;
+									apkEntry.score = 1;
 								} else
 								{
 									// String.valueOf turns a null digest into the text "null",
@@ -153,21 +151,21 @@ public class EScanApi {
 									Cursor cursor = db.rawQuery("select * from "
 											+ EScanData.TABLE_NAME
 											+ " where sampleMd5 is ?",
-											new String[] { String.valueOf(entry2.getPath()) });
+											new String[] { String.valueOf(apkEntry.getPath()) });
 									// Any matching sample row marks the apk as virusType 3.
 									if (cursor.moveToNext())
 									{
-										entry2.virusType = 3;
-										entry2.score = 1;
+										apkEntry.virusType = 3;
+										apkEntry.score = 1;
 									} else
 									{
-										entry2.virusType = 1;
-										entry2.score = 1;
+										apkEntry.virusType = 1;
+										apkEntry.score = 1;
 									}
 									cursor.close();
 								}
-								this.results.add(entry2);
-								listener.onApkScanned(entry2);
+								this.results.add(apkEntry);
+								listener.onApkScanned(apkEntry);
 							}
 						}
 					}
@@ -212,7 +210,7 @@ public class EScanApi {
 	                    listener.onScanStarted();
 	                    allEntries = this.apkDao.getAllEntries();
 	                    this.entryCount = allEntries.size();
-	                    for (int i2 = 0; i2 < this.entryCount && running; i2++) {
+	                    for (int index = 0; index < this.entryCount && running; index++) {
 	                        synchronized (result) {
 	                            if (result.state == 2) {
 	                                listener.onScanCanceled();
@@ -229,7 +227,7 @@ public class EScanApi {
 	                                }
 	                            }
 	                        }
-	                        entry = allEntries.get(i2);
+	                        entry = allEntries.get(index);
 	                        // A score of 0 means not yet queried. Entries already scored keep
 	                        // their stored verdict and only pause 15 ms.
 	                        if (entry.score == 0) {
@@ -258,7 +256,7 @@ public class EScanApi {
 	                        // Progress is integer percent before this entry: with 4 entries it
 	                        // reports 0, 25, 50, 75 and never 100. entryCount is above 0 whenever
 	                        // this runs.
-	                        listener.onProgress(((i2 * 100) / this.entryCount), entry);
+	                        listener.onProgress(((index * 100) / this.entryCount), entry);
 	                    }
 	                    return results;
 	                } else if (!running) {
@@ -270,7 +268,7 @@ public class EScanApi {
 	                        listener.onScanStarted();
 	                        allEntries = this.apkDao.getAllEntries();
 	                        this.entryCount = allEntries.size();
-	                        for (int i2 = 0; i2 < this.entryCount && running; i2++) {
+	                        for (int index = 0; index < this.entryCount && running; index++) {
 	                            synchronized (result) {
 	                                if (result.state == 2) {
 	                                    listener.onScanCanceled();
@@ -287,7 +285,7 @@ public class EScanApi {
 	                                    }
 	                                }
 	                            }
-	                            entry = allEntries.get(i2);
+	                            entry = allEntries.get(index);
 	                            if (entry.score == 0) {
 	                                if (!this.hasSampleTable) {
 	                                    entry.virusType = 1;
@@ -311,7 +309,7 @@ public class EScanApi {
 	                                SystemClock.sleep(15);
 	                            }
 	                            results.add(entry);
-	                            listener.onProgress(((i2 * 100) / this.entryCount), entry);
+	                            listener.onProgress(((index * 100) / this.entryCount), entry);
 	                        }
 	                        return results;
 	                    }
@@ -336,8 +334,8 @@ public class EScanApi {
 	                    SystemClock.sleep(2000);
 	                }
 	            }
-	        } catch (Exception e2) {
-	            e2.printStackTrace();
+	        } catch (Exception e) {
+	            e.printStackTrace();
 	        }
 	        return results;
 	    }
@@ -479,8 +477,8 @@ public class EScanApi {
 										listener.onScanPaused();
 										try {
 											result.wait();
-										} catch (InterruptedException e2) {
-											e2.printStackTrace();
+										} catch (InterruptedException e) {
+											e.printStackTrace();
 											Thread.currentThread().interrupt();
 										}
 									}
