@@ -93,11 +93,9 @@ public class OptimizeImpl {
         if (file == null) {
             return 0;
         } else {
-            String sdcard = file.getPath();
-
-            StatFs stfs = new StatFs(sdcard);
-            blockSize = stfs.getBlockSize();
-            blockCount = stfs.getBlockCount();
+            StatFs statFs = new StatFs(file.getPath());
+            blockSize = statFs.getBlockSize();
+            blockCount = statFs.getBlockCount();
             size = blockCount * blockSize;
         }
         return size;
@@ -128,13 +126,12 @@ public class OptimizeImpl {
 
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        PackageManager localPackageManager = context.getPackageManager();
-        List localList = localPackageManager.queryIntentActivities(intent, 65536);
+        List resolveInfos = context.getPackageManager().queryIntentActivities(intent, 65536);
 
-        for (int i = 0; i < localList.size(); i++) {
-            ResolveInfo localResolveInfo = (ResolveInfo) localList.get(i);
-            if ((localResolveInfo != null) && (localResolveInfo.activityInfo != null) && (localResolveInfo.activityInfo.packageName != null))
-                names.add(localResolveInfo.activityInfo.packageName);
+        for (int i = 0; i < resolveInfos.size(); i++) {
+            ResolveInfo resolveInfo = (ResolveInfo) resolveInfos.get(i);
+            if ((resolveInfo != null) && (resolveInfo.activityInfo != null) && (resolveInfo.activityInfo.packageName != null))
+                names.add(resolveInfo.activityInfo.packageName);
         }
 
         return names;
@@ -228,8 +225,7 @@ public class OptimizeImpl {
         BufferedReader bufReader = null;
         try {
             final ArrayList<String> configLines = new ArrayList<String>();
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(new InputStreamReader(context.getResources().getAssets().open(fileName)));
             while (true) {
                 String line = bufReader.readLine();
                 if (line == null) {
@@ -304,9 +300,9 @@ public class OptimizeImpl {
                         if (context.getPackageName().equals(packageName)) {
                             continue;
                         }
-                        ApplicationInfo item = packageManager.getApplicationInfo(packageName, 0);
+                        ApplicationInfo appInfo = packageManager.getApplicationInfo(packageName, 0);
                         // Only user-installed or updated system apps are listed.
-                        if (!isUserApp(item)) {
+                        if (!isUserApp(appInfo)) {
                             continue;
                         }
                         // Play Store and Play services are left out of the list.
@@ -314,8 +310,8 @@ public class OptimizeImpl {
                             continue;
                         }
                         entry.packageName = packageName;
-                        entry.icon = item.loadIcon(packageManager);
-                        entry.label = item.loadLabel(packageManager).toString();
+                        entry.icon = appInfo.loadIcon(packageManager);
+                        entry.label = appInfo.loadLabel(packageManager).toString();
                         entry.autoBoot = autoBootEnabled;
 
                         if (autoBootEnabled) {

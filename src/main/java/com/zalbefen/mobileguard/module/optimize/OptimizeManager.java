@@ -26,8 +26,8 @@ public class OptimizeManager extends BaseManager {
         return instance;
     }
 
-    public void loadAutoBootApps(ILoadAutoBootAppListener paramILoadAutoBootAppListener) {
-        impl.loadAutoBootApps(paramILoadAutoBootAppListener);
+    public void loadAutoBootApps(ILoadAutoBootAppListener listener) {
+        impl.loadAutoBootApps(listener);
     }
 
 }
