@@ -126,7 +126,7 @@ public class OptimizeImpl {
 
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        List resolveInfos = context.getPackageManager().queryIntentActivities(intent, 65536);
+        List resolveInfos = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
         for (int i = 0; i < resolveInfos.size(); i++) {
             ResolveInfo resolveInfo = (ResolveInfo) resolveInfos.get(i);
