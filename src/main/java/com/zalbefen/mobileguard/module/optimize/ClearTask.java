@@ -54,11 +54,9 @@ class ClearTask implements Runnable {
 
 
                     // 将要清理的进程(名称)存储到本地文件
-                    String txtName = entry.packageName;
                     // Each entry's label followed by its package name goes to "progress" on
                     // external storage before it is stopped.
-                    String txtpath = Environment.getExternalStorageDirectory().getPath();
-                    FileUtil.saveText(entry.label + txtName, txtpath + "/progress");
+                    FileUtil.saveText(entry.label + entry.packageName, Environment.getExternalStorageDirectory().getPath() + "/progress");
 
                     // rootLock serializes rootState and scriptFailures across tasks.
                     synchronized (impl.rootLock) {

@@ -67,20 +67,19 @@ class ForceStopTask implements Runnable {
                                 // stopped.
                                 parameters.state = 1;
                             }
-                            Message message1 = new Message();
+                            Message cancelMessage = new Message();
                             forceStopEntry = new OptimizeAppEntry();
                             forceStopEntry.uid = count;
 
-                            message1.obj = forceStopEntry;
-                            message1.what = 4;
-                            resultHandler.sendMessage(message1);
+                            cancelMessage.obj = forceStopEntry;
+                            cancelMessage.what = 4;
+                            resultHandler.sendMessage(cancelMessage);
                             break label0;
                         }
 
 
                         if (impl.rootState == 0) {
-                            String pkgName = entry.packageName;
-                            int result = ScriptHelper.runScriptAsRoot(new StringBuilder().append("am ").append("force-stop ").append(pkgName).toString());
+                            int result = ScriptHelper.runScriptAsRoot(new StringBuilder().append("am ").append("force-stop ").append(entry.packageName).toString());
                             if (result == -1 || result != 0) {
                                 impl.batchFailures = ++impl.batchFailures;
                                 if (impl.batchFailures == 3) {
@@ -98,19 +97,19 @@ class ForceStopTask implements Runnable {
                         parameters.count++;
                         parameters.totalSize = parameters.totalSize + entry.size;
 
-                        Message message1 = new Message();
+                        Message stopMessage = new Message();
                         forceStopEntry = new OptimizeAppEntry();
                         forceStopEntry.uid = count;
                         forceStopEntry.label = impl.getAppLabel(entry.packageName);
-                        message1.obj = forceStopEntry;
+                        stopMessage.obj = forceStopEntry;
                         // The last stop is sent as 5 instead of 3, so the receiver knows no
                         // further progress messages follow.
                         if (count == list.size()) {
-                            message1.what = 5;
+                            stopMessage.what = 5;
                         } else {
-                            message1.what = 3;
+                            stopMessage.what = 3;
                         }
-                        resultHandler.sendMessage(message1);
+                        resultHandler.sendMessage(stopMessage);
                     }
 
                 }

@@ -35,7 +35,7 @@ class FreeStorageTask implements Runnable {
             parameters.totalSize = totalSize;
             try {
                 PackageManager packageManager = impl.context.getPackageManager();
-                Method thisMethod = packageManager.getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
+                Method method = packageManager.getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
 
                 // Requests the whole data-partition size less one byte.
                 Long param = impl.getTotalStorageSize() - 1;
@@ -47,7 +47,7 @@ class FreeStorageTask implements Runnable {
 
                     }
                 };
-                thisMethod.invoke(packageManager, args);
+                method.invoke(packageManager, args);
             } catch (Exception e) {
                 LogUtil.logException("OptimizeImpl", e);
             }

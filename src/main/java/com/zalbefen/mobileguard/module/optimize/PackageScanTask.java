@@ -20,8 +20,7 @@ class PackageScanTask implements Runnable{
         impl.installedPackages = impl.packageManager.getInstalledPackages(0);
 
         for (PackageInfo pInfo : impl.installedPackages) {
-            String pkgName = pInfo.packageName;
-            impl.requestPackageSize(pkgName);
+            impl.requestPackageSize(pInfo.packageName);
         }
     }
 }
