@@ -47,7 +47,7 @@ public class EScanManager {
 		}
 	}
 
-	public void startScan(EScanListener listener, int itemTotal, String[] packageName) {
+	public void startScan(EScanListener listener, int scanType, String[] paths) {
 		// The first call runs scan(), later calls run rescan(). The flag is committed before
 		// scanning, so a first scan that fails still counts as done.
 		prefs = context.getSharedPreferences("killvirus", Context.MODE_PRIVATE);
@@ -57,9 +57,9 @@ public class EScanManager {
 			SharedPreferences.Editor editor= prefs.edit();
 			editor.putBoolean("isFirst", false);
 			editor.commit();
-			optimizer.scan(listener, itemTotal, packageName);
+			optimizer.scan(listener, scanType, paths);
 		}else {
-			optimizer.rescan(listener, itemTotal, packageName);
+			optimizer.rescan(listener, scanType, paths);
 		}
 	}
 	
@@ -76,16 +76,16 @@ public class EScanManager {
 		}
 	}
 	
-	public void scanNow(EScanListener listener, boolean flag){
+	public void scanNow(EScanListener listener, boolean need2Confirm){
 		optimizer = VirusOptimizeImpl.getInstance(context, listener);
-		optimizer.dispatchResult(listener, flag);
+		optimizer.dispatchResult(listener, need2Confirm);
 	}
 	public List<LogVirusEntry> getVirusLogs(){
 		return LogVirusDAO.getInstance(context).getAllEntries();
 	}
-	public void scanLater(EScanListener listener, boolean flag){
+	public void scanLater(EScanListener listener, boolean skipNetworkCheck){
 		optimizer = VirusOptimizeImpl.getInstance(context, listener);
-		optimizer.onScanFinished(listener, flag);
+		optimizer.onScanFinished(listener, skipNetworkCheck);
 	}
 	
 	public void abortScan(){

@@ -48,12 +48,12 @@ public class VirusOptimizeImpl {
 	private Context context;
 	private ArrayList<InstallAPKEntry> virusEntries;
 	private NetworkAsyncTask asyncTask;
-	private ArrayList<String> packageNames = new ArrayList<String>();
+	private ArrayList<String> md5List = new ArrayList<String>();
 	ArrayList<InstallAPKEntry> virusList;
 	private int counter = 0;
 
-	private VirusOptimizeImpl(Context mContext, EScanListener callBack) {
-		this.context = mContext;
+	private VirusOptimizeImpl(Context context, EScanListener callBack) {
+		this.context = context;
 	}
 
 	public ArrayList<InstallAPKEntry> scan(EScanListener callBack, int scanType,
@@ -166,21 +166,21 @@ public class VirusOptimizeImpl {
 
 		try {
 			this.virusEntries = new ArrayList<InstallAPKEntry>();
-			packageNames = new ArrayList<String>();
+			md5List = new ArrayList<String>();
 
 			for (InstallAPKEntry installAPKEntry : scanCustomAppEntries) {
 				if (installAPKEntry.path != null) {
 					// Paths, not package names, are the values sent to the server and matched
 					// against its list.
-					packageNames.add(installAPKEntry.path);
+					md5List.add(installAPKEntry.path);
 				}
 			}
 			// Up to 300 values go in one request. Larger lists are split by queryNetworkBatched.
-			if (packageNames.size() <= 300) {
+			if (md5List.size() <= 300) {
 				queryNetwork(scanCustomAppEntries, callBack, networkUtils,
-						packageNames);
+						md5List);
 			} else {
-				queryNetworkBatched(packageNames, scanCustomAppEntries,
+				queryNetworkBatched(md5List, scanCustomAppEntries,
 						callBack);
 			}
 		} catch (Exception e) {
@@ -193,11 +193,11 @@ public class VirusOptimizeImpl {
 	public void queryNetwork(
 			final ArrayList<InstallAPKEntry> scanCustomAppEntries,
 			final EScanListener callBack, NetworkUtils networkUtils,
-			ArrayList<String> packageNames) {
+			ArrayList<String> md5List) {
 		final ArrayList<InstallAPKEntry> customAppEntries = scanCustomAppEntries;
 		try {
 			asyncTask = networkUtils.queryListWithContext(context,
-					packageNames, new NetworkCallback() {
+					md5List, new NetworkCallback() {
 						private List<String> serverNames = new ArrayList<String>();
 
 						@Override
@@ -295,18 +295,18 @@ public class VirusOptimizeImpl {
 			final EScanListener callBack) {
 		NetworkUtils networkUtils = NetworkUtils.getInstance(context);
 		final ArrayList<InstallAPKEntry> customAppEntries = scanCustomAppEntries;
-		final List<String> cloneNames = names;
-		final List<String> ignoreEntries = new ArrayList<String>();
+		final List<String> remainingNames = names;
+		final List<String> batch = new ArrayList<String>();
 		// Sends indices 0 to 299 (300 values), removes them from names, and recurses on the rest
 		// after the reply. For example, 750 names go as 300, 300, then 150 through queryNetwork.
 		if (names.size() > 300) {
 			for (int i = 0; i < names.size(); i++) {
-				ignoreEntries.add(names.get(i));
+				batch.add(names.get(i));
 				if (i == 299) {
-					names.removeAll(ignoreEntries);
+					names.removeAll(batch);
 					try {
 						asyncTask = networkUtils.queryListWithContext(context,
-								ignoreEntries, new NetworkCallback() {
+								batch, new NetworkCallback() {
 									private List<String> serverNames = new ArrayList<String>();
 
 									@Override
@@ -326,17 +326,17 @@ public class VirusOptimizeImpl {
 												} catch (Exception e) {
 													for (InstallAPKEntry installAPKEntry : customAppEntries) {
 														if (installAPKEntry.virusType == 3
-																&& ignoreEntries
+																&& batch
 																		.contains(installAPKEntry.path)) {
 															virusList
 																	.add(installAPKEntry);
 														}
 													}
 												}
-												// cloneNames is the same list as names, so the
+												// remainingNames is the same list as names, so the
 												// recursion sees only the values not yet sent. A
 												// JSON error still moves on to the next batch.
-												queryNetworkBatched(cloneNames,
+												queryNetworkBatched(remainingNames,
 														customAppEntries,
 														callBack);
 											} else {
@@ -419,7 +419,7 @@ public class VirusOptimizeImpl {
 			dataReady = EScanData.databaseExists(database, dataTable);
 			if (!dataReady) {
 				entries = dao.getAllEntries();
-				int size1 = entries.size();
+				int entryCount = entries.size();
 
 				for (int i = 0; (i < entries.size()) && running; i++) {
 					// 可以暂停
@@ -428,7 +428,7 @@ public class VirusOptimizeImpl {
 					currentEntry = entries.get(i);
 
 					SystemClock.sleep(15);
-					callBack.onScanProgress((i * 100) / size1, currentEntry);
+					callBack.onScanProgress((i * 100) / entryCount, currentEntry);
 				}
 			} else if (size > 0) {
 				// Both branches leave scanApi non-null, so clearResults below has an instance.
@@ -439,7 +439,7 @@ public class VirusOptimizeImpl {
 			} else {
 				LogUtil.debug("dev", "执行小于0-");
 				entries = dao.getAllEntries();
-				int size1 = entries.size();
+				int entryCount = entries.size();
 
 				for (int i = 0; (i < entries.size()) && running; i++) {
 					// 可以暂停
@@ -448,7 +448,7 @@ public class VirusOptimizeImpl {
 					currentEntry = entries.get(i);
 
 					SystemClock.sleep(15);
-					callBack.onScanProgress((i * 100) / size1, currentEntry);
+					callBack.onScanProgress((i * 100) / entryCount, currentEntry);
 				}
 
 			}
