@@ -66,11 +66,11 @@ public class AppEntry extends BaseAppEntry
 	}
 
 	/**
-	 * Stores into sourcePath despite the parameter name; the apkPath field is not touched here.
+	 * Stores into sourcePath; the apkPath field is not touched here.
 	 */
-	public void setSourcePath(String apkPath)
+	public void setSourcePath(String sourcePath)
 	{
-		this.sourcePath = apkPath;
+		this.sourcePath = sourcePath;
 	}
 
 	public String getSourcePath()
@@ -78,9 +78,9 @@ public class AppEntry extends BaseAppEntry
 		return sourcePath;
 	}
 
-	public void setPackageName(String packagename3)
+	public void setPackageName(String packageName)
 	{
-		this.packageName3 = packagename3;
+		this.packageName3 = packageName;
 	}
 
 	public String getPackageName()
