@@ -111,8 +111,8 @@ class CallBroadcastHandler extends BroadcastHandler {
             List<RecordNumberEntity> allNumber = RecordNumberDao.getInstance().getAll();
             if (allNumber != null) {
                 for (RecordNumberEntity item : allNumber) {
-                    String pNumStr = PhoneNumberUtil.normalizeDigits(item.phoneNumber);
-                    if (number.equals(pNumStr)) {
+                    String storedNumber = PhoneNumberUtil.normalizeDigits(item.phoneNumber);
+                    if (number.equals(storedNumber)) {
                         // is configured as record number
                         return true;
                     }
@@ -165,11 +165,11 @@ class CallBroadcastHandler extends BroadcastHandler {
 
         if (Intent.ACTION_NEW_OUTGOING_CALL.equals(action)) {
             // monitor out going call
-            String incoming_number = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
+            String outgoingNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
             LogUtil.debug("CallRecorder", "handleBroadcast ACTION_NEW_OUTGOING_CALL:"
-                    + incoming_number);
+                    + outgoingNumber);
             // Primes the listener so the next off-hook callback sends this dialed number.
-            phoneListener.incomingNumber = incoming_number;
+            phoneListener.incomingNumber = outgoingNumber;
         } else if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(action)) {
             if (listening) {
                 return;

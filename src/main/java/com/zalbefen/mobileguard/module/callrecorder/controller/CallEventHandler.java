@@ -49,8 +49,8 @@ public class CallEventHandler {
         List<RecordNumberEntity> allNumber = RecordNumberDao.getInstance().getAll();
         if (allNumber != null) {
             for (RecordNumberEntity item : allNumber) {
-                String pNumStr = PhoneNumberUtil.normalizeDigits(item.phoneNumber);
-                if (number.equals(pNumStr)) {
+                String storedNumber = PhoneNumberUtil.normalizeDigits(item.phoneNumber);
+                if (number.equals(storedNumber)) {
                     // is configured as record number
                     return true;
                 }
