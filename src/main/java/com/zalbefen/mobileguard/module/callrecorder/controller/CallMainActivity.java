@@ -218,8 +218,7 @@ public class CallMainActivity extends BaseActivity {
             public void onItemClick(final AdapterView<?> parent, final View view, int position, final long id) {
                 // In edit mode a tap changes the selection instead of opening the recording.
                 if (editMode) {
-                    RecordEntity entity = adapter.getEntity(position);
-                    toggleRecordSelection(entity);
+                    toggleRecordSelection(adapter.getEntity(position));
                 } else {
                     adapter.openRecord(adapter.getEntity(position));
                 }
@@ -230,8 +229,7 @@ public class CallMainActivity extends BaseActivity {
             @Override
             //弹出删除对话框
             public void onMenuItemClick(int position, SwipeMenu menu, int index) {
-                final RecordEntity entity = adapter.getEntity(position);
-                showDeleteRecordDialog(entity);
+                showDeleteRecordDialog(adapter.getEntity(position));
             }
         });
         listView.setAdapter(adapter);

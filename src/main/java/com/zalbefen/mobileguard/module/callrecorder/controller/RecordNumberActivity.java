@@ -172,8 +172,7 @@ public class RecordNumberActivity extends BaseActivity {
                     // Accepts ASCII digits only, e.g. "12345". Input like "+12345" or "123 45" is
                     // rejected with the tip toast. The pattern also matches an empty string, which
                     // is why the empty check comes first.
-                    String lineStr = "^[0-9]*$";
-                    Pattern pattern = Pattern.compile(lineStr);
+                    Pattern pattern = Pattern.compile("^[0-9]*$");
                     if (!Check.isEmptyText(number) && pattern.matcher(number).matches()) {
                         addDialog.dismiss();
 

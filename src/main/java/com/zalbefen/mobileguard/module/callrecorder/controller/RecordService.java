@@ -61,8 +61,7 @@ public class RecordService extends Service {
                 entity.setDisplayName(CallContacts.getContactName(phoneNumber));
             }
             RecordDao.getInstance().save(entity);
-            Event event = new Event("call_recorder", entity);
-            EventManager.getInstance().postEvent(event);
+            EventManager.getInstance().postEvent(new Event("call_recorder", entity));
             Toast.makeText(RecordService.this, getString(R.string.cr_tip_call_record_success), Toast.LENGTH_SHORT).show();
             stopSelf();
         }
