@@ -25,12 +25,12 @@ public class CallContacts {
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
 
         if (cursor != null) {
-            int name_idx = cursor.getColumnIndex(Phone.DISPLAY_NAME);
-            int number_idx = cursor.getColumnIndex(Phone.NUMBER);
+            int nameIndex = cursor.getColumnIndex(Phone.DISPLAY_NAME);
+            int numberIndex = cursor.getColumnIndex(Phone.NUMBER);
 
             while (cursor.getCount() > 0 && cursor.moveToNext()) {
-                String name = cursor.getString(name_idx);
-                String rawNumber = cursor.getString(number_idx);
+                String name = cursor.getString(nameIndex);
+                String rawNumber = cursor.getString(numberIndex);
                 String number = MobileFormat.normalizePhoneNumber(rawNumber);
                 if (number == null) {
                     continue;

@@ -37,10 +37,10 @@ class RecordAdapter extends BaseAdapter {
         public boolean isChecked(RecordEntity entity);
     }
 
-    public RecordAdapter(Context ctx, List<RecordEntity> records, ICheckedCallback cb) {
-        this.context = ctx;
+    public RecordAdapter(Context context, List<RecordEntity> records, ICheckedCallback checkedCallback) {
+        this.context = context;
         this.records = records;
-        this.checkedCallback = cb;
+        this.checkedCallback = checkedCallback;
     }
 
     /**

@@ -51,15 +51,15 @@ public class RecordDao {
      * Rows are ordered by _id. Returns null, not an empty list, when the query throws.
      */
     public List<RecordEntity> getAll() {
-        List<RecordEntity> time = null;
+        List<RecordEntity> records = null;
         try {
             Selector selector = Selector.from(RecordEntity.class);
             selector.orderBy("_id", true);
-            time = keeper.findAll(selector);
+            records = keeper.findAll(selector);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return time;
+        return records;
     }
 
     public void delete(RecordEntity entity) {

@@ -51,15 +51,15 @@ public class RecordNumberDao {
      * Rows are ordered by _id. Callers must handle null, which is returned when the query throws.
      */
     public List<RecordNumberEntity> getAll() {
-        List<RecordNumberEntity> time = null;
+        List<RecordNumberEntity> numbers = null;
         try {
             Selector selector = Selector.from(RecordNumberEntity.class);
             selector.orderBy("_id", true);
-            time = keeper.findAll(selector);
+            numbers = keeper.findAll(selector);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return time;
+        return numbers;
     }
 
     public void delete(RecordNumberEntity entity) {
