@@ -1,8 +1,8 @@
 package com.zalbefen.mobileguard.module.rubbish;
 
 /**
- * Declares only path2; name, size and path come from UseEntry.
+ * Declares only extension; name, size and path come from UseEntry.
  */
 public class FileEntry extends UseEntry{
-	String path2;
+	String extension;
 }

@@ -34,15 +34,15 @@ public class ScanAppTool$PkgSizeObserver extends IPackageStatsObserver.Stub{
 				synchronized (scanAppTool.lock) {
 					ScanAppTool.callWaitIfPausedForCache(scanAppTool, listener);
 					
-					long cachSize = pStats.cacheSize;
+					long cacheSize = pStats.cacheSize;
 					// Only packages with a cache above zero become entries; label gets the package
 					// name and packageName the display name.
-					if(cachSize > 0){
+					if(cacheSize > 0){
 					entry = new OptimizeAppEntry();
 					entry.label = info.packageName;
 					entry.packageName = (info.applicationInfo.loadLabel(scanAppTool.packageManager)).toString();//-----获取应用名----
 					entry.icon = info.applicationInfo.loadIcon(scanAppTool.packageManager);
-					entry.size = cachSize;
+					entry.size = cacheSize;
 					scanAppTool.entries.add(entry);
 					
 					scanAppTool.lock.notifyAll();

@@ -51,9 +51,8 @@ public class ScanAppTool {
 		/**
 		 * 是否有ROOT标志
 		 */
-		SharedPreferences sP = appContext.getSharedPreferences("hasRoot", Context.MODE_PRIVATE);
 		 // Defaults to 2 when unset; only 0 takes the root force-stop path.
-		 hasRoot = sP.getInt("hasRoot", 2);
+		 hasRoot = appContext.getSharedPreferences("hasRoot", Context.MODE_PRIVATE).getInt("hasRoot", 2);
 		 canRootPrefs = appContext.getSharedPreferences("canRoot", Context.MODE_PRIVATE);
 	}
 	/**
@@ -68,19 +67,19 @@ public class ScanAppTool {
 		}
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize = stat.getBlockSize();
-		long availableBlocks = stat.getBlockCount();
-		return availableBlocks * blockSize;
+		long blockCount = stat.getBlockCount();
+		return blockCount * blockSize;
 	}
 	
 	/**
 	 * Packages that answer the home intent; entries with missing activity info are skipped, so the
 	 * set may be empty.
 	 */
-	public static HashSet<String> getHomePackages(Context ctx) {
+	public static HashSet<String> getHomePackages(Context context) {
         HashSet<String> names = new HashSet<String>();  
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        List<ResolveInfo> resolveInfo = ctx.getPackageManager().queryIntentActivities(intent,PackageManager.MATCH_DEFAULT_ONLY);
-        for (ResolveInfo ri : resolveInfo) {
+        List<ResolveInfo> resolveInfos = context.getPackageManager().queryIntentActivities(intent,PackageManager.MATCH_DEFAULT_ONLY);
+        for (ResolveInfo ri : resolveInfos) {
             if (ri != null && ri.activityInfo != null && ri.activityInfo.packageName != null) {
                 names.add(ri.activityInfo.packageName);
             }
@@ -148,11 +147,10 @@ public class ScanAppTool {
 	            // Read errors are swallowed, and the lines read so far are returned, possibly as
 	            // an empty list.
 	            list = new ArrayList<String>();
-	            InputStreamReader ir = new InputStreamReader(context.getResources().getAssets().open(filePath));
-	            buf = new BufferedReader(ir);
+	            buf = new BufferedReader(new InputStreamReader(context.getResources().getAssets().open(filePath)));
 
-	            for (String tmp = buf.readLine(); tmp != null; tmp = buf.readLine()) {
-	                list.add(tmp);
+	            for (String line = buf.readLine(); line != null; line = buf.readLine()) {
+	                list.add(line);
 	            }
 	        } catch (Exception e) {
 	        } finally {
@@ -174,9 +172,9 @@ public class ScanAppTool {
 					IPackageDataObserver.class);
 			// Asks for one byte less than the whole partition, e.g. 4,096,000,000 - 1 =
 			// 4,095,999,999 bytes.
-			long result = getDataSize() - 1;
+			long requestedBytes = getDataSize() - 1;
 			IPackageDataObserver observer = new ScanAppTool$1(this);
-			freeStorageAndNotify.invoke(pm, result, observer);
+			freeStorageAndNotify.invoke(pm, requestedBytes, observer);
 
 		} catch (Exception e) {
 		}
@@ -223,8 +221,7 @@ public class ScanAppTool {
 		List<String>  importantProgress = readListFromAssets("important_progress.txt", appContext);
 		PackageManager packageManager = appContext.getPackageManager();
 		 
-		HashSet<String> homePackageSet = new HashSet<String>();
-		homePackageSet = ScanAppTool.getHomePackages(appContext);
+		HashSet<String> homePackageSet = ScanAppTool.getHomePackages(appContext);
 		
 
 		for (RunningAppProcessInfo processInfo : processInfos) {
@@ -236,8 +233,8 @@ public class ScanAppTool {
 			// A process is skipped if its name contains any asset line or is a home package; the
 			// home check runs only inside that loop, so with no asset lines nothing is skipped.
 			if(importantProgress!=null&&packageName!=null&&!"".equals(packageName)){
-				for (String important_pkg : importantProgress) {
-					if(packageName.contains(important_pkg)||homePackageSet.contains(packageName)){ //桌面也跳过去掉
+				for (String importantName : importantProgress) {
+					if(packageName.contains(importantName)||homePackageSet.contains(packageName)){ //桌面也跳过去掉
 						isSkip = true;
 						break;
 					}
@@ -254,9 +251,7 @@ public class ScanAppTool {
 				appEntry.label = processInfo.processName;
 
 				// 获取进程占用的内存大小
-				int mypid = processInfo.pid;
-				int[] myMempid = new int[] { mypid };  
-				Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(myMempid);
+				Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(new int[] { processInfo.pid });
 				// Private dirty memory is given in kB; e.g. 2048 kB becomes 2,097,152 bytes.
 				appEntry.size = memoryInfo[0].getTotalPrivateDirty() * 1024;
 				try {
@@ -288,8 +283,8 @@ public class ScanAppTool {
 			// After three failed root force-stops, hasRoot becomes 2 and later entries use
 			// killBackgroundProcesses; the change is not written back to preferences.
 			if(hasRoot == 0){//有ROOT
-				int rstCode = ScriptHelper.runScriptAsRoot("am force-stop " + shellQuote(entry.packageName));
-				if(rstCode == -1 || rstCode != 0){
+				int exitCode = ScriptHelper.runScriptAsRoot("am force-stop " + shellQuote(entry.packageName));
+				if(exitCode == -1 || exitCode != 0){
 					failCount = failCount +1; 
 					if(failCount == 3){
 					hasRoot = 2;

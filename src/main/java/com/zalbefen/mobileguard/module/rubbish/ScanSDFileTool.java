@@ -62,7 +62,7 @@ public class ScanSDFileTool {
 				// With no dot, lastIndexOf gives -1 and the whole name is kept; "a.tar.gz" gives
 				// "gz".
 				int dot = name.lastIndexOf(".");
-				entry.path2 = name.substring(dot + 1, name.length());
+				entry.extension = name.substring(dot + 1, name.length());
 
 				entry.size = file.length();
 				entry.path = file.getAbsolutePath();
@@ -75,17 +75,17 @@ public class ScanSDFileTool {
 				
 				if(entry != null)
 				{
-					Context context2 = null;
+					Context packageContext = null;
 					try
 					{
 						// createPackageContext throws NameNotFoundException for a package not
-						// installed, leaving context2 null and flagCount 1; otherwise flagCount is
+						// installed, leaving packageContext null and flagCount 1; otherwise flagCount is
 						// 2.
-						context2 = context.createPackageContext(entry.packageName,Context.CONTEXT_IGNORE_SECURITY);
+						packageContext = context.createPackageContext(entry.packageName,Context.CONTEXT_IGNORE_SECURITY);
 					} catch (PackageManager.NameNotFoundException e)
 					{
 					}
-					if(context2 == null)
+					if(packageContext == null)
 					{
 						entry.flagCount = 1;
 					}
@@ -135,12 +135,12 @@ public class ScanSDFileTool {
 				
 				if(entry != null)
 				{
-					Context context2 = null;
+					Context packageContext = null;
 					try {
-						context2 = context.createPackageContext(entry.packageName,Context.CONTEXT_IGNORE_SECURITY);
+						packageContext = context.createPackageContext(entry.packageName,Context.CONTEXT_IGNORE_SECURITY);
 					} catch (PackageManager.NameNotFoundException e) {
 					}
-					if(context2 == null)
+					if(packageContext == null)
 					{
 						entry.flagCount = 1;
 					}
@@ -168,7 +168,7 @@ public class ScanSDFileTool {
 	private ApkEntry parseApk(Context context, String apkPath)
 	{
 		ApkEntry result = new ApkEntry();
-		String str = null;
+		String packageName = null;
 		Object assetMag = null;
 		try
 		{
@@ -183,7 +183,7 @@ public class ScanSDFileTool {
 			String versionName = (String) mPkgInfo.getClass().getDeclaredField("mVersionName").get(mPkgInfo);
 
 			File sourceFile = new File(apkPath);
-			str = info.packageName;
+			packageName = info.packageName;
 			result.packageName = info.packageName;
 			
 			result.path = sourceFile.getAbsolutePath();
@@ -214,7 +214,7 @@ public class ScanSDFileTool {
 		{
 			// On any failure, the partly filled entry is kept if a non-empty package name was read
 			// first, so packageName, path and size survive; otherwise null is returned.
-			result = str != null && !str.equals("")  ? result : null;
+			result = packageName != null && !packageName.equals("")  ? result : null;
 		}
 		finally
 		{
