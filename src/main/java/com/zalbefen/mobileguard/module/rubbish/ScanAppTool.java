@@ -93,7 +93,7 @@ public class ScanAppTool {
 	 */
 	private void waitIfPausedForCache(ILoadAppCache listener) {
 		synchronized (result) {
-			if (result.state == 2) {
+			if (result.state == ScanSDFileTool.Result.PAUSE) {
 				listener.onPaused2();
 				this.waitingThread = Thread.currentThread();
 				try {
@@ -110,7 +110,7 @@ public class ScanAppTool {
 	
 	private void waitIfPausedForRunning(ILoadAppRunning listener) {
 		synchronized (result) {
-			if (result.state == 2) {
+			if (result.state == ScanSDFileTool.Result.PAUSE) {
 				listener.onPaused();
 				this.waitingThread = Thread.currentThread();
 				try {

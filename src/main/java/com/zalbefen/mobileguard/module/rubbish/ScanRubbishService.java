@@ -66,7 +66,7 @@ public class ScanRubbishService
 		executor.submit(new Runnable() {  
 			public void run() {  
 				// 1 表示运行中
-				ScanAppTool.result.state = 1;
+				ScanAppTool.result.state = ScanSDFileTool.Result.RUNNING;
 				tool.scanRunning(context,runningListen);
 				tool.scanCache(context,cacheListen);
 			} 
@@ -99,6 +99,6 @@ public class ScanRubbishService
 	 */
 	public void pauseAppScan(){
 		// 2 表示暂停
-		ScanAppTool.result.state = 2;
+		ScanAppTool.result.state = ScanSDFileTool.Result.PAUSE;
 	}
 }

@@ -276,7 +276,7 @@ public class ScanSDFileTool {
 	}
 
 	/**
-	 * state starts at RUNNING; ScanAppTool uses the literals 1 and 2 for the same two states.
+	 * state starts at RUNNING; ScanAppTool shares this class for the same two states.
 	 */
 	public static class Result{
 		public int state = RUNNING;
