@@ -37,12 +37,12 @@ public class NetDataEntityKTouchMobile implements NetDataEntityFactory{
 				
 		NetDataEntity netDataEntity = new NetDataEntity();
 		
-		long flag[] = NetPermm.readNetStats("mobile");
+		long stats[] = NetPermm.readNetStats("mobile");
 		
-		netDataEntity.mReceiver =flag[0];
-		netDataEntity.mReceiverPks = flag[1];
-		netDataEntity.mTranslate = flag[2];
-		netDataEntity.mTranslatePks = flag[3];
+		netDataEntity.mReceiver =stats[0];
+		netDataEntity.mReceiverPks = stats[1];
+		netDataEntity.mTranslate = stats[2];
+		netDataEntity.mTranslatePks = stats[3];
 		
 		LogUtil.verbose("traffic", "天语KTouch的Mobile流量数据 1:"+netDataEntity.mReceiver);
 		LogUtil.verbose("traffic", "天语KTouch的Mobile流量数据 2:"+netDataEntity.mReceiverPks);

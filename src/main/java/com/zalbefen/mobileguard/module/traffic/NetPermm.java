@@ -38,8 +38,7 @@ public class NetPermm {
 		        while  ((len = is.read(buffer)) != -1){    
 		            out.write(buffer, 0 , len);     
 		        }               
-		        byte   devdata[]   =   out.toByteArray();   
-		        String line = new String(devdata,"utf-8");
+		        String line = new String(out.toByteArray(),"utf-8");
 		        if("mobile".equals(type)){
 			        // The veth0 block is cut at the next "veth1", or runs to the end when no
 			        // veth1 follows veth0 in the file.
@@ -54,20 +53,19 @@ public class NetPermm {
 		        // A missing interface name or a malformed line throws an unchecked exception that
 		        // is not caught here.
 		        line = line.trim();
-		        String regEx="[' ']+";
-				Pattern p=Pattern.compile(regEx);
+				Pattern p=Pattern.compile("[' ']+");
 				Matcher m=p.matcher(line);
 				line = m.replaceAll(","); 
 				line = line.trim();
 
 				// Space runs become commas so fields can be taken by index. Example: "1200 10 0 0
 				// 0 0 0 0 3400 20" gives rx 1200, rx packets 10, tx 3400, tx packets 20.
-				String flags[] = line.split(",");
+				String fields[] = line.split(",");
 				
-				long readReceiver	= Long.parseLong(flags[0]);
-				long rPackets	= Long.parseLong(flags[1]);
-				long readTranslate	= Long.parseLong(flags[8]);
-				long tPackets	= Long.parseLong(flags[9]);
+				long readReceiver	= Long.parseLong(fields[0]);
+				long rPackets	= Long.parseLong(fields[1]);
+				long readTranslate	= Long.parseLong(fields[8]);
+				long tPackets	= Long.parseLong(fields[9]);
 
 		        return new long[]{readReceiver,rPackets,readTranslate,tPackets};
 		        } finally {

@@ -51,11 +51,11 @@ public final class NetworkInfoDao implements INetworkInfoDao {
     private String networkType = null;
     private NetDataEntity lastNetData;
 
-    private NetworkInfoDao(String para) {
+    private NetworkInfoDao(String networkType) {
         /**
          * 根据参数枚举类型为网络做赋值判定
          */
-        this.networkType = para;
+        this.networkType = networkType;
         lastNetData = new NetDataEntity();
 
     }
@@ -64,7 +64,7 @@ public final class NetworkInfoDao implements INetworkInfoDao {
      * context and configManager are replaced on every call, while subscriberId and trafficDal are
      * fetched only while null. Synchronized so two callers cannot create two DAOs for one key.
      */
-    public static synchronized INetworkInfoDao getInstance(Context cxt, String para) {
+    public static synchronized INetworkInfoDao getInstance(Context cxt, String networkType) {
         context = cxt;
         if (subscriberId == null) {
             subscriberId = SystemManager.getInstance(context).getSubscriberId2();
@@ -76,11 +76,11 @@ public final class NetworkInfoDao implements INetworkInfoDao {
         configManager = TrafficConfigManager.getInstance();
 
         INetworkInfoDao dao = null;
-        if (!daoCache.containsKey(para)) {
-            dao = new NetworkInfoDao(para);
-            daoCache.put(para, dao);
+        if (!daoCache.containsKey(networkType)) {
+            dao = new NetworkInfoDao(networkType);
+            daoCache.put(networkType, dao);
         } else {
-            dao = daoCache.get(para);
+            dao = daoCache.get(networkType);
         }
         return dao;
     }

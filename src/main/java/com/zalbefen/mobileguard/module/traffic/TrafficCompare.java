@@ -8,23 +8,23 @@ import java.util.Comparator;
  */
 public class TrafficCompare implements Serializable, Comparator {
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		TrafficAppEntry appEntry0 = (TrafficAppEntry) arg0;
-		TrafficAppEntry appEntry1 = (TrafficAppEntry) arg1; 
-		int flag = 0;
+	public int compare(Object first, Object second) {
+		TrafficAppEntry appEntry0 = (TrafficAppEntry) first;
+		TrafficAppEntry appEntry1 = (TrafficAppEntry) second; 
+		int order = 0;
 		// Orders entries by getBytes() from largest to smallest, so the heaviest consumer sorts
 		// first; equal byte counts compare as 0.
 		if (appEntry0.getBytes() > appEntry1.getBytes())   
 		{   
-		    flag = -1;   
+		    order = -1;   
 		} else if (appEntry0.getBytes() < appEntry1.getBytes())   
 		{   
-		    flag = 1;   
+		    order = 1;   
 		} else   
 		{   
-		    flag = 0;   
+		    order = 0;   
 		}   
 
-		return flag;
+		return order;
 	}
 }
