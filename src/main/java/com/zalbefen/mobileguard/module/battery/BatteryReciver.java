@@ -50,8 +50,7 @@ public class BatteryReciver extends BroadcastReceiver {
 		
 		// Each step is integer arithmetic and truncates. For level 37 and scale 50: 3700/50 = 74,
 		// 74*60 = 4440, and 4440/100 = 44 minutes. A full battery maps to 60 minutes.
-		String allTime = String.valueOf(level * 100 / scale * 60 / 100);//按满电60分钟估算
-		remainingMinutes = Integer.valueOf(allTime);
+		remainingMinutes = Integer.valueOf(String.valueOf(level * 100 / scale * 60 / 100));//按满电60分钟估算
 
 		chargeStatus = intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_UNKNOWN);
 
@@ -68,15 +67,13 @@ public class BatteryReciver extends BroadcastReceiver {
         Log.debug("devtester", "mState:" + chargeStatus);
         Log.debug("devtester", "mlevel:" + batteryPercent);
         // In Calendar, DAY_OF_WEEK 1 is Sunday and 7 is Saturday.
-        Calendar depTime = Calendar.getInstance();
-        int nowDa = depTime.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
-        // currentTime is the hour of day, 0 to 23, taken from the HH field.
+        // hourOfDay is 0 to 23, taken from the HH field.
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-        Date curDate = new Date();
-        String time = formatter.format(curDate);
+        String time = formatter.format(new Date());
         String times[] = time.split(":");
-        int currentTime = Integer.parseInt(times[0]);
+        int hourOfDay = Integer.parseInt(times[0]);
 		// A tip fires only when percent equals a threshold exactly. A reading that steps past 15,
 		// say from 16 to 14, gives no tip for 15.
 		if (percent <= 20) {
@@ -87,10 +84,10 @@ public class BatteryReciver extends BroadcastReceiver {
 				SecurityApplication.tipsPending = true;
                 // Weekends always get message 3. Weekdays get message 7 from 16:00 to 17:59,
                 // otherwise 3.
-                if (nowDa == 1 || nowDa == 7) {//周末
+                if (dayOfWeek == 1 || dayOfWeek == 7) {//周末
                     SecurityApplication.showTipsMessage(3);
-                } else if (nowDa > 1 && nowDa < 7) {//周一至周五
-                    if (currentTime >= 16 && currentTime < 18) {
+                } else if (dayOfWeek > 1 && dayOfWeek < 7) {//周一至周五
+                    if (hourOfDay >= 16 && hourOfDay < 18) {
                         SecurityApplication.showTipsMessage(7);
                     } else {
                         SecurityApplication.showTipsMessage(3);
@@ -101,10 +98,10 @@ public class BatteryReciver extends BroadcastReceiver {
 				sentLevel15 = true;
 				Log.debug("devtester", "level == 15");
 				SecurityApplication.tipsPending = true;
-                if (nowDa == 1 || nowDa == 7) {
+                if (dayOfWeek == 1 || dayOfWeek == 7) {
                     SecurityApplication.showTipsMessage(3);
-                } else if (nowDa > 1 && nowDa < 7) {
-                    if (currentTime >= 16 && currentTime < 18) {
+                } else if (dayOfWeek > 1 && dayOfWeek < 7) {
+                    if (hourOfDay >= 16 && hourOfDay < 18) {
                         SecurityApplication.showTipsMessage(7);
                     } else {
                         SecurityApplication.showTipsMessage(3);
@@ -115,10 +112,10 @@ public class BatteryReciver extends BroadcastReceiver {
 				Log.debug("devtester", "level == 10");
 				sentLevel10 = true;
 				SecurityApplication.tipsPending = true;
-                if (nowDa == 1 || nowDa == 7) {
+                if (dayOfWeek == 1 || dayOfWeek == 7) {
                     SecurityApplication.showTipsMessage(3);
-                } else if (nowDa > 1 && nowDa < 7) {
-                    if (currentTime >= 16 && currentTime < 18) {
+                } else if (dayOfWeek > 1 && dayOfWeek < 7) {
+                    if (hourOfDay >= 16 && hourOfDay < 18) {
                         SecurityApplication.showTipsMessage(7);
                     } else {
                         SecurityApplication.showTipsMessage(3);
@@ -129,10 +126,10 @@ public class BatteryReciver extends BroadcastReceiver {
 				Log.debug("devtester", "level == 5");
 				sentLevel5 = true;
 				SecurityApplication.tipsPending = true;
-                if (nowDa == 1 || nowDa == 7) {
+                if (dayOfWeek == 1 || dayOfWeek == 7) {
                     SecurityApplication.showTipsMessage(3);
-                } else if (nowDa > 1 && nowDa < 7) {
-                    if (currentTime >= 16 && currentTime < 18) {
+                } else if (dayOfWeek > 1 && dayOfWeek < 7) {
+                    if (hourOfDay >= 16 && hourOfDay < 18) {
                         SecurityApplication.showTipsMessage(7);
                     } else {
                         SecurityApplication.showTipsMessage(3);
