@@ -84,9 +84,9 @@ public class BatteryReciver extends BroadcastReceiver {
 				SecurityApplication.tipsPending = true;
                 // Weekends always get message 3. Weekdays get message 7 from 16:00 to 17:59,
                 // otherwise 3.
-                if (dayOfWeek == 1 || dayOfWeek == 7) {//周末
+                if (dayOfWeek == Calendar.SUNDAY || dayOfWeek == Calendar.SATURDAY) {//周末
                     SecurityApplication.showTipsMessage(3);
-                } else if (dayOfWeek > 1 && dayOfWeek < 7) {//周一至周五
+                } else if (dayOfWeek > Calendar.SUNDAY && dayOfWeek < Calendar.SATURDAY) {//周一至周五
                     if (hourOfDay >= 16 && hourOfDay < 18) {
                         SecurityApplication.showTipsMessage(7);
                     } else {
@@ -98,9 +98,9 @@ public class BatteryReciver extends BroadcastReceiver {
 				sentLevel15 = true;
 				Log.debug("devtester", "level == 15");
 				SecurityApplication.tipsPending = true;
-                if (dayOfWeek == 1 || dayOfWeek == 7) {
+                if (dayOfWeek == Calendar.SUNDAY || dayOfWeek == Calendar.SATURDAY) {
                     SecurityApplication.showTipsMessage(3);
-                } else if (dayOfWeek > 1 && dayOfWeek < 7) {
+                } else if (dayOfWeek > Calendar.SUNDAY && dayOfWeek < Calendar.SATURDAY) {
                     if (hourOfDay >= 16 && hourOfDay < 18) {
                         SecurityApplication.showTipsMessage(7);
                     } else {
@@ -112,9 +112,9 @@ public class BatteryReciver extends BroadcastReceiver {
 				Log.debug("devtester", "level == 10");
 				sentLevel10 = true;
 				SecurityApplication.tipsPending = true;
-                if (dayOfWeek == 1 || dayOfWeek == 7) {
+                if (dayOfWeek == Calendar.SUNDAY || dayOfWeek == Calendar.SATURDAY) {
                     SecurityApplication.showTipsMessage(3);
-                } else if (dayOfWeek > 1 && dayOfWeek < 7) {
+                } else if (dayOfWeek > Calendar.SUNDAY && dayOfWeek < Calendar.SATURDAY) {
                     if (hourOfDay >= 16 && hourOfDay < 18) {
                         SecurityApplication.showTipsMessage(7);
                     } else {
@@ -126,9 +126,9 @@ public class BatteryReciver extends BroadcastReceiver {
 				Log.debug("devtester", "level == 5");
 				sentLevel5 = true;
 				SecurityApplication.tipsPending = true;
-                if (dayOfWeek == 1 || dayOfWeek == 7) {
+                if (dayOfWeek == Calendar.SUNDAY || dayOfWeek == Calendar.SATURDAY) {
                     SecurityApplication.showTipsMessage(3);
-                } else if (dayOfWeek > 1 && dayOfWeek < 7) {
+                } else if (dayOfWeek > Calendar.SUNDAY && dayOfWeek < Calendar.SATURDAY) {
                     if (hourOfDay >= 16 && hourOfDay < 18) {
                         SecurityApplication.showTipsMessage(7);
                     } else {
@@ -149,7 +149,7 @@ public class BatteryReciver extends BroadcastReceiver {
 			chargeStatus = BatteryManager.BATTERY_STATUS_CHARGING;// 充电状态
 			// Only plugged value 1 (AC) gives the charger text. Any other plug type gives the USB
 			// text. A missing extra defaults to AC.
-			if (intent.getIntExtra("plugged", BatteryManager.BATTERY_PLUGGED_AC) == 1) {// AC
+			if (intent.getIntExtra("plugged", BatteryManager.BATTERY_PLUGGED_AC) == BatteryManager.BATTERY_PLUGGED_AC) {// AC
 				// 充电器 充电
 				if (listener!=null)
 				listener.onChargeStatus(BatteryManager.BATTERY_STATUS_CHARGING, "使用充电器充电中");
