@@ -66,9 +66,9 @@ public class PermenentData {
         p.recycle();
     }
 
-    public RecordItem findRecord(int uid, int level) {
+    public RecordItem findRecord(int uid, int permissionId) {
         for (RecordItem ri : this.recordCache) {
-            if (ri.count == uid && ri.level == level) {
+            if (ri.uid == uid && ri.permissionId == permissionId) {
                 return ri;
             }
         }

@@ -13,9 +13,9 @@ public class PermissionVisitCallback extends AbsDummyServiceCallback {
     @Override
     public void onHandleAslynRequest(PermissionRequestInfo requestInfo) {
         RecordItem item = new RecordItem();
-        item.count = requestInfo.mUid;
-        item.level = requestInfo.mRid;
-        item.kind = requestInfo.mValue;
+        item.uid = requestInfo.mUid;
+        item.permissionId = requestInfo.mRid;
+        item.state = requestInfo.mValue;
         item.time = System.currentTimeMillis();
 
         PermenentData.getInstance().addRecord(item);
@@ -30,7 +30,7 @@ public class PermissionVisitCallback extends AbsDummyServiceCallback {
         if (inHistoryItem != null) {
             long base = System.currentTimeMillis() - inHistoryItem.time;
             if (base < 5000) {
-                return inHistoryItem.kind;
+                return inHistoryItem.state;
             }
         }
 
@@ -50,9 +50,9 @@ public class PermissionVisitCallback extends AbsDummyServiceCallback {
         }
 
         RecordItem item = new RecordItem();
-        item.count = requestInfo.mUid;
-        item.level = requestInfo.mRid;
-        item.kind = value;
+        item.uid = requestInfo.mUid;
+        item.permissionId = requestInfo.mRid;
+        item.state = value;
         item.time = System.currentTimeMillis();
 
         PermenentData.getInstance().addRecord(item);

@@ -5,11 +5,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class RecordItem implements Parcelable{
-	public int count;
+	public int uid;
 
-	public int level;
+	public int permissionId;
 
-	public int kind;
+	public int state;
 
 	public long time;
 	
@@ -26,13 +26,13 @@ public class RecordItem implements Parcelable{
 	}
 
 	/**
-	 * Only count, level and kind (ints) and time (long) are written, and this order must match the
+	 * Only uid, permissionId and state (ints) and time (long) are written, and this order must match the
 	 * Parcel constructor.
 	 */
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(count);
-		dest.writeInt(level);
-		dest.writeInt(kind);
+		dest.writeInt(uid);
+		dest.writeInt(permissionId);
+		dest.writeInt(state);
 		dest.writeLong(time);
 	}
 	
@@ -44,9 +44,9 @@ public class RecordItem implements Parcelable{
 	 * After unparceling, name, path, icon and version stay null.
 	 */
 	RecordItem(Parcel in){
-		this.count = in.readInt();
-		this.level = in.readInt();
-		this.kind = in.readInt();
+		this.uid = in.readInt();
+		this.permissionId = in.readInt();
+		this.state = in.readInt();
 		this.time = in.readLong();
 	}
 

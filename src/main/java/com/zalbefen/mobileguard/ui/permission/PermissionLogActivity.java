@@ -64,16 +64,16 @@ public class PermissionLogActivity extends Activity implements OnClickListener{
 	}
 
 	/**
-	 * Does nothing for a record that already has a name. record.count is the key for
-	 * findPermission; level gives the permission name and kind gives the state name.
+	 * Does nothing for a record that already has a name. record.uid is the key for
+	 * findPermission; permissionId gives the permission name and state gives the state name.
 	 */
 	public void fillRecordInfo(RecordItem record) {
 		if (record.name == null) {
-			PermissionTableItem item = PermenentData.getInstance().findPermission(record.count);
+			PermissionTableItem item = PermenentData.getInstance().findPermission(record.uid);
 			if (item != null) {
 				record.name = PermissionUtil.getAppLabel(item.mPackageName, this);
-				record.path = PermissionUtil.getPermissionName(record.level);
-				record.version = PermissionUtil.getStateName(record.kind);
+				record.path = PermissionUtil.getPermissionName(record.permissionId);
+				record.version = PermissionUtil.getStateName(record.state);
 				record.icon = PermissionUtil.getAppIcon(item.mPackageName, this);
 			}
 		}
