@@ -31,9 +31,9 @@ public class PermissionUtil {
 		return appIcon;
 	}
 
-	public static PermissionTableItem buildPermissionItem(Context ctx,
+	public static PermissionTableItem buildPermissionItem(Context context,
 			String packageName) {
-		PackageManager pm = ctx.getPackageManager();
+		PackageManager pm = context.getPackageManager();
 
 		PermissionTableItem item = null;
 
@@ -99,8 +99,8 @@ public class PermissionUtil {
 		return ago;
 	}
 
-	public static ArrayList<PermissionTableItem> getInstalledItems(Context ctx) {
-		PackageManager pm = ctx.getPackageManager();
+	public static ArrayList<PermissionTableItem> getInstalledItems(Context context) {
+		PackageManager pm = context.getPackageManager();
 		List<PackageInfo> installedPackages = pm
 				.getInstalledPackages(PackageManager.GET_PERMISSIONS);
 		ArrayList<PermissionTableItem> result = new ArrayList<PermissionTableItem>();
@@ -166,10 +166,10 @@ public class PermissionUtil {
 		return "未获取";
 	}
 
-	public static String getAppLabel(String packageName, Context ctx) {
+	public static String getAppLabel(String packageName, Context context) {
 		String appLabel = null;
-		if (ctx != null) {
-			PackageManager pm = ctx.getPackageManager();
+		if (context != null) {
+			PackageManager pm = context.getPackageManager();
 			ApplicationInfo appInfo;
 			try {
 				appInfo = pm.getApplicationInfo(packageName, 0);

@@ -28,8 +28,8 @@ public class PermissionVisitCallback extends AbsDummyServiceCallback {
                 requestInfo.mUid,
                 requestInfo.mRid);
         if (inHistoryItem != null) {
-            long base = System.currentTimeMillis() - inHistoryItem.time;
-            if (base < 5000) {
+            long elapsed = System.currentTimeMillis() - inHistoryItem.time;
+            if (elapsed < 5000) {
                 return inHistoryItem.state;
             }
         }

@@ -27,9 +27,9 @@ final class RecordItem$1
     }
 
     @Override
-    public Object[] newArray(int i)
+    public Object[] newArray(int size)
     {
         // The returned array holds only nulls.
-        return newRecordArray(i);
+        return newRecordArray(size);
     }
 }
