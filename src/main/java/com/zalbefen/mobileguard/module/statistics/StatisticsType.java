@@ -50,8 +50,8 @@ public enum StatisticsType {
      */
     private String value;
 
-    StatisticsType(String v) {
-        value = v;
+    StatisticsType(String value) {
+        this.value = value;
     }
 
     public String getValue() {
