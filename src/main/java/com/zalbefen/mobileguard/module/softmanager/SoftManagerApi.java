@@ -6,7 +6,6 @@ import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.zalbefen.mobileguard.module.virus.AppEntry;
@@ -34,9 +33,9 @@ public class SoftManagerApi {
 	private Context context;
 	
 	SoftEntry currentEntry; 
-	public SoftManagerApi(Context con, SoftListener l) {
-		context = con;
-		listener = l;
+	public SoftManagerApi(Context context, SoftListener listener) {
+		this.context = context;
+		this.listener = listener;
 	}
       
 	/**
@@ -64,11 +63,7 @@ public class SoftManagerApi {
 			currentEntry.sourceDir = sourceDir;
 			// Eight digits, year then month then day; dateComparator parses the same pattern.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-			Date lastModDate = new Date(file.lastModified());
-
-			String date = sdf.format(lastModDate);
-
-			currentEntry.date = date;
+			currentEntry.date = sdf.format(new Date(file.lastModified()));
 			currentEntry.packageName = packageInfo.packageName;
 			currentEntry.appName = pm.getApplicationLabel(
 					packageInfo.applicationInfo).toString();
@@ -86,9 +81,8 @@ public class SoftManagerApi {
 						LruCacheUtil.drawableToBitmap(currentEntry.icon));
 
 			} else {
-				Bitmap mBitmap = LruCacheUtil
-						.getFromMemory(currentEntry.packageName);
-				currentEntry.icon = new BitmapDrawable(mBitmap);
+				currentEntry.icon = new BitmapDrawable(LruCacheUtil
+						.getFromMemory(currentEntry.packageName));
 			}
 
 			// Only user apps get a size lookup, so only they can reach onEntryFound; a failure is
@@ -139,8 +133,7 @@ public class SoftManagerApi {
 					e.packageName = entry.label;
 					e.size = entry.getAppSize();
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd");
-					String date = sdf.format(new Date(files[i].lastModified()));
-					e.date = date;
+					e.date = sdf.format(new Date(files[i].lastModified()));
 					e.versionName = entry.getSourcePath();
 					e.sourceDir = files[i].getAbsolutePath();
 					e.icon = entry.getAppIcon();
@@ -184,16 +177,16 @@ public void scanPaths(Context context,String[] paths){
 			try {
 				// getPackageSizeInfo is not part of the public PackageManager API, so it is looked
 				// up by reflection.
-				Method mGetSizeInfo = pManager.getClass().getMethod(
+				Method getPackageSizeInfo = pManager.getClass().getMethod(
 						"getPackageSizeInfo",
 						new Class[] { String.class,
 								IPackageStatsObserver.class });
-				mGetSizeInfo.setAccessible(true);
+				getPackageSizeInfo.setAccessible(true);
 				// Holding entry's monitor across invoke and wait means the observer, which locks
 				// the same object, can only notify after wait has released it, so the signal is
 				// not lost.
 				synchronized (entry) {
-					mGetSizeInfo.invoke(pManager, new Object[] {
+					getPackageSizeInfo.invoke(pManager, new Object[] {
 							pkgName,
 							new PkgSizeObserver(this, entry) });
 					// Returns on notify or after 15000 ms; on a timeout the size stays unchanged.
