@@ -178,9 +178,9 @@ public class ScanSDFileTool {
 			metrics.setToDefaults();
 			Method packageParser_parsePackageMethod = packageParserClass.getDeclaredMethod("parsePackage", File.class,
 					String.class, DisplayMetrics.class, int.class);
-			Object mPkgInfo =packageParser_parsePackageMethod.invoke(packageParser,new File(apkPath), apkPath, metrics, 0);
-			ApplicationInfo info = (ApplicationInfo) mPkgInfo.getClass().getDeclaredField("applicationInfo").get(mPkgInfo);
-			String versionName = (String) mPkgInfo.getClass().getDeclaredField("mVersionName").get(mPkgInfo);
+			Object parsedPackage =packageParser_parsePackageMethod.invoke(packageParser,new File(apkPath), apkPath, metrics, 0);
+			ApplicationInfo info = (ApplicationInfo) parsedPackage.getClass().getDeclaredField("applicationInfo").get(parsedPackage);
+			String versionName = (String) parsedPackage.getClass().getDeclaredField("mVersionName").get(parsedPackage);
 
 			File sourceFile = new File(apkPath);
 			packageName = info.packageName;
@@ -195,8 +195,7 @@ public class ScanSDFileTool {
 			Method assetMag_addAssetPathMtd = assetMagCls.getDeclaredMethod("addAssetPath",
 					String.class);
 			assetMag_addAssetPathMtd.invoke(assetMag, apkPath);
-			Class<?> resCls = Resources.class;
-			Constructor<?> resCt = resCls.getConstructor(assetMag.getClass(), 
+			Constructor<?> resCt = Resources.class.getConstructor(assetMag.getClass(), 
 					context.getResources().getDisplayMetrics().getClass(),
 					context.getResources().getConfiguration().getClass());
 			Resources res = (Resources) resCt.newInstance(assetMag,
