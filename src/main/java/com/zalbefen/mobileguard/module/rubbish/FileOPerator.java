@@ -45,28 +45,28 @@ public class FileOPerator   implements ScanFileListen{
 	public void onFileFound(UseEntry entry) {
 		// Entries arriving here must be FileEntry, and in onApkFound ApkEntry, or the cast throws.
 		FileEntry file = (FileEntry) entry;
-		ClearChildEntry f = new ClearChildEntry();
-		f.name = file.name;
-		f.size = file.size;
-		f.path = file.path;
-		f.selected = false;
-		f.type = 4;
-		fileEntries.add(f);
-		listener.onItemFound(f);
+		ClearChildEntry item = new ClearChildEntry();
+		item.name = file.name;
+		item.size = file.size;
+		item.path = file.path;
+		item.selected = false;
+		item.type = 4;
+		fileEntries.add(item);
+		listener.onItemFound(item);
 	}
 
 	@Override
 	public void onApkFound(UseEntry entry) {
 		ApkEntry file = (ApkEntry) entry;
-		ClearChildEntry f = new ClearChildEntry();
-		f.name = file.name;
-		f.size = file.size;
-		f.icon = file.icon;
-		f.path = file.path;
-		f.selected = false;
-		f.type = 3;
-		apkEntries.add(f);
-		listener.onItemFound(f);
+		ClearChildEntry item = new ClearChildEntry();
+		item.name = file.name;
+		item.size = file.size;
+		item.icon = file.icon;
+		item.path = file.path;
+		item.selected = false;
+		item.type = 3;
+		apkEntries.add(item);
+		listener.onItemFound(item);
 	}
 
 	@Override
