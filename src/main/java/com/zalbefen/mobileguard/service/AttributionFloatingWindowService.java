@@ -303,7 +303,7 @@ public class AttributionFloatingWindowService extends Service{
         if (numberRemark != null) {
             String remark="";
             // Only types 2, 3, 13, 10 and 14 have a label.
-            switch (numberRemark.count) {
+            switch (numberRemark.remarkType) {
 
                 case 2:
                     remark = "<font color='#ffafaf'>"

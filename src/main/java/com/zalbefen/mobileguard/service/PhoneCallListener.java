@@ -157,7 +157,7 @@ public class PhoneCallListener extends PhoneStateListener {
                         } else if (numberRemarkService.findByNumber(this.incomingNumber) != null) {
                             // Types 2, 3, 10, 13 and 14 each take their own string wrapped in a
                             // red font tag. Any other type leaves label unset.
-                            int type = numberRemarkService.findByNumber(this.incomingNumber).count;
+                            int type = numberRemarkService.findByNumber(this.incomingNumber).remarkType;
                             String label;
                             switch (type) {
                                 case 2:

@@ -48,11 +48,11 @@ public class NumberRemarkDAO {
             writableDb = dbHelper.getWritableDatabase();
         }
         ContentValues values = new ContentValues();
-        // Fields map to columns as number to address, count to remark_type and type to is_synced.
+        // Fields map to columns as number to address, remarkType to remark_type and synced to is_synced.
         // findByAddress and updateRemark use the same mapping, so change all three together.
         values.put("address", data.number);
-        values.put("remark_type", data.count);
-        values.put("is_synced", data.type);
+        values.put("remark_type", data.remarkType);
+        values.put("is_synced", data.synced);
         return writableDb.insert("number_remark",
                 "_id", values);
     }
@@ -83,8 +83,8 @@ public class NumberRemarkDAO {
                     item = new NumberRemark();
                     item.id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
                     item.number = cursor.getString(cursor.getColumnIndexOrThrow("address"));
-                    item.count = cursor.getInt(cursor.getColumnIndexOrThrow("remark_type"));
-                    item.type = cursor.getInt(cursor.getColumnIndexOrThrow("is_synced"));
+                    item.remarkType = cursor.getInt(cursor.getColumnIndexOrThrow("remark_type"));
+                    item.synced = cursor.getInt(cursor.getColumnIndexOrThrow("is_synced"));
                 }
                 cursor.close();
             }
@@ -105,8 +105,8 @@ public class NumberRemarkDAO {
         }
         ContentValues values = new ContentValues();
         values.put("address", data.number);
-        values.put("remark_type", data.count);
-        values.put("is_synced", data.type);
+        values.put("remark_type", data.remarkType);
+        values.put("is_synced", data.synced);
         // The row is identified by data.id, so data must carry a stored id, for example from
         // findByAddress. Returns 0 when no row matches.
         return writableDb.update("number_remark", values,

@@ -177,7 +177,7 @@ class HarassCallFragment$callBlockAdapter extends BaseAdapter {
 				NumberRemark markItem = fragment.numberRemarkService
 				.findByNumber(fragment.callHistories.get(position).number);
 				if (markItem != null) {
-					switch (markItem.count) {
+					switch (markItem.remarkType) {
 					case 2:
 						fragment.rbType2.setChecked(true);
 						break;

@@ -424,7 +424,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	}
 
 	/** 保存号码的标记类型 */
-	final void saveNumberRemark(String number, int count) {
+	final void saveNumberRemark(String number, int remarkType) {
 		if (PhoneUtil.isUnknownNumber(number)) {
 			return;
 		}
@@ -434,13 +434,13 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		if (markItem == null) {
 			NumberRemark item = new NumberRemark();
 			item.number = number;
-			item.count = count;
-			item.type = 0;
+			item.remarkType = remarkType;
+			item.synced = 0;
 			result = numberRemarkService.add(item);
-		} else if (markItem.count != count) {
+		} else if (markItem.remarkType != remarkType) {
 			markItem.number = number;
-			markItem.count = count;
-			markItem.type = 0;
+			markItem.remarkType = remarkType;
+			markItem.synced = 0;
 			result = numberRemarkService.update(markItem);
 		} else {
 			return;
@@ -453,7 +453,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 	}
 
 	/**
-	 * Sends the mark to the server. On a successful outcome, sets the stored remark's type to 1.
+	 * Sends the mark to the server. On a successful outcome, sets the stored remark's synced to 1.
 	 * This expects the remark row to exist already, which holds when saveNumberRemark runs first
 	 * for the same number, as it does in the mark dialog.
 	 */
@@ -472,7 +472,7 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 						if (result != null && JsonParser.parseResultOutcome(result)) {
 							NumberRemark markItem = numberRemarkService
 							.findByNumber(number);
-							markItem.type = 1;
+							markItem.synced = 1;
 							numberRemarkService.update(markItem);
 
 							Toast.makeText(appContext, R.string.report_call_success,

@@ -90,16 +90,16 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements OnClickL
 		if (numberRemark == null) {
 			numberRemark = new NumberRemark();
 			numberRemark.number = number;
-			numberRemark.count = type;
-			numberRemark.type = 0;
+			numberRemark.remarkType = type;
+			numberRemark.synced = 0;
 			result = numberRemarkService.add(numberRemark);
 		} else {
-			if (numberRemark.count == type) {
+			if (numberRemark.remarkType == type) {
 				return;
 			}
 			numberRemark.number = number;
-			numberRemark.count = type;
-			numberRemark.type = 0;
+			numberRemark.remarkType = type;
+			numberRemark.synced = 0;
 			result = numberRemarkService.update(numberRemark);
 		}
 
@@ -109,7 +109,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements OnClickL
 	}
 
 	/**
-	 * The callback looks up the remark saved just before and flips its type to 1. So a successful
+	 * The callback looks up the remark saved just before and flips its synced to 1. So a successful
 	 * report only updates a record that saveNumberRemark created or kept.
 	 */
 	private void reportNumber(final String number, final int type) {
@@ -121,7 +121,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements OnClickL
 					try {
 						if (result != null && JsonParser.parseResultOutcome(result)) {
 							NumberRemark numberRemark = numberRemarkService.findByNumber(number);
-							numberRemark.type = 1;
+							numberRemark.synced = 1;
 							numberRemarkService.update(numberRemark);
 							Toast.makeText(HarassPrompt2BlackActivity.this, R.string.number_remark_success_2_cloud, Toast.LENGTH_SHORT).show();
 						}
@@ -173,7 +173,7 @@ public class HarassPrompt2BlackActivity extends BaseActivity implements OnClickL
 		NumberRemark numberRemark = numberRemarkService.findByNumber(number);
 
 		if (numberRemark != null) {
-			switch (numberRemark.count) {
+			switch (numberRemark.remarkType) {
 				case 2:
 					radioTypeTwo.setChecked(true);
 					addToBlackListBox.setChecked(true);

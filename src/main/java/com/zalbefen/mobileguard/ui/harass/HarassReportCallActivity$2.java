@@ -58,7 +58,7 @@ class HarassReportCallActivity$2 implements AdapterView.OnItemClickListener {
       // Pre-selects the type already stored for this number, if any.
       NumberRemark numberRemark = activity.numberRemarkService.findByNumber(activity.callsEntries.get(position).getNumber());
       if (numberRemark != null) {
-         switch (numberRemark.count) {
+         switch (numberRemark.remarkType) {
          case 2:
             activity.radioType2.setChecked(true);
             break;

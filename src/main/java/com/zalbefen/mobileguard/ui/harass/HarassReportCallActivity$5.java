@@ -33,7 +33,7 @@ class HarassReportCallActivity$5 implements NetworkAsyncTask.NetworkCallback {
             if (JsonParser.parseResultOutcome(data)) {
                // mark the local remark as reported
                NumberRemark remark = activity.numberRemarkService.findByNumber(number);
-               remark.type = 1;
+               remark.synced = 1;
                activity.numberRemarkService.update(remark);
                Toast.makeText(activity, R.string.cloud_report_success_text, Toast.LENGTH_SHORT)
                      .show();

@@ -119,23 +119,23 @@ public class HarassReportCallActivity extends BaseActivity implements View.OnCli
      * @param number
      */
     final void saveRemark(String number, int type) {
-        // Returns silently when the stored remark already has this type (count). A new remark starts
-        // with type 0 (not reported), and the report callback sets it to 1 once the server accepts it.
+        // Returns silently when the stored remark already has this type. A new remark starts
+        // with synced 0 (not reported), and the report callback sets it to 1 once the server accepts it.
         long id = 0;
         NumberRemark remark = numberRemarkService.findByNumber(number);
         if (remark == null) { // 不存在
             remark = new NumberRemark();
             remark.number = number;
-            remark.count = type;
-            remark.type = 0;
+            remark.remarkType = type;
+            remark.synced = 0;
             id = numberRemarkService.add(remark);
         } else {
-            if (remark.count == type) { // 已是当前类型
+            if (remark.remarkType == type) { // 已是当前类型
                 return;
             }
             remark.number = number;
-            remark.count = type;
-            remark.type = 0;
+            remark.remarkType = type;
+            remark.synced = 0;
             id = numberRemarkService.update(remark);
         }
         if (id > 0) {

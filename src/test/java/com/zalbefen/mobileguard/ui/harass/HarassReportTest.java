@@ -57,7 +57,7 @@ public class HarassReportTest {
     public void reportedCallerIsMarkedInTheCloudForTheNextCall() throws Exception {
         reportMissedCall("13912345610", R.id.harass_report_type2);
 
-        CloudTestSupport.await(() -> NumberRemarkService.getInstance(context).findByNumber("13912345610").type == 1);
+        CloudTestSupport.await(() -> NumberRemarkService.getInstance(context).findByNumber("13912345610").synced == 1);
         assertEquals(context.getString(R.string.cloud_report_success_text), ShadowToast.getTextOfLatestToast());
         assertEquals(3, BlackListService.getInstance(context).findByNumber("13912345610").mode);
 
@@ -76,15 +76,15 @@ public class HarassReportTest {
     public void changedMarkOfAReportedCallerIsNotShownAsUploadedUntilSent() throws Exception {
         NumberRemark reported = new NumberRemark();
         reported.number = "13912345612";
-        reported.count = 2;
-        reported.type = 1;
+        reported.remarkType = 2;
+        reported.synced = 1;
         NumberRemarkService.getInstance(context).add(reported);
         CloudServer.failing = true;
         reportMissedCall("13912345612", R.id.harass_report_type3);
 
         NumberRemark remark = NumberRemarkService.getInstance(context).findByNumber("13912345612");
-        assertEquals(3, remark.count);
-        assertEquals(0, remark.type);
+        assertEquals(3, remark.remarkType);
+        assertEquals(0, remark.synced);
     }
 
     /** Puts a missed call from the number in the call log and reports it with the given mark. */

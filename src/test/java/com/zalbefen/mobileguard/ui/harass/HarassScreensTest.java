@@ -111,7 +111,7 @@ public class HarassScreensTest {
         ((RadioButton) prompt.findViewById(R.id.prompt_add_to_black_radio_type_two)).setChecked(true);
         prompt.findViewById(R.id.prompt_add_to_black_yes_button).performClick();
         assertEquals(3, BlackListService.getInstance(context).findByNumber("13912345607").mode);
-        assertEquals(2, NumberRemarkService.getInstance(context).findByNumber("13912345607").count);
+        assertEquals(2, NumberRemarkService.getInstance(context).findByNumber("13912345607").remarkType);
 
         Intent missed = new Intent(context, HarassRemarkPromptActivity.class)
                 .putExtra("number", "13912345608").putExtra("remark", "Fraud").putExtra("duration", 3000L);
