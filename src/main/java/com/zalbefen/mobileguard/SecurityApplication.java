@@ -137,7 +137,7 @@ public class SecurityApplication extends Application {
 	public static boolean isRunning = true;
 	public static boolean isInitialized = false;
 	public static int suspectSmsCount = 0;
-	public static int suspectCallCount = 0;
+	public static int suspectSmsPosition = 0;
 	public static ArrayList<SuspectedSms> suspectedSmsList = new ArrayList<SuspectedSms>();
 	public static TreeSet<String> whitelistPackages = new TreeSet<String>();
 	private static Dialog dialog = null;

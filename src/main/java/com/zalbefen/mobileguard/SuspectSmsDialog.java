@@ -19,8 +19,8 @@ import com.zalbefen.mobileguard.util.HomeWatcher;
 
 /**
  * Shows suspected messages one at a time from the shared state in SecurityApplication.
- * suspectCallCount is a 1-based cursor into suspectedSmsList, and the entry shown is
- * get(suspectCallCount - 1). Every exit path resets the count, cursor, list and whitelist
+ * suspectSmsPosition is a 1-based cursor into suspectedSmsList, and the entry shown is
+ * get(suspectSmsPosition - 1). Every exit path resets the count, cursor, list and whitelist
  * together, so the next alert starts empty.
  */
 public class SuspectSmsDialog extends Activity implements OnClickListener,
@@ -62,7 +62,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 			public void onHomePressed() {
 				SecurityApplication.suspectSmsCount = 0;
 
-				SecurityApplication.suspectCallCount = 0;
+				SecurityApplication.suspectSmsPosition = 0;
 
 				SecurityApplication.suspectedSmsList.clear();
 
@@ -120,14 +120,14 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 		if (SecurityApplication.suspectSmsCount > 1) {
 
-			if (SecurityApplication.suspectCallCount == 1) {
+			if (SecurityApplication.suspectSmsPosition == 1) {
 				this.prevArrow.setImageResource(R.drawable.sms_left_unclick);
 				this.nextArrow.setImageResource(R.drawable.sms_right);
 			}
 
 			// This is checked after the first-position test. When the cursor is both first and
 			// last, this image pair wins.
-			if (SecurityApplication.suspectCallCount == SecurityApplication.suspectedSmsList
+			if (SecurityApplication.suspectSmsPosition == SecurityApplication.suspectedSmsList
 					.size()) {
 				nextArrow
 						.setImageResource(R.drawable.sms_right_unclick);
@@ -181,7 +181,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 				if (SecurityApplication.suspectedSmsList.size() == 0) {
 					SecurityApplication.suspectSmsCount = 0;
 
-					SecurityApplication.suspectCallCount = 0;
+					SecurityApplication.suspectSmsPosition = 0;
 
 					SecurityApplication.suspectedSmsList.clear();
 
@@ -209,7 +209,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 						SecurityApplication.suspectSmsCount = 0;
 
-						SecurityApplication.suspectCallCount = 0;
+						SecurityApplication.suspectSmsPosition = 0;
 
 						SecurityApplication.suspectedSmsList.clear();
 
@@ -219,18 +219,18 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 					} else {
 
 						// The cursor must be at least 1 here, because the entry acted on is
-						// get(suspectCallCount - 1).
-						if (SecurityApplication.suspectCallCount <= SecurityApplication.suspectedSmsList
+						// get(suspectSmsPosition - 1).
+						if (SecurityApplication.suspectSmsPosition <= SecurityApplication.suspectedSmsList
 								.size()) {
 
 							SuspectedSms suspect = SecurityApplication.suspectedSmsList
-									.get(SecurityApplication.suspectCallCount - 1);
+									.get(SecurityApplication.suspectSmsPosition - 1);
 
 							SmsHistoryService.getInstance(
 									SuspectSmsDialog.this).archiveSms(
 									suspect.address, suspect.body);
 
-							// Removing shifts later entries down, so index suspectCallCount - 1
+							// Removing shifts later entries down, so index suspectSmsPosition - 1
 							// points at the entry that took the removed one's place. The cursor
 							// moves back only when the removed entry was the last one. For example,
 							// cursor 2 of 4 removes index 1; the cursor stays 2, and get(1) is the
@@ -238,9 +238,9 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 							SecurityApplication.suspectedSmsList
 									.remove(suspect);
 
-							if (SecurityApplication.suspectCallCount > SecurityApplication.suspectedSmsList
+							if (SecurityApplication.suspectSmsPosition > SecurityApplication.suspectedSmsList
 									.size()) {
-								SecurityApplication.suspectCallCount -= 1;
+								SecurityApplication.suspectSmsPosition -= 1;
 							}
 
 							// Only one entry is left, so the arrows are hidden. Nothing in this
@@ -253,7 +253,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 							} else {
 
 								if (SecurityApplication.suspectedSmsList
-										.size() == SecurityApplication.suspectCallCount) {
+										.size() == SecurityApplication.suspectSmsPosition) {
 									nextArrow
 											.setImageResource(R.drawable.sms_right_unclick);
 
@@ -261,7 +261,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 											.setImageResource(R.drawable.sms_left);
 								}
 
-								if (SecurityApplication.suspectCallCount == 1
+								if (SecurityApplication.suspectSmsPosition == 1
 										&& SecurityApplication.suspectedSmsList
 												.size() >= 2) {
 
@@ -281,10 +281,10 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 							}
 
 							// The cursor is on the last remaining entry, so that entry is shown.
-							if (SecurityApplication.suspectCallCount == SecurityApplication.suspectedSmsList
+							if (SecurityApplication.suspectSmsPosition == SecurityApplication.suspectedSmsList
 									.size()) {
 								final SuspectedSms suspectedSms = SecurityApplication.suspectedSmsList
-										.get(SecurityApplication.suspectCallCount - 1);
+										.get(SecurityApplication.suspectSmsPosition - 1);
 
 								SpannableString str = new SpannableString(
 										getString(R.string.f_suspected_sms_content)
@@ -315,7 +315,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 								dateView.setText(suspectedSms.date);
 							} else {
 								final SuspectedSms suspectedSms = SecurityApplication.suspectedSmsList
-										.get(SecurityApplication.suspectCallCount - 1);
+										.get(SecurityApplication.suspectSmsPosition - 1);
 
 								SpannableString str = new SpannableString(
 										getString(R.string.f_suspected_sms_content)
@@ -358,7 +358,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 				if (SecurityApplication.suspectedSmsList.size() == 0) {
 					SecurityApplication.suspectSmsCount = 0;
 
-					SecurityApplication.suspectCallCount = 0;
+					SecurityApplication.suspectSmsPosition = 0;
 
 					SecurityApplication.suspectedSmsList.clear();
 
@@ -385,7 +385,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 						SecurityApplication.suspectSmsCount = 0;
 
-						SecurityApplication.suspectCallCount = 0;
+						SecurityApplication.suspectSmsPosition = 0;
 
 						SecurityApplication.suspectedSmsList.clear();
 
@@ -395,26 +395,26 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 					} else {
 
 						// The cursor must be at least 1 here, because the entry acted on is
-						// get(suspectCallCount - 1).
-						if (SecurityApplication.suspectCallCount <= SecurityApplication.suspectedSmsList
+						// get(suspectSmsPosition - 1).
+						if (SecurityApplication.suspectSmsPosition <= SecurityApplication.suspectedSmsList
 								.size()) {
 
 							SuspectedSms suspect = SecurityApplication.suspectedSmsList
-									.get(SecurityApplication.suspectCallCount - 1);
+									.get(SecurityApplication.suspectSmsPosition - 1);
 
 							GarbageAdressService.getInstance(
 									SuspectSmsDialog.this).queryAddress(
 									suspect.address);
 
 							// This is the same shift as in the blacklist action. The cursor moves
-							// back only when the removed entry was last, so get(suspectCallCount - 1)
+							// back only when the removed entry was last, so get(suspectSmsPosition - 1)
 							// is the entry that filled the removed slot.
 							SecurityApplication.suspectedSmsList
 									.remove(suspect);
 
-							if (SecurityApplication.suspectCallCount > SecurityApplication.suspectedSmsList
+							if (SecurityApplication.suspectSmsPosition > SecurityApplication.suspectedSmsList
 									.size()) {
-								SecurityApplication.suspectCallCount -= 1;
+								SecurityApplication.suspectSmsPosition -= 1;
 							}
 
 							if (SecurityApplication.suspectedSmsList.size() == 1) {
@@ -425,7 +425,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 							} else {
 
 								if (SecurityApplication.suspectedSmsList
-										.size() == SecurityApplication.suspectCallCount) {
+										.size() == SecurityApplication.suspectSmsPosition) {
 									nextArrow
 											.setImageResource(R.drawable.sms_right_unclick);
 
@@ -433,7 +433,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 											.setImageResource(R.drawable.sms_left);
 								}
 
-								if (SecurityApplication.suspectCallCount == 1
+								if (SecurityApplication.suspectSmsPosition == 1
 										&& SecurityApplication.suspectedSmsList
 												.size() >= 2) {
 
@@ -453,10 +453,10 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 							}
 
-							if (SecurityApplication.suspectCallCount == SecurityApplication.suspectedSmsList
+							if (SecurityApplication.suspectSmsPosition == SecurityApplication.suspectedSmsList
 									.size()) {
 								final SuspectedSms suspectedSms = SecurityApplication.suspectedSmsList
-										.get(SecurityApplication.suspectCallCount - 1);
+										.get(SecurityApplication.suspectSmsPosition - 1);
 
 								SpannableString str = new SpannableString(
 										getString(R.string.f_suspected_sms_content)
@@ -488,7 +488,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 							} else {
 								final SuspectedSms suspectedSms = SecurityApplication.suspectedSmsList
-										.get(SecurityApplication.suspectCallCount - 1);
+										.get(SecurityApplication.suspectSmsPosition - 1);
 
 								SpannableString str = new SpannableString(
 										getString(R.string.f_suspected_sms_content)
@@ -530,8 +530,8 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 			public void onClick(View v) {
 
 				// The cursor moves back only from position 2 or later, so it never drops below 1.
-				if (SecurityApplication.suspectCallCount > 1) {
-					SecurityApplication.suspectCallCount -= 1;
+				if (SecurityApplication.suspectSmsPosition > 1) {
+					SecurityApplication.suspectSmsPosition -= 1;
 
 					if (SecurityApplication.suspectedSmsList.size() == 1) {
 						nextArrow.setVisibility(View.INVISIBLE);
@@ -540,7 +540,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 					} else {
 
-						if (SecurityApplication.suspectedSmsList.size() == SecurityApplication.suspectCallCount) {
+						if (SecurityApplication.suspectedSmsList.size() == SecurityApplication.suspectSmsPosition) {
 							nextArrow
 									.setImageResource(R.drawable.sms_right_unclick);
 
@@ -548,7 +548,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 									.setImageResource(R.drawable.sms_left);
 						}
 
-						if (SecurityApplication.suspectCallCount == 1
+						if (SecurityApplication.suspectSmsPosition == 1
 								&& SecurityApplication.suspectedSmsList.size() >= 2) {
 
 							prevArrow
@@ -568,7 +568,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 					}
 
 					final SuspectedSms suspectedSms = SecurityApplication.suspectedSmsList
-							.get(SecurityApplication.suspectCallCount - 1);
+							.get(SecurityApplication.suspectSmsPosition - 1);
 
 					SpannableString str = new SpannableString(
 							getString(R.string.f_suspected_sms_content)
@@ -602,9 +602,9 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 			public void onClick(View v) {
 				// The bound uses both suspectSmsCount and the list size, because the removal
 				// actions here shrink the list without lowering suspectSmsCount.
-				if (SecurityApplication.suspectCallCount < SecurityApplication.suspectSmsCount
-						&& SecurityApplication.suspectCallCount < SecurityApplication.suspectedSmsList.size()) {
-					SecurityApplication.suspectCallCount += 1;
+				if (SecurityApplication.suspectSmsPosition < SecurityApplication.suspectSmsCount
+						&& SecurityApplication.suspectSmsPosition < SecurityApplication.suspectedSmsList.size()) {
+					SecurityApplication.suspectSmsPosition += 1;
 
 					if (SecurityApplication.suspectedSmsList.size() == 1) {
 
@@ -614,7 +614,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 					} else {
 
-						if (SecurityApplication.suspectCallCount == 1
+						if (SecurityApplication.suspectSmsPosition == 1
 								&& SecurityApplication.suspectedSmsList.size() >= 2) {
 
 							prevArrow
@@ -633,7 +633,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 						// This runs after the first/middle check, so on the last position this
 						// pair overrides it.
-						if (SecurityApplication.suspectedSmsList.size() == SecurityApplication.suspectCallCount) {
+						if (SecurityApplication.suspectedSmsList.size() == SecurityApplication.suspectSmsPosition) {
 							nextArrow
 									.setImageResource(R.drawable.sms_right_unclick);
 
@@ -646,7 +646,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 					// The cursor is at least 1 after the increment, so this index is never
 					// negative.
 					final SuspectedSms suspectedSms = SecurityApplication.suspectedSmsList
-							.get(SecurityApplication.suspectCallCount - 1);
+							.get(SecurityApplication.suspectSmsPosition - 1);
 
 					SpannableString str = new SpannableString(
 							getString(R.string.f_suspected_sms_content)
@@ -692,7 +692,7 @@ public class SuspectSmsDialog extends Activity implements OnClickListener,
 
 		SecurityApplication.suspectSmsCount = 0;
 
-		SecurityApplication.suspectCallCount = 0;
+		SecurityApplication.suspectSmsPosition = 0;
 
 		SecurityApplication.suspectedSmsList.clear();
 
