@@ -144,7 +144,7 @@ public class PhoneCallListener extends PhoneStateListener {
                             && !whiteListService.isWhiteListed(this.incomingNumber)
                             && !SecurityApplication.resourceFileList.contains(this.incomingNumber)//属于指定资源电话
                             && !contactService.hasContact(this.incomingNumber)
-                            && !recordCallsService.isRejectedNumber(this.incomingNumber)
+                            && !recordCallsService.hasOutgoingCall(this.incomingNumber)
                             && pandoraConfig.isPandoraMissIncomingRemarkPrompt()//设置了未接来电提示
                             && !harassBlocked) {
                         // 有通讯录联系人
@@ -214,7 +214,7 @@ public class PhoneCallListener extends PhoneStateListener {
                             && !whiteListService.isWhiteListed(this.incomingNumber)
                             && !SecurityApplication.resourceFileList.contains(this.incomingNumber)
                             && !contactService.hasContact(this.incomingNumber)
-                            && !recordCallsService.isRejectedNumber(this.incomingNumber)) {
+                            && !recordCallsService.hasOutgoingCall(this.incomingNumber)) {
                         // A ring of at most 4 000 ms from a number in no list, not blocked, and
                         // with block mode other than 4 is logged as type 6 with duration 0.
                         CallHistory history = new CallHistory();
@@ -269,7 +269,7 @@ public class PhoneCallListener extends PhoneStateListener {
                                 && !whiteListService.isWhiteListed(this.incomingNumber)
                                 && !SecurityApplication.resourceFileList.contains(this.incomingNumber)
                                 && !contactService.hasContact(this.incomingNumber)
-                                && !recordCallsService.isRejectedNumber(this.incomingNumber)) {
+                                && !recordCallsService.hasOutgoingCall(this.incomingNumber)) {
                             if (pandoraConfig
                                     .isPandoraShortCall2blackEnabled()) {
                                 Intent intent = new Intent(

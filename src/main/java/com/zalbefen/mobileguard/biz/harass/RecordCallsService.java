@@ -446,7 +446,7 @@ public class RecordCallsService {
      * @param number
      * @return true 是; false 否
      */
-    public boolean isRejectedNumber(String number) {
+    public boolean hasOutgoingCall(String number) {
         // The lookup uses the digits-only form, so only rows stored in that form match. True means
         // at least one outgoing call exists.
         number = PhoneNumberUtil.normalizeDigits(number);

@@ -186,7 +186,7 @@ public class SmsFilterUtil {
      */
     public boolean isRecordedCall() {
         try {
-            return recordCallsService.isRejectedNumber(strippedNumber);
+            return recordCallsService.hasOutgoingCall(strippedNumber);
         } catch (Exception e) {
         }
         return false;
