@@ -70,16 +70,15 @@ public class DrawLinesBgView extends View {//此方法作用主要是对详情�
 	/**
 	 * 设置刻度和限额
 	 * @param axisLabels0m 刻度文字
-	 * @param usedTraffic 流量限额，红线的位置
-	 * @param limitTraffic  刻度的最大值
+	 * @param quotaTraffic 流量限额，红线的位置
+	 * @param axisMaxTraffic  刻度的最大值
 	 */
-	public void setData( String[] axisLabels0m,long usedTraffic, long limitTraffic) {
-		// Called with the quota as usedTraffic and the axis top in bytes as limitTraffic.
+	public void setData( String[] axisLabels0m,long quotaTraffic, long axisMaxTraffic) {
 		this.axisLabels = axisLabels0m;
-		this.usedTraffic = usedTraffic;
-		this.limitTraffic = limitTraffic;
+		this.quotaTraffic = quotaTraffic;
+		this.axisMaxTraffic = axisMaxTraffic;
 		// Integer division. One step is one grid line's worth of bytes.
-		this.stepValue = limitTraffic / 5;
+		this.stepValue = axisMaxTraffic / 5;
 		invalidate();
 	}
 	
@@ -97,8 +96,8 @@ public class DrawLinesBgView extends View {//此方法作用主要是对详情�
 	private int[] gridY = new int[5];// 方格线的位置,坐标
 	private Paint[] paints = new Paint[4];
 
-	private long usedTraffic;// 流量限额
-	private long limitTraffic;// 刻度的最大值
+	private long quotaTraffic;// 流量限额
+	private long axisMaxTraffic;// 刻度的最大值
 	private long stepValue;// 5分之一个流量值
 
 	/**
@@ -152,7 +151,7 @@ public class DrawLinesBgView extends View {//此方法作用主要是对详情�
 
 		// Drawn only when the quota is below the axis top. For example, a 10M quota with 5M steps
 		// lands on the second grid line.
-		if (this.usedTraffic < this.limitTraffic) {
+		if (this.quotaTraffic < this.axisMaxTraffic) {
 			// 限额低于刻度最大值时绘制红色限额线
 			Paint p = new Paint();
 			p.setColor(Color.parseColor("#ed0000"));
@@ -160,7 +159,7 @@ public class DrawLinesBgView extends View {//此方法作用主要是对详情�
 			p.setStrokeWidth(2);
 
 			// The float cast keeps the fraction of a step.
-			int quotaY = (int) (viewHeight - (float) this.usedTraffic/ stepValue * this.gridStep);
+			int quotaY = (int) (viewHeight - (float) this.quotaTraffic/ stepValue * this.gridStep);
 
 			canvas.drawLine(startX, quotaY, this.viewWidth, quotaY, p);
 		}
