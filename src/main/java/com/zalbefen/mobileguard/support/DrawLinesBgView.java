@@ -69,12 +69,12 @@ public class DrawLinesBgView extends View {//此方法作用主要是对详情�
 	}
 	/**
 	 * 设置刻度和限额
-	 * @param axisLabels0m 刻度文字
+	 * @param axisLabels 刻度文字
 	 * @param quotaTraffic 流量限额，红线的位置
 	 * @param axisMaxTraffic  刻度的最大值
 	 */
-	public void setData( String[] axisLabels0m,long quotaTraffic, long axisMaxTraffic) {
-		this.axisLabels = axisLabels0m;
+	public void setData( String[] axisLabels,long quotaTraffic, long axisMaxTraffic) {
+		this.axisLabels = axisLabels;
 		this.quotaTraffic = quotaTraffic;
 		this.axisMaxTraffic = axisMaxTraffic;
 		// Integer division. One step is one grid line's worth of bytes.
