@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.zalbefen.mobileguard.module.common.BaseAppEntry;
 
 /**
- * Describes one app or apk file. The package name accessors read and write the field packageName3.
+ * Describes one app or apk file. The package name accessors read and write the field appPackageName.
  */
 public class AppEntry extends BaseAppEntry
 {
@@ -23,7 +23,7 @@ public class AppEntry extends BaseAppEntry
 
 	private String sourcePath;
 
-	private String packageName3;
+	private String appPackageName;
 
 	private long appSize;
 
@@ -80,12 +80,12 @@ public class AppEntry extends BaseAppEntry
 
 	public void setPackageName(String packageName)
 	{
-		this.packageName3 = packageName;
+		this.appPackageName = packageName;
 	}
 
 	public String getPackageName()
 	{
-		return packageName3;
+		return appPackageName;
 	}
 
 	public long getAppSize()
