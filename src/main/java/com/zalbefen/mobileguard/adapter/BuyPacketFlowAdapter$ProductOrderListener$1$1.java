@@ -46,7 +46,7 @@ class BuyPacketFlowAdapter$ProductOrderListener$1$1 implements View.OnClickListe
 			this.outer.listener.adapter.progressDialog.show();
 			// Sends the same token, product, order type and option as the first step, plus the
 			// order code.
-			NetworkUtils.getInstance(this.outer.listener.adapter.context).queryStringFive(this.outer.listener.userToken,
+			NetworkUtils.getInstance(this.outer.listener.adapter.context).confirmOrder(this.outer.listener.userToken,
 					this.outer.listener.productId,
 					this.outer.listener.orderType,
 					this.outer.selectedOption,

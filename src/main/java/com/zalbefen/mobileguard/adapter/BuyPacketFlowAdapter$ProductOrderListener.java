@@ -70,7 +70,7 @@ class BuyPacketFlowAdapter$ProductOrderListener
 					this.adapter.progressDialog.setCancelable(false);
 				}
 				this.adapter.progressDialog.show();
-				NetworkUtils.getInstance(this.adapter.context).queryStringFour(
+				NetworkUtils.getInstance(this.adapter.context).requestOrder(
 						this.userToken, this.productId, this.orderType, str,
 						new BuyPacketFlowAdapter$ProductOrderListener$1(this, str));
 

@@ -182,28 +182,28 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryStringPair(String s, String s2,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderQueryArguments(context,s,s2), callback);
+    public void queryOrder(String phone, String orderId,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderQueryArguments(context,phone,orderId), callback);
         task.execute();
     }
 
     // the products the phone has ordered (the order query without an order id)
-    public void queryCWithString(NetworkAsyncTask.NetworkCallback callback, String phone) throws PackageManager.NameNotFoundException, JSONException {
-        queryStringPair(phone, null, callback);
+    public void queryOrderedProducts(NetworkAsyncTask.NetworkCallback callback, String phone) throws PackageManager.NameNotFoundException, JSONException {
+        queryOrder(phone, null, callback);
     }
 
-    public void queryStringTriple(String s, String s2, String s3,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderCreateArguments(context,s,s2,s3), callback);
+    public void createOrder(String phone, String orderId, String funcTime,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderCreateArguments(context,phone,orderId,funcTime), callback);
         task.execute();
     }
 
-    public void queryStringFour(String s, String s2, String s3, String s4,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderArguments(context,s,s2,s3,s4,callback), callback);
+    public void requestOrder(String phone, String orderId, String type, String funcTime,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderArguments(context,phone,orderId,type,funcTime,callback), callback);
         task.execute();
     }
 
-    public void queryStringFive(String s, String s2, String s3, String s4, String s5,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderVerifyArguments(context,s,s2,s3,s4,s5,callback), callback);
+    public void confirmOrder(String phone, String orderId, String type, String funcTime, String verifyCode,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildOrderVerifyArguments(context,phone,orderId,type,funcTime,verifyCode,callback), callback);
         task.execute();
     }
 
@@ -214,8 +214,8 @@ public class NetworkUtils {
     }
 
 
-    public void queryStringNine(String s, String s2, String s3, String s4, String s5,String s6,String s7,String s8,String s9,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildServiceProductArguments(context,s,s2,s3,s4,s5,s6,s7,s8,s9), callback);
+    public void unsubscribeService(String phone, String isVac, String productId, String spId, String spProductId,String specProductId,String spNumber,String serviceType,String cancelTag,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildServiceProductArguments(context,phone,isVac,productId,spId,spProductId,specProductId,spNumber,serviceType,cancelTag), callback);
         task.execute();
     }
 
@@ -284,8 +284,8 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryPriceInfo(String s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPriceInfoArguments(context,s), callback);
+    public void queryPriceInfo(String phone, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPriceInfoArguments(context,phone), callback);
         task.execute();
     }
 

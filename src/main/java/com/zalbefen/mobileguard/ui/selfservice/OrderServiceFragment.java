@@ -221,7 +221,7 @@ public class OrderServiceFragment extends Fragment {
             boolean networkConnected = NetworkUtils.isNetworkConnected(context);
             if (networkConnected) {
                 try {
-                    NetworkUtils.getInstance(context).queryCWithString(new NetworkAsyncTask.NetworkCallback() {
+                    NetworkUtils.getInstance(context).queryOrderedProducts(new NetworkAsyncTask.NetworkCallback() {
                         @Override
                         public void onResult(Object response) {
                             // The dialog is closed before the reply is checked, so every response
@@ -322,7 +322,7 @@ public class OrderServiceFragment extends Fragment {
                 boolean networkConnected = NetworkUtils.isNetworkConnected(context);
                 if (networkConnected) {
                     try {
-                        NetworkUtils.getInstance(context).queryCWithString(
+                        NetworkUtils.getInstance(context).queryOrderedProducts(
                                 new NetworkAsyncTask.NetworkCallback() {
                                     @Override
                                     public void onResult(Object response) {

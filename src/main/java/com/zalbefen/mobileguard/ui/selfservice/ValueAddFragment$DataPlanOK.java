@@ -38,7 +38,7 @@ class ValueAddFragment$DataPlanOK implements View.OnClickListener {
           fragment.progressDialog.show();
       
           NetworkUtils utils = NetworkUtils.getInstance(fragment.context);
-          utils.queryStringPair(this.productCode, this.price, new NetworkAsyncTask.NetworkCallback() {
+          utils.queryOrder(this.productCode, this.price, new NetworkAsyncTask.NetworkCallback() {
               // 订购请求返回后的结果处理
               public void onResult(Object result) {
             	  if(fragment.progressDialog != null && (fragment.progressDialog.isShowing())) {

@@ -131,7 +131,7 @@ public class ValueAddFragment2 extends Fragment {
 						// 发送 订购 请求
 						userId = ConfigManager.getLoginConfig(fragment.context).getPhoneNum();
 						NetworkUtils.getInstance(fragment.context)
-								.queryStringFour(userId, productCode,
+								.requestOrder(userId, productCode,
 										serviceCode, subtype,
 										new NetworkAsyncTask.NetworkCallback() {
 

@@ -222,7 +222,7 @@ public class CustomAdapter extends BaseAdapter {
 							adapter.progressDialog.show();
 							// 发送 订购 请求
 							NetworkUtils.getInstance(adapter.context)
-									.queryStringFour(userId, productCode,
+									.requestOrder(userId, productCode,
 											serviceCode, subtype,
 											new NetworkAsyncTask.NetworkCallback() {
 
@@ -259,7 +259,7 @@ public class CustomAdapter extends BaseAdapter {
 
 																	// Ordering takes two steps. A code of 1 here only
 																	// opens a dialog asking for a request code, and the
-																	// actual order goes out through queryStringFive.
+																	// actual order goes out through confirmOrder.
 																	final DialogFactory factory = new DialogFactory(
 																			adapter.context, "请正确输入申请订购码");
 																	final EditText text = new EditText(
@@ -316,7 +316,7 @@ public class CustomAdapter extends BaseAdapter {
 																						NetworkUtils
 																								.getInstance(
 																										adapter.context)
-																								.queryStringFive(
+																								.confirmOrder(
 																										userId,
 																										productCode,
 																										serviceCode,

@@ -158,7 +158,7 @@ public class OrderServiceFragmentAdapter extends BaseAdapter {
                                     // callback's own schedule.
                                     NetworkUtils
                                             .getInstance(context)
-                                            .queryStringNine(phoneNumber, entity.getIsVac(), entity.getProductId(), entity.getSpId(),
+                                            .unsubscribeService(phoneNumber, entity.getIsVac(), entity.getProductId(), entity.getSpId(),
                                                     entity.getSpProductId(), entity.getSpecProductId(), entity.getSpNumber(), entity.getServiceType(),
                                                     entity.getCancelTag(),new NetworkAsyncTask.NetworkCallback() {
 
