@@ -142,22 +142,22 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryForUser(NetworkAsyncTask.NetworkCallback callback, String channel) throws PackageManager.NameNotFoundException, JSONException {
+    public void registerChannel(NetworkAsyncTask.NetworkCallback callback, String channel) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterChannelArguments(context, channel), callback);
         task.execute();
     }
 
-    public void queryWithTwoStrings(NetworkAsyncTask.NetworkCallback callback,String phone, String password) throws PackageManager.NameNotFoundException, JSONException {
+    public void login(NetworkAsyncTask.NetworkCallback callback,String phone, String password) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildLoginArguments(context, phone, password), callback);
         task.execute();
     }
 
-    public void queryWithThreeStrings(NetworkAsyncTask.NetworkCallback callback,String phone, String question, String answer) throws PackageManager.NameNotFoundException, JSONException {
+    public void verifySecurityQuestion(NetworkAsyncTask.NetworkCallback callback,String phone, String question, String answer) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildSecurityQuestionArguments(context, phone, question, answer), callback);
         task.execute();
     }
 
-    public void queryForUserWithDetails(NetworkAsyncTask.NetworkCallback callback,String phone, String password, String question, String answer) throws PackageManager.NameNotFoundException, JSONException {
+    public void registerUser(NetworkAsyncTask.NetworkCallback callback,String phone, String password, String question, String answer) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildRegisterArguments(context, phone, password, question, answer), callback);
         task.execute();
     }
@@ -242,12 +242,12 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryBaseWithString(NetworkAsyncTask.NetworkCallback callback, String user) throws PackageManager.NameNotFoundException, JSONException {
+    public void checkUserRegistered(NetworkAsyncTask.NetworkCallback callback, String user) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserRegistrationCheckArguments(context,user), callback);
         task.execute();
     }
 
-    public void queryBaseWithThreeStrings(NetworkAsyncTask.NetworkCallback callback, String phone, String password, String newPassword) throws PackageManager.NameNotFoundException, JSONException {
+    public void changePassword(NetworkAsyncTask.NetworkCallback callback, String phone, String password, String newPassword) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPasswordChangeArguments(context,phone,password,newPassword), callback);
         task.execute();
     }

@@ -360,7 +360,7 @@ public class CallQuiryActivity extends BaseActivity implements View.OnClickListe
 					progressDialog.show();
 				}
 				try {
-					NetworkUtils.getInstance(this).queryForUserWithDetails(new CallQuiryActivity$4(this, phone), phone, "", "", "");
+					NetworkUtils.getInstance(this).registerUser(new CallQuiryActivity$4(this, phone), phone, "", "", "");
 				} catch (PackageManager.NameNotFoundException e) {
 					e.printStackTrace();
 				} catch (JSONException e) {

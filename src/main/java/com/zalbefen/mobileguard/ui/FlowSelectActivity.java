@@ -266,7 +266,7 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 				progressDialog.show();
 			}
 			try {
-				NetworkUtils.getInstance(this).queryForUserWithDetails(
+				NetworkUtils.getInstance(this).registerUser(
 						new NetworkCallback() {
 
 							@Override

@@ -152,7 +152,7 @@ public class ForgetPasswordActivity extends Activity implements OnClickListener 
                 if (NetworkUtils.isNetworkConnected(ForgetPasswordActivity.this)) {
                     // 网络请求
                     try {
-                        NetworkUtils.getInstance(ForgetPasswordActivity.this).queryWithThreeStrings(new NetworkCallback() {
+                        NetworkUtils.getInstance(ForgetPasswordActivity.this).verifySecurityQuestion(new NetworkCallback() {
 
                             @Override
                             public void onResult(Object result) {

@@ -113,7 +113,7 @@ public class ForgetPasswordsecondActivity extends BaseActivity implements OnClic
 						if (NetworkUtils.isNetworkConnected(ForgetPasswordsecondActivity.this)) {
 							// 网络请求
 							try {
-								NetworkUtils.getInstance(ForgetPasswordsecondActivity.this).queryBaseWithThreeStrings(new NetworkCallback() {
+								NetworkUtils.getInstance(ForgetPasswordsecondActivity.this).changePassword(new NetworkCallback() {
 
 									@Override
 									public void onResult(Object result) {

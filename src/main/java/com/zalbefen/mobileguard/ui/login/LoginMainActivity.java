@@ -119,7 +119,7 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
                     // is enabled again on an empty answer, when offline, or in onResume.
                     forgetPasswordText.setClickable(false);
                     try {
-                        NetworkUtils.getInstance(LoginMainActivity.this).queryBaseWithString(
+                        NetworkUtils.getInstance(LoginMainActivity.this).checkUserRegistered(
                                 new NetworkCallback() {
 
                                     @Override
@@ -300,7 +300,7 @@ public class LoginMainActivity extends BaseActivity implements View.OnClickListe
                             if (NetworkUtils.isNetworkConnected(LoginMainActivity.this)) {
                                 try {
                                     NetworkUtils.getInstance(
-                                            LoginMainActivity.this).queryWithTwoStrings(new NetworkCallback() {
+                                            LoginMainActivity.this).login(new NetworkCallback() {
 
                                         @Override
                                         public void onResult(Object result) {

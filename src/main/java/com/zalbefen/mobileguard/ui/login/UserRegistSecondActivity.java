@@ -159,7 +159,7 @@ public class UserRegistSecondActivity extends BaseActivity implements View.OnCli
                     }
                     if (NetworkUtils.isNetworkConnected(this)) {
                         try {
-                            NetworkUtils.getInstance(this).queryForUserWithDetails(
+                            NetworkUtils.getInstance(this).registerUser(
                                     new NetworkAsyncTask.NetworkCallback() {
                                         @Override
                                         public void onResult(Object result) {

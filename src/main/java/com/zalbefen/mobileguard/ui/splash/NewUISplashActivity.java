@@ -18,7 +18,7 @@ import org.json.JSONException;
 
 /**
  * Requires the agreement box to be checked before opening MainActivity. Sends the install channel
- * through queryForUser.
+ * through registerChannel.
  */
 public class NewUISplashActivity extends Activity {
 
@@ -75,7 +75,7 @@ public class NewUISplashActivity extends Activity {
 		 // Errors are only logged, so a failed query never stops the splash from showing.
 		 try {
 	            NetworkUtils.getInstance(this)
-	                    .queryForUser(new NewUISplashActivity$1(this), channel);
+	                    .registerChannel(new NewUISplashActivity$1(this), channel);
 	        } catch (PackageManager.NameNotFoundException e) {
 	            e.printStackTrace();
 	        } catch (JSONException e) {
