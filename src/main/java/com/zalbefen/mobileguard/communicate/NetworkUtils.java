@@ -101,13 +101,13 @@ public class NetworkUtils {
         }
     }
 
-    public NetworkAsyncTask queryListWithContext(Context context,List<String> md5s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public NetworkAsyncTask queryMd5List(Context context,List<String> md5s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildMd5ListArguments(context,md5s), callback);
         task.execute();
         return task;
     }
 
-    public void queryAndroidResult(Context context, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+    public void sendDeviceInfo(Context context, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildDeviceInfoArguments(context), callback);
         task.execute();
     }
@@ -117,27 +117,27 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryWithType(Context context,String user, int isFriend, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildFriendCheckArguments(context, user, isFriend), callback);
+    public void queryNumberRemark(Context context,String number, int isFriend, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildFriendCheckArguments(context, number, isFriend), callback);
         task.execute();
     }
 
-    public void queryByString(Context context,String message, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void sendFeedbackMessage(Context context,String message, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildMessageArguments(context, message), callback);
         task.execute();
     }
 
-    public void queryByTwoStrings(Context context,String content, String user, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildFeedbackArguments(context, content, user), callback);
+    public void sendFeedback(Context context,String content, String email, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildFeedbackArguments(context, content, email), callback);
         task.execute();
     }
 
-    public void queryByThreeStrings(Context context,String keyLastTime, String virusLastId, String whiteListLastTime, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryVirusUpdate(Context context,String keyLastTime, String virusLastId, String whiteListLastTime, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildVirusUpdateArguments(context, keyLastTime, virusLastId, whiteListLastTime), callback);
         task.execute();
     }
 
-    public void queryDefault(NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+    public void checkUpgrade(NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildUpgradeArguments(context), callback);
         task.execute();
     }
@@ -162,7 +162,7 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryForUserTask(NetworkAsyncTastForUser.NetworkCallback callback,String phone) throws PackageManager.NameNotFoundException, JSONException {
+    public void queryShareContent(NetworkAsyncTastForUser.NetworkCallback callback,String phone) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTastForUser task = new NetworkAsyncTastForUser("http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult", NetworkArgumentsUtils.buildSharedInternetArguments(context, phone, callback), callback);
         task.execute();
     }
@@ -177,7 +177,7 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryStringOnly(String log,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void uploadCrashLog(String log,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildLogArguments(context, log), callback);
         task.execute();
     }
@@ -208,8 +208,8 @@ public class NetworkUtils {
     }
 
 
-    public void queryStringSix(String isWifi, String phoneNo, String networkSpeed, String address, String e,String n,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildNetworkSpeedArguments(context,isWifi,phoneNo,networkSpeed,address,e,n,callback), callback);
+    public void uploadNetworkSpeed(String isWifi, String phoneNo, String networkSpeed, String address, String longitude,String latitude,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildNetworkSpeedArguments(context,isWifi,phoneNo,networkSpeed,address,longitude,latitude,callback), callback);
         task.execute();
     }
 
@@ -227,7 +227,7 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryByContext(Context context,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryFeedbackList(Context context,NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildBaseArguments(context), callback);
         task.execute();
     }
@@ -237,7 +237,7 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryBase(NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryActivityContent(NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildIdentityArguments(context,callback), callback);
         task.execute();
     }
@@ -252,13 +252,13 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryByKeyString(String phone, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryFlowUsage(String phone, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneLookupArguments(context,phone), callback);
         task.execute();
     }
 
-    public void queryByKeyPair(String phone, String phoneType, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneTypeArguments(context, phone,phoneType,callback), callback);
+    public void requestFlow(String phone, String flowType, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildPhoneTypeArguments(context, phone,flowType,callback), callback);
         task.execute();
     }
 
@@ -269,12 +269,12 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryContextList(Context context,List<String> md5s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
+    public void queryMd5Details(Context context,List<String> md5s, NetworkAsyncTask.NetworkCallback callback) throws JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildMd5QueryArguments(context,md5s), callback);
         task.execute();
     }
 
-    public void queryC(NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+    public void queryCarousel(NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildCarouselArguments(context,callback), callback);
         task.execute();
     }
@@ -309,18 +309,18 @@ public class NetworkUtils {
         task.execute();
     }
 
-    public void queryH(String phone, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+    public void queryUserSign(String phone, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserSignArguments(context,phone,callback), callback);
         task.execute();
     }
 
-    public void queryI(String phone, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+    public void queryUserSignRecord(String phone, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
         NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildUserSignQueryArguments(context,phone,callback), callback);
         task.execute();
     }
 
-    public void uploadSpeedData(String isWifi, String phone, String speed, String satisfaction, String address, String e, String n, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
-        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildSpeedResultArguments(context,isWifi,phone,speed,satisfaction,address,e,n), callback);
+    public void uploadSpeedData(String isWifi, String phone, String speed, String satisfaction, String address, String longitude, String latitude, NetworkAsyncTask.NetworkCallback callback) throws PackageManager.NameNotFoundException, JSONException {
+        NetworkAsyncTask task = new NetworkAsyncTask( "http://cloud.example:10453/MobileSecurityManager/Cloud/getAndroidResult",NetworkArgumentsUtils.buildSpeedResultArguments(context,isWifi,phone,speed,satisfaction,address,longitude,latitude), callback);
         task.execute();
     }
 

@@ -56,7 +56,7 @@ public class AlarmService extends Service {
 		final EScanData scanData = new EScanData(getApplicationContext());
 		scanData.reopenDatabase();
 		try {
-			NetworkUtils.getInstance(this).queryByThreeStrings(this, config.getLastDatabaseUpdateTime(),
+			NetworkUtils.getInstance(this).queryVirusUpdate(this, config.getLastDatabaseUpdateTime(),
 					scanData.getLastSampleMd5(), config.getLastSaftUpdateTime(),
 					new NetworkAsyncTask.NetworkCallback() {
 						public void onResult(final Object result) {

@@ -351,7 +351,7 @@ public class AttributionFloatingWindowService extends Service{
             }else{
                 type=0;
             }
-            NetworkUtils.getInstance(this).queryWithType(
+            NetworkUtils.getInstance(this).queryNumberRemark(
                     this, number, type, new NetworkAsyncTask.NetworkCallback() {
 
                         @Override

@@ -196,7 +196,7 @@ public class PhoneCallListener extends PhoneStateListener {
                             try {
                                 // The callback captures callDuration and lastNumber now, so a
                                 // ring before the reply arrives does not change the number shown.
-                                NetworkUtils.getInstance(context).queryWithType(context,
+                                NetworkUtils.getInstance(context).queryNumberRemark(context,
                                         this.incomingNumber, 0, new PhoneCallListener$2(this, callDuration));
                             } catch (JSONException e1) {
                                 e1.printStackTrace();

@@ -814,7 +814,7 @@ public final class SecurityService extends TMSService implements IRealtime {
 	public void reportTrafficState(int activityContentTime){
 		if (NetworkUtils.isNetworkConnected(this)) {
 			try {
-				NetworkUtils.getInstance(this).queryBase(new ActivitySelectCallback(this, activityContentTime));
+				NetworkUtils.getInstance(this).queryActivityContent(new ActivitySelectCallback(this, activityContentTime));
 			}
 			catch (JSONException e) {
 				e.printStackTrace();

@@ -109,7 +109,7 @@ public class AboutActivity extends Activity implements OnClickListener {
                                 calendar.setTime(new Date(System.currentTimeMillis()));
                                 int day = calendar.get(Calendar.DAY_OF_YEAR);
                                 configuration.setAutoUpdateDate(day);
-                                NetworkUtils.getInstance(this).queryDefault(
+                                NetworkUtils.getInstance(this).checkUpgrade(
                                         new NetworkAsyncTask.NetworkCallback() {
                                             @Override
                                             public void onResult(Object result) {

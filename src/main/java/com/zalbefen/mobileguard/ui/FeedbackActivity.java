@@ -61,7 +61,7 @@ public class FeedbackActivity extends Activity
           showDialog(1);
           try
           {
-            NetworkUtils.getInstance(this).queryByTwoStrings(this, content, contact, new FeedbackActivity$2(this));
+            NetworkUtils.getInstance(this).sendFeedback(this, content, contact, new FeedbackActivity$2(this));
           }
           catch (JSONException e)
           {

@@ -106,7 +106,7 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
             try {
                 // The outcome is only shown as a toast. A null result shows nothing, and a parse
                 // failure counts as a failed send.
-                NetworkUtils.getInstance(this).queryByString(this, content,
+                NetworkUtils.getInstance(this).sendFeedbackMessage(this, content,
                         new NetworkAsyncTask.NetworkCallback() {
                             @Override
                             public void onResult(Object object) {
@@ -177,7 +177,7 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
     private List<MessageItemEntity> loadMessageList() {
         if (NetworkUtils.isNetworkConnected(this)) {
             try {
-                NetworkUtils.getInstance(this).queryByContext(this,
+                NetworkUtils.getInstance(this).queryFeedbackList(this,
                         new NetworkAsyncTask.NetworkCallback() {
                             @Override
                             public void onResult(Object object) {
@@ -221,7 +221,7 @@ public class FeedbackActivityNew extends BaseActivity implements OnClickListener
     private void loadFeedback(){
         if (NetworkUtils.isNetworkConnected(this)) {
             try {
-                NetworkUtils.getInstance(this).queryByContext(this,
+                NetworkUtils.getInstance(this).queryFeedbackList(this,
                         new NetworkAsyncTask.NetworkCallback() {
                             @Override
                             public void onResult(Object object) {

@@ -201,7 +201,7 @@ public class FlowSelectActivity extends Activity implements OnClickListener {
 			
 			try {
 				NetworkUtils.getInstance(FlowSelectActivity.this)
-						.queryByKeyString(phoneNumber,
+						.queryFlowUsage(phoneNumber,
 								new NetworkCallback() {
 
 									@Override

@@ -21,7 +21,7 @@ class NewMainCircleActivity$MyActivityThread implements Runnable {
     @Override
     public void run() {
         try {
-            NetworkUtils.getInstance(activity).queryBase(new NetworkAsyncTask.NetworkCallback() {
+            NetworkUtils.getInstance(activity).queryActivityContent(new NetworkAsyncTask.NetworkCallback() {
                 @Override
                 public void onResult(Object result) {
                     if (result == null || "".equals(result.toString())) {

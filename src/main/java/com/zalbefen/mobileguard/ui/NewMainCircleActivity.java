@@ -668,7 +668,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
 
         try {
             String phoneNum = "13000000000";
-            NetworkUtils.getInstance(this).queryI(phoneNum, new NewMainCircleActivity$7(this));
+            NetworkUtils.getInstance(this).queryUserSignRecord(phoneNum, new NewMainCircleActivity$7(this));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -688,7 +688,7 @@ public class NewMainCircleActivity extends Activity implements View.OnClickListe
         if (NetworkUtils.isNetworkConnected(this)) {
             try {
                 String phoneNum = "13000000000";
-                NetworkUtils.getInstance(this).queryI(phoneNum, new NewMainCircleActivity$8(this));
+                NetworkUtils.getInstance(this).queryUserSignRecord(phoneNum, new NewMainCircleActivity$8(this));
             } catch (Exception e) {
 
             }

@@ -51,7 +51,7 @@ public class CrashLogUploader {
 			}
 			String data = new String(baos.toByteArray());
 
-			NetworkUtils.getInstance(context).queryStringOnly(data, new NetworkAsyncTask.NetworkCallback() {
+			NetworkUtils.getInstance(context).uploadCrashLog(data, new NetworkAsyncTask.NetworkCallback() {
 				
 				@Override
 				public void onResult(Object obj) {

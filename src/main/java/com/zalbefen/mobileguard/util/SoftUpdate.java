@@ -61,7 +61,7 @@ public class SoftUpdate {
                     // Stores the day of the year (1 to 366) before the request is sent, so the
                     // check day is recorded even if the request fails.
                     config.setUpdateCheckDay(sinceday);
-                    NetworkUtils.getInstance(activity).queryDefault(
+                    NetworkUtils.getInstance(activity).checkUpgrade(
                             new NetworkAsyncTask.NetworkCallback() {
 
                                 @Override

@@ -196,7 +196,7 @@ public class VirusOptimizeImpl {
 			ArrayList<String> md5List) {
 		final ArrayList<InstallAPKEntry> customAppEntries = scanCustomAppEntries;
 		try {
-			asyncTask = networkUtils.queryListWithContext(context,
+			asyncTask = networkUtils.queryMd5List(context,
 					md5List, new NetworkCallback() {
 						private List<String> serverNames = new ArrayList<String>();
 
@@ -305,7 +305,7 @@ public class VirusOptimizeImpl {
 				if (i == 299) {
 					names.removeAll(batch);
 					try {
-						asyncTask = networkUtils.queryListWithContext(context,
+						asyncTask = networkUtils.queryMd5List(context,
 								batch, new NetworkCallback() {
 									private List<String> serverNames = new ArrayList<String>();
 

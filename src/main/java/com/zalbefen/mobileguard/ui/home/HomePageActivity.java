@@ -433,7 +433,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 	private void adDrawableLoad() {
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			try {
-				NetworkUtils.getInstance(this).queryC(new NetworkAsyncTask.NetworkCallback() {
+				NetworkUtils.getInstance(this).queryCarousel(new NetworkAsyncTask.NetworkCallback() {
 					@Override
 					public void onResult(final Object data) {
 						new Thread(new Runnable() {

@@ -71,7 +71,7 @@ public class UerFlowTeleSelectUtil {
         if (!Check.isEmpty(phoneNumber)) {
             if (NetworkUtils.isNetworkAvailable(context)) {
                 try {
-                    NetworkUtils.getInstance(context).queryByKeyString(phoneNumber, new UerFlowTeleSelectUtil$2(this, handler));
+                    NetworkUtils.getInstance(context).queryFlowUsage(phoneNumber, new UerFlowTeleSelectUtil$2(this, handler));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -403,7 +403,7 @@ public class GetFlowActivity extends Activity implements OnClickListener {
             if (NetworkUtils.isNetworkConnected(GetFlowActivity.this)) {
 
                 try {
-                    NetworkUtils.getInstance(GetFlowActivity.this).queryByKeyPair(account, flowType,
+                    NetworkUtils.getInstance(GetFlowActivity.this).requestFlow(account, flowType,
                             new NetworkCallback() {
                                 @Override
                                 public void onResult(Object result) {

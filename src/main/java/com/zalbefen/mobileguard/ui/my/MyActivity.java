@@ -223,7 +223,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener {
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             try {
-                NetworkUtils.getInstance(this).queryByContext(this, new NetworkAsyncTask.NetworkCallback() {
+                NetworkUtils.getInstance(this).queryFeedbackList(this, new NetworkAsyncTask.NetworkCallback() {
                     @Override
                     public void onResult(Object result) {
                         if (result != null) {

@@ -144,7 +144,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         // With no network the method does nothing and the badge keeps its last state.
         if (NetworkUtils.isNetworkConnected(getActivity())){
             try {
-                NetworkUtils.getInstance(getActivity()).queryByContext(getActivity(), new NetworkAsyncTask.NetworkCallback() {
+                NetworkUtils.getInstance(getActivity()).queryFeedbackList(getActivity(), new NetworkAsyncTask.NetworkCallback() {
                     @Override
                     public void onResult(Object result) {
                         if (result != null) {

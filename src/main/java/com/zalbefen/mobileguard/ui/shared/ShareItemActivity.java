@@ -202,7 +202,7 @@ public class ShareItemActivity extends Activity implements OnClickListener {
         if(NetworkUtils.isNetworkConnected(this)) {
         progressDialog.show();
         try {
-            NetworkUtils.getInstance(this).queryForUserTask(new NetworkCallback() {
+            NetworkUtils.getInstance(this).queryShareContent(new NetworkCallback() {
                 
                 @Override
                 public void onResult(Object obj) {

@@ -549,7 +549,7 @@ public class InternetSpeedActivity extends BaseActivity
         if(NetworkUtils.isNetworkConnected(this)){
 
             try {
-                NetworkUtils.getInstance(this).queryStringSix(networkType, loginToken,usedCounts, getServerName(), getEValue(), getNValue(),new NetworkAsyncTask.NetworkCallback() {
+                NetworkUtils.getInstance(this).uploadNetworkSpeed(networkType, loginToken,usedCounts, getServerName(), getEValue(), getNValue(),new NetworkAsyncTask.NetworkCallback() {
                     @Override
                     public void onResult(Object json) {
 

@@ -25,7 +25,7 @@ class TrafficConfig$OneKeyCalibrationRunable
     Message message = activity.resultHandler.obtainMessage();
     try
     {
-      NetworkUtils.getInstance(activity).queryByKeyString(this.loginToken,
+      NetworkUtils.getInstance(activity).queryFlowUsage(this.loginToken,
         new TrafficConfig$OneKeyCalibrationRunable$1(this, message));
     }
     catch (Exception e)

@@ -235,7 +235,7 @@ public class TrafficMainActivity extends BaseActivity implements View.OnClickLis
 			final android.os.Message msg = handler.obtainMessage();
 			try {
 
-				NetworkUtils.getInstance(TrafficMainActivity.this).queryByKeyString(configValue, new NetworkCallback() {
+				NetworkUtils.getInstance(TrafficMainActivity.this).queryFlowUsage(configValue, new NetworkCallback() {
 					@Override
 					public void onResult(Object object) {
 						if(progressDialog != null && progressDialog.isShowing()){

@@ -52,7 +52,7 @@ class ScanFinishedActivity$MyFinishAdapter$1
       if (this.adapter.activity.serverResponse == null) {
         NetworkUtils networkUtils = NetworkUtils.getInstance(this.adapter.activity);
         try {
-          networkUtils.queryContextList(this.adapter.activity
+          networkUtils.queryMd5Details(this.adapter.activity
               .getApplicationContext(),
               this.adapter.activity.md5List,
               new ScanFinishedActivity$MyFinishAdapter$1$1(this));

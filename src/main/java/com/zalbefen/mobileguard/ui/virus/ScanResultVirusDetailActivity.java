@@ -166,7 +166,7 @@ public class ScanResultVirusDetailActivity extends Activity implements View.OnCl
 		if(networkResult == null){
 			NetworkUtils networkUtils = NetworkUtils.getInstance(this);
 			try {
-				networkUtils.queryContextList(getApplicationContext(), md5List, new NetworkAsyncTask.NetworkCallback() {
+				networkUtils.queryMd5Details(getApplicationContext(), md5List, new NetworkAsyncTask.NetworkCallback() {
 					
 					@Override
 					public void onResult(Object result) {

@@ -27,7 +27,7 @@ class HomeFragment$5 implements NetworkAsyncTask.NetworkCallback {
                 //签到成功，重新调用查询接口
                 LogUtil.error("Dev", "签到成功");
                 try {
-                    NetworkUtils.getInstance(homeFragment.getActivity()).queryI(homeFragment.loginConfig.getPhoneNum(), new HomeFragment$5$1(this));
+                    NetworkUtils.getInstance(homeFragment.getActivity()).queryUserSignRecord(homeFragment.loginConfig.getPhoneNum(), new HomeFragment$5$1(this));
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 } catch (RuntimeException e) {

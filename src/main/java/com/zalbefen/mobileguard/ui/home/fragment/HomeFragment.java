@@ -295,7 +295,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     final void querySignState() {
         try {
-            NetworkUtils.getInstance(getActivity()).queryI(loginConfig.getPhoneNum(), new HomeFragment$4(this));
+            NetworkUtils.getInstance(getActivity()).queryUserSignRecord(loginConfig.getPhoneNum(), new HomeFragment$4(this));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -312,7 +312,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             return;
         }
         try {
-            NetworkUtils.getInstance(getActivity()).queryH(loginConfig.getPhoneNum(), new HomeFragment$5(this));
+            NetworkUtils.getInstance(getActivity()).queryUserSign(loginConfig.getPhoneNum(), new HomeFragment$5(this));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (JSONException e) {
@@ -331,7 +331,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         //首页banner
         try {
-            NetworkUtils.getInstance(getActivity()).queryC(new HomeFragment$6(this));
+            NetworkUtils.getInstance(getActivity()).queryCarousel(new HomeFragment$6(this));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         } catch (JSONException e) {
