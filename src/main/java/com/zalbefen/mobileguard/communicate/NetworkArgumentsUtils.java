@@ -531,7 +531,7 @@ public class NetworkArgumentsUtils {
 	}
 
 	public static String buildNetworkSpeedArguments(Context context, String isWifi,
-              String phoneNo, String networkSpeed,String address,String e,String n, NetworkAsyncTask.NetworkCallback callback)
+              String phoneNo, String networkSpeed,String address,String longitude,String latitude, NetworkAsyncTask.NetworkCallback callback)
               throws JSONException {
         JSONObject object = new JSONObject();
         object.put("IMSI", SystemManager.getImsi(context));
@@ -545,8 +545,8 @@ public class NetworkArgumentsUtils {
         item.put("mobiletype", android.os.Build.MODEL);
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("address", address);
-        jsonObject.put("E", e);
-        jsonObject.put("N", n);
+        jsonObject.put("E", longitude);
+        jsonObject.put("N", latitude);
         item.put("location", jsonObject);
         array.put(0, item);
         object.put("Message-body", array);
@@ -951,7 +951,7 @@ public class NetworkArgumentsUtils {
      * 网速测试结果上传（含满意度） 156
      */
     public static String buildSpeedResultArguments(Context context, String isWifi, String phoneNo,
-            String networkSpeed, String satisfaction, String address, String e, String n)
+            String networkSpeed, String satisfaction, String address, String longitude, String latitude)
             throws JSONException {
         JSONObject object = new JSONObject();
         object.put("IMSI", SystemManager.getImsi(context));
@@ -966,8 +966,8 @@ public class NetworkArgumentsUtils {
         item.put("mobiletype", android.os.Build.MODEL);
         JSONObject location = new JSONObject();
         location.put("address", address);
-        location.put("E", e);
-        location.put("N", n);
+        location.put("E", longitude);
+        location.put("N", latitude);
         item.put("location", location);
         array.put(0, item);
         object.put("Message-body", array);
