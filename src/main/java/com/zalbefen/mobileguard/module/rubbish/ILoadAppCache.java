@@ -9,5 +9,5 @@ public interface ILoadAppCache {
 	/**
 	 * Called when the cache scan reaches the paused state, before it blocks.
 	 */
-	void onPaused2();
+	void onCachePaused();
 }

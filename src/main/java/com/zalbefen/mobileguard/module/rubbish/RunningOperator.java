@@ -65,7 +65,7 @@ public class RunningOperator implements ILoadAppCache, ILoadAppRunning {
 	}
 
 	@Override
-	public void onPaused2() {
+	public void onCachePaused() {
 		listener.onDone();
 	}
 

@@ -89,12 +89,12 @@ public class ScanAppTool {
 
 	
 	/**
-	 * The listener hears onPaused2 before the thread blocks, while result is held.
+	 * The listener hears onCachePaused before the thread blocks, while result is held.
 	 */
 	private void waitIfPausedForCache(ILoadAppCache listener) {
 		synchronized (result) {
 			if (result.state == ScanSDFileTool.Result.PAUSE) {
-				listener.onPaused2();
+				listener.onCachePaused();
 				this.waitingThread = Thread.currentThread();
 				try {
 					this.waitingThread.wait();
