@@ -52,8 +52,8 @@ public class BackupJson {
 		}
 		JSONObject object = new JSONObject();
 		object.put("Message", message);
-		object.put("IMSI", sManager.getSubscriberId2());
-		object.put("IMEI", sManager.getDeviceId2());
+		object.put("IMSI", sManager.getSubscriberId());
+		object.put("IMEI", sManager.getDeviceId());
 		object.put("UUID", 0);
 		object.put("VersionName", versionName);
 		object.put("Message-body", body);

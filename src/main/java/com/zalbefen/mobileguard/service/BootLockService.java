@@ -42,7 +42,7 @@ public class BootLockService extends Service {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 
-			currentSim = systemManager.getSubscriberId2();
+			currentSim = systemManager.getSubscriberId();
 
 			if (currentSim != null && !currentSim.equals(savedSim)) {
 				lockScreen();
@@ -115,7 +115,7 @@ public class BootLockService extends Service {
 		savedSim = antitheftManager.getSafeNumber();
 		smsManager = SmsManager.getDefault();
 
-		currentSim = systemManager.getSubscriberId2();
+		currentSim = systemManager.getSubscriberId();
 
 		// Right after boot there may be no subscriber ID yet, so wait 30 s before comparing.
 		if (currentSim == null) {

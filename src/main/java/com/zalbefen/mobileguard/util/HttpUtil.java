@@ -309,8 +309,8 @@ public class HttpUtil {
 			JSONObject postObject = new JSONObject();
 
 			postObject.put("Message", "event");
-			postObject.put("IMSI", sManager.getSubscriberId2());
-			postObject.put("IMEI", sManager.getDeviceId2());
+			postObject.put("IMSI", sManager.getSubscriberId());
+			postObject.put("IMEI", sManager.getDeviceId());
 			postObject.put("UUID", UUID);
 			postObject.put("VersionName", packageInfo.versionName);
 			postObject.putOpt("Message-body", methodArray);
@@ -347,8 +347,8 @@ public class HttpUtil {
 			JSONObject postObject = new JSONObject();
 
 			postObject.put("Message", "event");
-			postObject.put("IMSI", sManager.getSubscriberId2());
-			postObject.put("IMEI", sManager.getDeviceId2());
+			postObject.put("IMSI", sManager.getSubscriberId());
+			postObject.put("IMEI", sManager.getDeviceId());
 			postObject.put("UUID", UUID);
 			postObject.put("VersionName", packageInfo.versionName);
 			postObject.putOpt("Message-body", methodObject);

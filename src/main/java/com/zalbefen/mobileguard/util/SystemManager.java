@@ -142,11 +142,11 @@ public class SystemManager {
 		return "";
 	}
 
-	public String getSubscriberId2() {
+	public String getSubscriberId() {
 		return getImsi(context);
 	}
 
-	public String getDeviceId2() {
+	public String getDeviceId() {
 		return getImei(context);
 	}
 

@@ -67,7 +67,7 @@ public final class NetworkInfoDao implements INetworkInfoDao {
     public static synchronized INetworkInfoDao getInstance(Context cxt, String networkType) {
         context = cxt;
         if (subscriberId == null) {
-            subscriberId = SystemManager.getInstance(context).getSubscriberId2();
+            subscriberId = SystemManager.getInstance(context).getSubscriberId();
         }
         if (trafficDal == null) {
             trafficDal = TrafficDal.getInstance(context);
