@@ -238,7 +238,7 @@ public class LruCacheUtil {
 		keyCache.evictAll();
 	}
 	
-	public synchronized static Bitmap getBitmap2(String id){  
+	public synchronized static Bitmap getBitmap(String id){  
         Bitmap bitmap=memoryCache.get(id);  
         if(bitmap == null)
         	return diskCache.getBitmap(id);

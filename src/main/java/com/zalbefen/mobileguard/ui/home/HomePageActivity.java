@@ -487,7 +487,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 													// Failed or cancelled loads are removed. Entries
 													// with an empty imgUrl are kept without loading.
 													String key = entity.imgUrl;
-													Bitmap value = LruCacheUtil.getBitmap2(key);
+													Bitmap value = LruCacheUtil.getBitmap(key);
 													if(value==null){
 														entities.remove(i);																
 													}

@@ -42,7 +42,7 @@ class HomeFragment$6$1 implements Runnable {
 
                     try {
                         latch.await();
-                        if (LruCacheUtil.getBitmap2(entity.imgUrl) == null) {
+                        if (LruCacheUtil.getBitmap(entity.imgUrl) == null) {
                             list.remove(i);
                         }
                     } catch (InterruptedException e) {
