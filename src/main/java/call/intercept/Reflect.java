@@ -61,7 +61,7 @@ public final class Reflect {
 	 * @throws IllegalAccessException
 	 * @throws NoSuchFieldException
 	 */
-	public static Object getField2(Object obj, String name) throws IllegalAccessException, NoSuchFieldException {
+	public static Object getPublicField(Object obj, String name) throws IllegalAccessException, NoSuchFieldException {
 		// getField finds only public fields, including inherited ones.
 		Class clazz = obj.getClass();
 		Field field = clazz.getField(name);
@@ -111,7 +111,7 @@ public final class Reflect {
 	 * Argument types are the exact runtime classes with no primitive mapping, so a constructor
 	 * taking int will not match an Integer.
 	 */
-	public static Object newInstance2(String className, Object[] args) 
+	public static Object newInstance(String className, Object[] args) 
 			throws ClassNotFoundException,IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
 		Class clazz = Class.forName(className);
 		Class[] argsClass = new Class[args.length];
