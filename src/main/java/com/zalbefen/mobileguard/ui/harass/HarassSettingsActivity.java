@@ -233,7 +233,7 @@ public class HarassSettingsActivity extends BaseActivity implements View.OnClick
             settingsConfig.getPandoraBlockMode(), new AdapterView.OnItemClickListener() {
               @Override
               public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dialogFactory.dismiss();
+                dismissDialog(1);
                 // Positions 0 to 5 are stored as the same mode number. Any other position leaves
                 // the mode unchanged, but the label is still refreshed.
                 switch (position) {
@@ -271,7 +271,7 @@ public class HarassSettingsActivity extends BaseActivity implements View.OnClick
             settingsConfig.getPandoraBlockBackTone(), new AdapterView.OnItemClickListener() {
               @Override
               public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dialogFactory.dismiss();
+                dismissDialog(2);
                 // Set before any code is dialed. It is also set when an out-of-range position
                 // dials nothing.
                 SecurityApplication.isReady = true;

@@ -1,6 +1,7 @@
 package com.zalbefen.mobileguard.ui.harass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,13 @@ public class HarassScreensTest {
         shadowOf((ListView) modes.findViewById(R.id.choice_list_view)).performItemClick(1);
         assertEquals(1, ConfigManager.getPandoraConfiguration(context).getPandoraBlockMode());
         assertTrue(HarassFilterFactory.getInstance(context).createFilter() instanceof BlackListHarassFilter);
+
+        // after the hide-number dialog, a choice in the reopened mode dialog still closes it
+        settings.findViewById(R.id.all_hide_number).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        settings.findViewById(R.id.harass_block_mode).performClick();
+        shadowOf((ListView) modes.findViewById(R.id.choice_list_view)).performItemClick(2);
+        assertFalse(modes.isShowing());
     }
 
     /** Opens the main screen and waits for both tabs to load. */
