@@ -7,7 +7,7 @@ import com.zalbefen.mobileguard.R;
 
 /**
  * Delete-prompt buttons. Right removes the selected white-listed numbers and closes the screen.
- * Left only dismisses the current dialog.
+ * Left only dismisses the delete prompt.
  */
 class HarassCallBlackListActivity$2 implements OnClickListener {
 
@@ -22,8 +22,8 @@ class HarassCallBlackListActivity$2 implements OnClickListener {
 			break;
 		case R.id.dialog_left_button:
 			
-			if (activity.dialog != null && activity.dialog.isShowing()) {
-				activity.dialog.dismiss();
+			if (activity.deleteDialog != null && activity.deleteDialog.isShowing()) {
+				activity.deleteDialog.dismiss();
 			}
 			break;
 		default:

@@ -58,9 +58,12 @@ public class HarassCallBlackListActivity extends BaseActivity implements
 	private WhiteListService whiteListService;
 	
 	/**
-	 * The most recently built dialog. The dialog listeners dismiss whatever this field refers to.
+	 * The most recently built dialog. The add prompt's listener dismisses whatever this field
+	 * refers to.
 	 */
 	DialogFactory dialog = null;
+	/** The white-list delete prompt, which its own left button dismisses. */
+	DialogFactory deleteDialog = null;
 	/**
 	 * Selected entries whose numbers are currently in the white list. It is rebuilt on every click
 	 * of the all button.
@@ -117,6 +120,7 @@ public class HarassCallBlackListActivity extends BaseActivity implements
 					deleteDialogListener);
 			dialog.setButtonListener(R.id.dialog_left_button,
 					deleteDialogListener);
+			deleteDialog = dialog;
 			break;
 		case 1:
 			dialog = new DialogFactory(this,
@@ -208,7 +212,7 @@ public class HarassCallBlackListActivity extends BaseActivity implements
 				createDialog(1).show();
 			}else {
 				// Both prompts are shown, and the dialog field ends up referring to the add
-				// prompt.
+				// prompt; deleteDialog keeps the delete prompt.
 				createDialog(0).show();
 				createDialog(1).show();
 			}break;

@@ -1,6 +1,8 @@
 package com.zalbefen.mobileguard.ui.harass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentResolver;
@@ -17,10 +19,14 @@ import com.zalbefen.mobileguard.SecurityApplication;
 import com.zalbefen.mobileguard.biz.harass.BlackListService;
 import com.zalbefen.mobileguard.biz.harass.NumberRemarkService;
 import com.zalbefen.mobileguard.biz.harass.SmsHistoryService;
+import com.zalbefen.mobileguard.biz.harass.WhiteListService;
 import com.zalbefen.mobileguard.communicate.CloudTestSupport;
 import com.zalbefen.mobileguard.module.pandora.NumberRemark;
+import com.zalbefen.mobileguard.module.pandora.WhiteListItem;
 import com.zalbefen.mobileguard.service.AttributionFloatingWindowService;
 import com.zalbefen.mobileguard.ui.backup.PhoneStore;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +91,28 @@ public class HarassReportTest {
         NumberRemark remark = NumberRemarkService.getInstance(context).findByNumber("13912345612");
         assertEquals(3, remark.remarkType);
         assertEquals(0, remark.synced);
+    }
+
+    @Test
+    public void callLogBlackListDeletePromptClosesOnItsOwnButton() {
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, "13912345613");
+        call.put(CallLog.Calls.DATE, 1000L);
+        phone.insert(CallLog.Calls.CONTENT_URI, call);
+        HarassCallBlackListActivity screen = Robolectric.buildActivity(HarassCallBlackListActivity.class).setup().get();
+        ListView calls = screen.findViewById(R.id.list);
+        calls.getAdapter().getView(0, null, calls).performClick();
+        // white-listed while the screen is open, so both the delete and the add prompt show
+        WhiteListItem white = new WhiteListItem();
+        white.number = "13912345613";
+        WhiteListService.getInstance(context).addItem(white);
+        screen.findViewById(R.id.calls_all).performClick();
+
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        android.app.Dialog delete = shown.get(shown.size() - 2);
+        delete.findViewById(R.id.dialog_left_button).performClick();
+        assertFalse(delete.isShowing());
+        assertTrue(shown.get(shown.size() - 1).isShowing());
     }
 
     /** Puts a missed call from the number in the call log and reports it with the given mark. */
