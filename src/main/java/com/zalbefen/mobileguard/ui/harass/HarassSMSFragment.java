@@ -978,10 +978,12 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
         listView = (ListView) rootView.findViewById(R.id.harass_sms_list);
         listView.setOnItemClickListener(this);
 
-        // Opening a row's chat screen passes the flag's number as "harassnumber".
+        // A tap runs the fragment's own onItemClick (read state, open row), then opens the row's
+        // chat screen, passing the flag's number as "harassnumber".
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
+                HarassSMSFragment.this.onItemClick(parent, view, position, id);
                 Intent intent = new Intent(context,
                         HarassSmsChatActivity.class);
                 intent.putExtra("harassnumber", flags.get(position).number);

@@ -111,6 +111,21 @@ public class HarassScreensTest {
     }
 
     @Test
+    public void tappedBlockedSmsIsSavedAsReadAndOpensItsChat() throws Exception {
+        SmsHistory blocked = new SmsHistory();
+        blocked.name = "13912345601";
+        blocked.label = "unread";
+        blocked.date = 1000L;
+        SmsHistoryService.getInstance(context).saveHistory(blocked);
+
+        HarassActivity screen = open();
+        ((ListView) screen.findViewById(R.id.harass_sms_list)).performItemClick(null, 0, 0);
+        assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().get(0).status);
+        assertEquals(HarassSmsChatActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void promptsBlackListTheCaller() {
         // PhoneCallListener saves the number before it opens the prompt
         PrivacyPreferenceManager.getInstance(context).saveValue(PrivacyPreferenceManager.phoneNumberKey, "13912345607");
