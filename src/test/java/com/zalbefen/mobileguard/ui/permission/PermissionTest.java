@@ -120,6 +120,8 @@ public class PermissionTest {
         permission.findViewById(R.id.second_button).performClick();
         android.app.Activity settings = ScreenText.start(shadowOf(permission).getNextStartedActivity());
         settings.findViewById(R.id.status_icon).performClick();
+        // the progress dialog stays up while the engine starts in the background
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         String ready = app.getString(R.string.permission_scaner_ready);
         CloudTestSupport.await(() -> ready.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(ready, ShadowToast.getTextOfLatestToast());

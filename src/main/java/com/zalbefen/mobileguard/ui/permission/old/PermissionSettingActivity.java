@@ -175,11 +175,11 @@ public class PermissionSettingActivity extends Activity implements OnClickListen
 							Editor editor = sp.edit(); 
 							editor.putBoolean("permission_setting", permissionManager.isEnable()); 
 							editor.commit(); 
+							dismissDialog(0);
 						} else {
+							// The progress dialog stays up until the check's what=1 message.
 							startPermissionCheck();
 						}
-						
-						dismissDialog(0);						
 					}
 				}				
 			}else{
