@@ -2,6 +2,7 @@ package com.zalbefen.mobileguard.service;
 
 import android.app.ActivityManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -146,7 +147,7 @@ public class WatchDogService extends Service {
 		IntentFilter intentFilter=new IntentFilter();
 		//过滤出自定义过滤事件的广播
 		intentFilter.addAction("com.zalbefen.mobileguard.applock_unlock");
-		registerReceiver(innerReceiver, intentFilter);
+		registerReceiver(innerReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		// 注册一个锁屏的广播
 		lockScreenReceiver = new WatchDogService$LockScreenReceiver(this);
 		IntentFilter screenFilter = new IntentFilter();
