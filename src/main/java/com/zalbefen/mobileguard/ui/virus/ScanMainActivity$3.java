@@ -36,5 +36,11 @@ class ScanMainActivity$3
         activity.dismissDialog(1);
     }
 
+    ScanMainActivity$3(ScanMainActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
     ScanMainActivity activity;
 }
