@@ -7,6 +7,10 @@ public class PackageStatsObserv extends IPackageStatsObserver.Stub {
 
 	private MobileSpeedEntry entry;
 
+	public PackageStatsObserv(MobileSpeedEntry entry) {
+		this.entry = entry;
+	}
+
 	@Override
 	public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
 
