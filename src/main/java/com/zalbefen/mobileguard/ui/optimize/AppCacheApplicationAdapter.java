@@ -20,6 +20,11 @@ public class AppCacheApplicationAdapter extends BaseAdapter{
     private List<OptimizeAppEntry> entries;
     private Context context;
 
+    public AppCacheApplicationAdapter(Context context, List<OptimizeAppEntry> entries) {
+        this.context = context;
+        this.entries = entries;
+    }
+
     @Override
     public int getCount() {
         return entries.size();
