@@ -25,6 +25,11 @@ public class ApkInfoDatabase {
 
 	public int count;
 
+	public ApkInfoDatabase(Context context, SQLiteDatabase database) {
+		this.context = context;
+		this.database = database;
+	}
+
 	/**
 	 * Returns true only when sqlite_master lists a table with the trimmed name; a null name or any
 	 * query error gives false.
