@@ -28,6 +28,11 @@ public class SmsUrlScanTask extends AsyncTask<String, Void, JSONArray> {
 
     private String[] params;
 
+    public SmsUrlScanTask(Context context, Handler handler) {
+        this.context = context;
+        this.handler = handler;
+    }
+
     /**
      * 联网请求扫描结果
      */
