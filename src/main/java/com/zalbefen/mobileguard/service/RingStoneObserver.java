@@ -83,8 +83,9 @@ public class RingStoneObserver extends ContentObserver {
     /**
      * With a null handler, onChange is delivered without going through a Handler.
      */
-    protected RingStoneObserver() {
+    protected RingStoneObserver(Context context) {
         super(null);
+        this.context = context;
     }
 
 }

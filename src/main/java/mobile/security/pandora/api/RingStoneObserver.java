@@ -56,8 +56,9 @@ public class RingStoneObserver extends ContentObserver {
         return ringtones;
     }
 
-    protected RingStoneObserver() {
+    protected RingStoneObserver(Context context) {
         super(null);
+        this.context = context;
     }
 
     public String getDefaultRingtone() {
