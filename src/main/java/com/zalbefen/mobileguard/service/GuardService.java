@@ -50,6 +50,7 @@ public class GuardService extends Service {
     // 更新周期
     public long repeatInterval = 24 * 60 * 60 * 1000;//重复更新
     private LoginConfigguration loginConfig = null;
+    private boolean listening = false;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -71,7 +72,7 @@ public class GuardService extends Service {
 
     /**
      * A null intent does nothing, and the exit action only stops the service. Any other start
-     * reruns the whole setup: tasks, receiver registrations and every alarm.
+     * reruns the setup: tasks and every alarm, and the listeners once per service instance.
      */
     @Override
     public void onStart(Intent intent, int startId) {
@@ -92,13 +93,18 @@ public class GuardService extends Service {
             }
 
             scheduleAlarms();
-            startPhoneCallListener();//来电监听器
-            //注册监听器
-            this.registerSmsReceiver();
-            this.registerWapPushReceiver();
-            this.registerBatteryReceiver();
-            this.registerCellStateListener();//监听伪基站
-            this.registerUpdateReceiver();
+            // The listeners and receivers are registered by the first start only; each later
+            // start would add them again, and every call and message would be handled again.
+            if (!listening) {
+                startPhoneCallListener();//来电监听器
+                //注册监听器
+                this.registerSmsReceiver();
+                this.registerWapPushReceiver();
+                this.registerBatteryReceiver();
+                this.registerCellStateListener();//监听伪基站
+                this.registerUpdateReceiver();
+                listening = true;
+            }
             // 是否启用通知
             if (com.zalbefen.mobileguard.module.common.ConfigManager.getConfiguration(this).isNotificationEnabled()) {
                 NotificationUtils.sendNotificationSettings(getApplicationContext(),
@@ -257,8 +263,7 @@ public class GuardService extends Service {
      * 方法描述：start phone listener for incoming calls
      */
     private void startPhoneCallListener() {
-        // A new PhoneCallListener is registered on every call. Any failure is ignored so the
-        // remaining setup continues.
+        // Any failure is ignored so the remaining setup continues.
         try {
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(
                     Context.TELEPHONY_SERVICE);
@@ -298,8 +303,7 @@ public class GuardService extends Service {
         try {
             TelephonyManager manager = (TelephonyManager)
                     getSystemService(TELEPHONY_SERVICE);
-            // CellStateListener is a single shared instance, so repeated starts register the same
-            // listener again.
+            // CellStateListener is a single shared instance.
             manager.listen(CellStateListener.getInstance(), PhoneStateListener.LISTEN_CELL_LOCATION);
         } catch (Exception e) {
             e.printStackTrace();

@@ -48,6 +48,7 @@ public class PhoneCallListenerTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private PhoneProvider contacts;
     private PhoneProvider callLog;
+    private ServiceController<GuardService> guard;
 
     @Before
     public void setUp() throws Exception {
@@ -57,7 +58,7 @@ public class PhoneCallListenerTest {
         if (context instanceof SecurityApplication) {
             SecurityService.application = (SecurityApplication) context;
         }
-        Robolectric.buildService(GuardService.class, new Intent(context, GuardService.class))
+        guard = Robolectric.buildService(GuardService.class, new Intent(context, GuardService.class))
                 .create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -84,6 +85,7 @@ public class PhoneCallListenerTest {
 
     @Test
     public void blackListedCallIsEndedLoggedAndRemovedFromCallLog() {
+        guard.startCommand(0, 2); // the screens and the daily alarm start the service again
         mode(1);
         blackList("13912345600", 3);
         callLog.rows.add(new String[] {"7", "13912345600"});
