@@ -188,6 +188,8 @@ public class HarassCallFragment extends Fragment implements View.OnClickListener
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v ,int position ,long id) {
+				// The fragment's own onItemClick first saves the read state and opens the row.
+				HarassCallFragment.this.onItemClick(parent, v, position, id);
 				Intent intent = new Intent(context,
 						HarassCallBlackMarkActivity.class);
 				// Passes the whole flag list plus the tapped number to the mark screen. The result

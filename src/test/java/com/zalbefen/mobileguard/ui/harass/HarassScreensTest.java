@@ -84,6 +84,11 @@ public class HarassScreensTest {
 
         HarassActivity screen = open();
         assertEquals(1, ((ListView) screen.findViewById(R.id.lv_call_block)).getAdapter().getCount());
+        // a tapped row is saved as read and opens the number's mark screen
+        ((ListView) screen.findViewById(R.id.lv_call_block)).performItemClick(null, 0, 0);
+        assertEquals(1, CallHistoryService.getInstance(context).getAll().get(0).status);
+        assertEquals(HarassCallBlackMarkActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         screen.findViewById(R.id.btn_deleteAll).performClick();
         ((DialogFactory) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_left_button).performClick();
         assertEquals(0, CallHistoryService.getInstance(context).count());
