@@ -451,6 +451,8 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
         }
 
         public void reportSms(List<MessageReport> reports) {
+            // The entry is taken now: rows may be removed or tapped before the reply arrives.
+            final SmsHistory reported = fragment.smsHistories.get(fragment.selectedPosition);
             try {
                 NetworkUtils.getInstance(fragment.getActivity()).reportMessages(
                         fragment.getActivity(), reports,
@@ -486,7 +488,7 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                                 }
                                 // Sent whether or not parsing worked, so every response ends in
                                 // one success or failure toast and a reset of the pending state.
-                                fragment.handler.sendEmptyMessage(fragment.resultWhat);
+                                fragment.handler.sendMessage(fragment.handler.obtainMessage(fragment.resultWhat, reported));
                             }
                         });
             } catch (JSONException e) {
@@ -501,8 +503,8 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
             public void onClick(View v) {
                 final int position = (Integer) v.getTag();
 
-                // The handler reads this index when the report result arrives and marks whatever
-                // entry sits at that index as reported.
+                // A report takes the entry at this index when it is sent, and the handler marks
+                // that entry when the result arrives.
                 fragment.selectedPosition = position;
                 final SmsHistory history = fragment.smsHistories.get(position);
                 switch (v.getId()) {
@@ -919,14 +921,16 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                     break;
                 // 10 is the value of resultWhat, which reportSms callbacks send.
                 case 10:
-                    // On success the entry's category becomes 1 and is saved through the service.
-                    // The matching flag's status follows, so getView shows the status-1 icon
-                    // without a reload.
+                    // On success the reported entry's category becomes 1 and is saved through the
+                    // service. The flag of its row, if still listed, follows, so getView shows the
+                    // status-1 icon without a reload.
                     if (reportSucceeded) {
-                        smsHistories.get(selectedPosition).category = 1;
-                        smsHistoryService.updateHistory(smsHistories
-                                .get(selectedPosition));
-                        flags.get(selectedPosition).status = 1;
+                        SmsHistory reported = (SmsHistory) msg.obj;
+                        reported.category = 1;
+                        smsHistoryService.updateHistory(reported);
+                        if (smsHistories.contains(reported)) {
+                            flags.get(smsHistories.indexOf(reported)).status = 1;
+                        }
 
                         Toast.makeText(getActivity(),
                                 R.string.harass_report_succeed_toast,

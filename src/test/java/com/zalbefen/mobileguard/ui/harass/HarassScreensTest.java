@@ -17,6 +17,7 @@ import com.zalbefen.mobileguard.biz.harass.BlackListService;
 import com.zalbefen.mobileguard.biz.harass.CallHistoryService;
 import com.zalbefen.mobileguard.biz.harass.NumberRemarkService;
 import com.zalbefen.mobileguard.biz.harass.SmsHistoryService;
+import com.zalbefen.mobileguard.communicate.CloudTestSupport;
 import com.zalbefen.mobileguard.module.common.ConfigManager;
 import com.zalbefen.mobileguard.module.pandora.CallHistory;
 import com.zalbefen.mobileguard.module.pandora.SmsHistory;
@@ -128,6 +129,24 @@ public class HarassScreensTest {
         assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().get(0).status);
         assertEquals(HarassSmsChatActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reportedBlockedSmsIsMarkedThoughAnotherRowGoesBeforeTheReply() throws Exception {
+        CloudTestSupport.startServer();
+        for (String number : new String[] {"13912345602", "13912345603"}) {
+            SmsHistory blocked = new SmsHistory();
+            blocked.name = number;
+            blocked.label = "win a prize";
+            blocked.date = 1000L;
+            SmsHistoryService.getInstance(context).saveHistory(blocked);
+        }
+        ListView list = open().findViewById(R.id.harass_sms_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.harass_call_report_layout).performClick();
+        list.getAdapter().getView(1, null, list).findViewById(R.id.harass_call_delete_layout).performClick();
+        CloudTestSupport.await(() -> SmsHistoryService.getInstance(context).getAllHistory().get(0).category == 1);
+        assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().size());
+        assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().get(0).category);
     }
 
     @Test
