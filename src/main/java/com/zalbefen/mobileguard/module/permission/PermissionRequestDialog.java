@@ -66,8 +66,14 @@ public class PermissionRequestDialog extends Activity
 
         PermissionTableItem item = PermenentData.getInstance().findPermission(requestInfo.mUid);
 
+        // An app not in the list can't be shown: the request gets the timeout's deny at once.
         if (item == null) {
+            PermissionVisitCallback.result.value = 1;
+            synchronized (PermissionVisitCallback.result) {
+                PermissionVisitCallback.result.notifyAll();
+            }
             finish();
+            return;
         }
 
         String appLabel = PermissionUtil.getAppLabel(item.mPackageName, this);
@@ -92,6 +98,10 @@ public class PermissionRequestDialog extends Activity
         denyButton = (Button) findViewById(R.id.deny_btn);
         denyButton.setOnClickListener(this);
         autoDecide(requestInfo.mRid);
+        // An auto-decided request is answered already; no countdown may overwrite it.
+        if (isFinishing()) {
+            return;
+        }
         if (timer == null) {
             timer = new Timer();
         }
@@ -115,6 +125,9 @@ public class PermissionRequestDialog extends Activity
                             requestInfo.mUid,
                             requestInfo.mRid,
                             PermissionVisitCallback.result.value);
+            synchronized (PermissionVisitCallback.result) {
+                PermissionVisitCallback.result.notifyAll();
+            }
             finish();
 
         }

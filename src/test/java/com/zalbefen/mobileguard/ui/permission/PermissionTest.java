@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.widget.ListView;
@@ -22,6 +23,8 @@ import com.zalbefen.mobileguard.ScreenText;
 import com.zalbefen.mobileguard.SecurityApplication;
 import com.zalbefen.mobileguard.communicate.CloudTestSupport;
 import com.zalbefen.mobileguard.module.permission.PermenentData;
+import com.zalbefen.mobileguard.module.permission.PermissionRequestDialog;
+import com.zalbefen.mobileguard.module.permission.PermissionVisitCallback;
 import com.zalbefen.mobileguard.module.permission.PermissionUtil;
 import com.zalbefen.mobileguard.ui.NewMainCircleActivity;
 import com.zalbefen.mobileguard.ui.permission.old.NewPermissionActivity;
@@ -41,6 +44,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /** The permission manager on the rooted phone: the engine starts, a level set on a row is applied. */
@@ -142,6 +146,31 @@ public class PermissionTest {
         Object verdict = Executors.newSingleThreadExecutor().submit(() -> visit.invoke(engine, TEXTER_UID, 1))
                 .get(5, TimeUnit.SECONDS);
         assertEquals(1, verdict);
+    }
+
+    @Test
+    public void aRequestTheDialogNeedNotOrCannotAskIsAnsweredAtOnce() throws Exception {
+        installTexter();
+        PermenentData.getInstance().addPermission(PermissionUtil.buildPermissionItem(app, "com.example.texter"));
+        PermissionManager engine = ManagerCreator.getManager(PermissionManager.class);
+        engine.init(null, null);
+        engine.setEnable(true);
+        engine.setCallback(new PermissionVisitCallback());
+        engine.updatePermissionTable(TEXTER_UID, 5, 2); // always ask; the dialog allows this slot itself
+        engine.updatePermissionTable(TEXTER_UID + 7, 1, 2); // an app missing from the list
+        assertEquals(0, askThroughTheDialog(engine, TEXTER_UID, 5));
+        assertEquals(1, askThroughTheDialog(engine, TEXTER_UID + 7, 1));
+    }
+
+    /** The app (uid) uses the permission; the dialog the request opens is started; its verdict. */
+    private Object askThroughTheDialog(PermissionManager engine, int uid, int rid) throws Exception {
+        Method visit = PermissionManager.class.getDeclaredMethod("onPermissionVisit", int.class, int.class);
+        visit.setAccessible(true);
+        Future<Object> verdict = Executors.newSingleThreadExecutor().submit(() -> visit.invoke(engine, uid, rid));
+        Intent[] ask = new Intent[1];
+        CloudTestSupport.await(() -> (ask[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Robolectric.buildActivity(PermissionRequestDialog.class, ask[0]).setup();
+        return verdict.get(5, TimeUnit.SECONDS);
     }
 
     @Test
