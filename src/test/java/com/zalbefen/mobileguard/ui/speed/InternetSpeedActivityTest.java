@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
@@ -15,17 +20,20 @@ import com.sun.net.httpserver.HttpServer;
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.CloudTestSupport;
 import com.zalbefen.mobileguard.communicate.ServerAddress;
+import com.zalbefen.mobileguard.ui.speed.wificontrol.WifiDialogActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.Collections;
 
 import server.CloudServer;
 
@@ -111,5 +119,24 @@ public class InternetSpeedActivityTest {
         assertEquals(activity.getString(R.string.traffic_speed_start),
                 ((TextView) activity.findViewById(R.id.start_net_speed_bt)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.download_value)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void operatorsWifiSeenInAScanIsOfferedWithoutHoldingTheScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        ScanResult seen = new ScanResult();
+        seen.SSID = "Mobile_2.4GHz";
+        shadowOf(wifi).setScanResults(Collections.singletonList(seen));
+        long start = System.currentTimeMillis();
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        // one task at a time: each scan the receiver starts brings the next broadcast
+        while (shadowOf(app).peekNextStartedActivity() == null) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(System.currentTimeMillis() - start < 5000);
+        assertEquals(WifiDialogActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

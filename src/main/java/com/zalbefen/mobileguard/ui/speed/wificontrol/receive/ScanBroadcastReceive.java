@@ -93,12 +93,19 @@ public class ScanBroadcastReceive extends BroadcastReceiver {
 					AlarmManagerService.wifiScanScheduled = true;
 					Log.d("zhangsan", "没有扫描到相符的wifi");
 				}
-				// This holds the broadcast for 10000 ms before returning.
-				try {
-					Thread.sleep(10000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
+				// This holds the broadcast for 10000 ms, off the main thread.
+				final PendingResult pending = goAsync();
+				new Thread() {
+					@Override
+					public void run() {
+						try {
+							Thread.sleep(10000);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
+						pending.finish();
+					}
+				}.start();
 			} else {
 				// 已经链接wifi
 				Toast.makeText(context, "已经链接wifi", Toast.LENGTH_SHORT).show();
