@@ -75,6 +75,8 @@ public class DownloadTask extends AsyncTask<Void, Integer, Void> {
 				listener.onSuccess(file.getAbsolutePath());
 				return null;
 			}
+			// Any other status, such as 404 or 500, is a failed download too.
+			listener.onFailure();
 		} catch (ProtocolException e) {
 			listener.onFailure();
 			e.printStackTrace();

@@ -2,13 +2,17 @@ package com.zalbefen.mobileguard.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.communicate.APKItem;
 import com.zalbefen.mobileguard.communicate.CloudTestSupport;
@@ -25,6 +29,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import server.CloudServer;
@@ -64,6 +70,29 @@ public class UpdateCheckTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals(item.url, CloudServer.start() + CloudServer.PACKAGE_PATH);
         assertArrayEquals(CloudServer.PACKAGE, Files.readAllBytes(apk.toPath()));
+    }
+
+    @Test
+    public void downloadTheServerRefusesEndsInTheFailedNotice() throws Exception {
+        HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        refusing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        refusing.start();
+        try {
+            APKItem item = new APKItem();
+            item.url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                    + refusing.getAddress().getPort() + CloudServer.PACKAGE_PATH;
+            item.size = "1024";
+            Intent download = new Intent(app, DownService.class).putExtra("UPSAFT", item);
+            Robolectric.buildService(DownService.class, download).create().startCommand(0, 1);
+            NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            CloudTestSupport.await(() -> shadowOf(notices).getNotification(0x674) != null);
+            assertNotNull(shadowOf(notices).getNotification(0x674));
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     @Test
