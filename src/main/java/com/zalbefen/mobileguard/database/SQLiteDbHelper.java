@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.net.Uri;
 
 import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.util.DataBackupUtils;
@@ -180,8 +181,8 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 				// one side needs the same change on the other.
 				putUnlessNull(values, "address", params[0]);
 				putUnlessNull(values, "date_time", params[1]);
-				putUnlessNull(values, "subject", params[2]);
-				putUnlessNull(values, "body", params[3]);
+				putUnlessNull(values, "subject", Uri.decode(params[2]));
+				putUnlessNull(values, "body", Uri.decode(params[3]));
 				putUnlessNull(values, "read_state", params[4]);
 				putUnlessNull(values, "block_type", params[5]);
 				// display_name is not part of the backup, so it is stored as an empty string.
@@ -299,8 +300,10 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
 			while(cur.moveToNext()){
 				backupStr.append(cur.getString(cur.getColumnIndexOrThrow("address"))).append("@");
 				backupStr.append(cur.getString(cur.getColumnIndexOrThrow("date_time"))).append("@");
-				backupStr.append(cur.getString(cur.getColumnIndexOrThrow("subject"))).append("@");
-				backupStr.append(cur.getString(cur.getColumnIndexOrThrow("body"))).append("@");
+				// Subject and body are percent-encoded, so an @ or a line break in them stays in
+				// its field; a null is still written as the text "null".
+				backupStr.append(Uri.encode(cur.getString(cur.getColumnIndexOrThrow("subject")))).append("@");
+				backupStr.append(Uri.encode(cur.getString(cur.getColumnIndexOrThrow("body")))).append("@");
 				backupStr.append(cur.getString(cur.getColumnIndexOrThrow("read_state"))).append("@");
 				backupStr.append(cur.getString(cur.getColumnIndexOrThrow("block_type"))).append("\r\n");
 			}

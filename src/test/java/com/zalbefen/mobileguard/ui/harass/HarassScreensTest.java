@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -18,6 +20,7 @@ import com.zalbefen.mobileguard.biz.harass.CallHistoryService;
 import com.zalbefen.mobileguard.biz.harass.NumberRemarkService;
 import com.zalbefen.mobileguard.biz.harass.SmsHistoryService;
 import com.zalbefen.mobileguard.communicate.CloudTestSupport;
+import com.zalbefen.mobileguard.database.SQLiteDbHelper;
 import com.zalbefen.mobileguard.module.common.ConfigManager;
 import com.zalbefen.mobileguard.module.pandora.CallHistory;
 import com.zalbefen.mobileguard.module.pandora.SmsHistory;
@@ -147,6 +150,28 @@ public class HarassScreensTest {
         CloudTestSupport.await(() -> SmsHistoryService.getInstance(context).getAllHistory().get(0).category == 1);
         assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().size());
         assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().get(0).category);
+    }
+
+    @Test
+    public void blockedSmsWithAnAtSignAndALineBreakIsKeptWhenAnOldStoreIsUpgraded() throws Exception {
+        SQLiteDbHelper.getInstance(context).close();
+        context.deleteDatabase("MobilePhoneGuard.db");
+        SQLiteDatabase old = context.openOrCreateDatabase("MobilePhoneGuard.db", 0, null);
+        old.execSQL("CREATE TABLE msg_history (_id INTEGER PRIMARY KEY AUTOINCREMENT, address TEXT,"
+                + " date_time long, subject TEXT, body TEXT, read_state INTEGER, block_type INTEGER)");
+        ContentValues sms = new ContentValues();
+        sms.put("address", "13912345605");
+        sms.put("date_time", 1000L);
+        sms.put("body", "mail me@home\r\nbye");
+        sms.put("read_state", 0);
+        sms.put("block_type", 1);
+        old.insert("msg_history", null, sms);
+        old.setVersion(10);
+        old.close();
+        HarassTestSupport.reset();
+        SmsHistory kept = SmsHistoryService.getInstance(context).getAllHistory().get(0);
+        assertEquals("13912345605", kept.name);
+        assertEquals("mail me@home\r\nbye", kept.label);
     }
 
     @Test
