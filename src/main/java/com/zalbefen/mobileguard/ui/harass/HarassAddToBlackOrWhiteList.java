@@ -282,6 +282,7 @@ public class HarassAddToBlackOrWhiteList {
                 callHistoryService.addList(callHistories);
                 recordCallsService
                         .deleteLastCallLog(number);
+                recordCallsService.insertCallHistory(callHistories);
                 List<SmsHistory> smsHistories = smsHistoryService
                         .getHistoryByAddress(number);
                 smsService.insertHistory(smsHistories);

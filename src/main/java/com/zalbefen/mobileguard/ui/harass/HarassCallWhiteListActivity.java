@@ -109,6 +109,7 @@ public class HarassCallWhiteListActivity extends BaseActivity implements
 				List<CallHistory> historyList = callHistoryService
 						.findByNumber(entry.getNumber());
 				callHistoryService.addList(historyList);
+				RecordCallsService.getInstance(this).insertCallHistory(historyList);
 
 				/* 保存白名单的短信历史拦截记录 */
 				List<SmsHistory> smsHistoryList = smsHistoryService

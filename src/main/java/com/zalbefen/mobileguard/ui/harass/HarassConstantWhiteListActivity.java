@@ -11,6 +11,7 @@ import com.zalbefen.mobileguard.R;
 import com.zalbefen.mobileguard.adapter.harass.ContactAdapter;
 import com.zalbefen.mobileguard.biz.harass.CallHistoryService;
 import com.zalbefen.mobileguard.biz.harass.ContactService;
+import com.zalbefen.mobileguard.biz.harass.RecordCallsService;
 import com.zalbefen.mobileguard.biz.harass.RegionsService;
 import com.zalbefen.mobileguard.biz.harass.SmsHistoryService;
 import com.zalbefen.mobileguard.biz.harass.SmsService;
@@ -99,10 +100,11 @@ public class HarassConstantWhiteListActivity extends BaseActivity implements
 				
 				whiteListService.addItem(item);
 				
-				// Call records are read through callHistoryService and written back through the
-				// same service.
+				// Blocked call records leave the blocked list (addList deletes them) and go back to
+				// the call log.
 				List<CallHistory> callHistories=callHistoryService.findByNumber(item.number);
 				callHistoryService.addList(callHistories);
+				RecordCallsService.getInstance(this).insertCallHistory(callHistories);
 				
 				// The same SMS history list is passed to both smsHistoryService and smsService.
 				List<SmsHistory> smsHistories=smsHistoryService.getHistoryByAddress(item.number);

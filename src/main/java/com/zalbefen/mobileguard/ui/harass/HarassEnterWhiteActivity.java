@@ -80,11 +80,12 @@ public class HarassEnterWhiteActivity extends BaseActivity implements
 				Toast.makeText(getApplicationContext(),
 						R.string.add_whitenum_success, Toast.LENGTH_SHORT)
 						.show();
-				// Calls and messages already recorded for this number are passed back to the
-				// history services, and only then does the page close.
+				// Calls and messages already blocked for this number leave the blocked records and
+				// go back to the call log and inbox, and only then does the page close.
 				List<CallHistory> callHistories = callHistoryService
 						.findByNumber(phoneString);
 				callHistoryService.addList(callHistories);
+				recordCallsService.insertCallHistory(callHistories);
 
 				List<SmsHistory> smsHistories = smsHistoryService
 						.getHistoryByAddress(phoneString);

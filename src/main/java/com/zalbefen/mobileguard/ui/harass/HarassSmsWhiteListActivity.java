@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.zalbefen.mobileguard.adapter.harass.SmsAdapter;
 import com.zalbefen.mobileguard.biz.harass.CallHistoryService;
+import com.zalbefen.mobileguard.biz.harass.RecordCallsService;
 import com.zalbefen.mobileguard.biz.harass.RegionsService;
 import com.zalbefen.mobileguard.biz.harass.SmsHistoryService;
 import com.zalbefen.mobileguard.biz.harass.SmsService;
@@ -96,6 +97,7 @@ public class HarassSmsWhiteListActivity extends BaseActivity implements
 				List<CallHistory> historyList = callHistoryService
 						.findByNumber(entry.getBody());
 				callHistoryService.addList(historyList);
+				RecordCallsService.getInstance(this).insertCallHistory(historyList);
 				List<SmsHistory> smsHistoryList = smsHistoryService
 						.getHistoryByAddress(entry.getBody());
 				smsHistoryService.saveHistoryList(smsHistoryList);

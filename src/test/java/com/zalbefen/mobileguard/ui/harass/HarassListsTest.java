@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.provider.CallLog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zalbefen.mobileguard.R;
+import com.zalbefen.mobileguard.module.pandora.CallHistory;
 import com.zalbefen.mobileguard.biz.harass.BlackListService;
+import com.zalbefen.mobileguard.biz.harass.CallHistoryService;
 import com.zalbefen.mobileguard.biz.harass.KeywordsService;
 import com.zalbefen.mobileguard.biz.harass.WhiteListService;
 import com.zalbefen.mobileguard.support.DialogFactory;
@@ -94,10 +97,20 @@ public class HarassListsTest {
 
     @Test
     public void typedNumberIsWhiteListedAndListed() {
+        HarassTestSupport.PhoneProvider callLog =
+                Robolectric.setupContentProvider(HarassTestSupport.PhoneProvider.class, "call_log");
+        CallHistory blocked = new CallHistory();
+        blocked.number = "13955501234";
+        blocked.type = 1;
+        blocked.date = 1000L;
+        CallHistoryService.getInstance(context).add(blocked);
         HarassEnterWhiteActivity white = Robolectric.buildActivity(HarassEnterWhiteActivity.class).setup().get();
         type(white, R.id.et_enter_phone, "13955501234");
         white.findViewById(R.id.button_submit).performClick();
         assertTrue(WhiteListService.getInstance(context).isWhiteListed("13955501234"));
+        // its blocked call leaves the blocked records for the phone's call log
+        assertEquals(0, CallHistoryService.getInstance(context).count());
+        assertEquals("13955501234", callLog.inserted.get(0).getAsString(CallLog.Calls.NUMBER));
         assertEquals(1, listed(HarassWhiteListActivity.class, R.id.lv_whitelist));
     }
 
