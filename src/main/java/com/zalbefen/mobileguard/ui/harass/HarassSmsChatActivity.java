@@ -175,6 +175,11 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
      * The adapter shares smsHistories and selectAllBox with this activity.
      */
     private void initRecoverMsgData() {
+        // The adapter's receiver is registered on the application context: the old one goes here
+        // and the last one when the screen is destroyed.
+        if (adapter != null) {
+            getApplicationContext().unregisterReceiver(adapter.receiver);
+        }
         adapter = new HarassSmsHarassAdapter(getApplicationContext(), smsHistories,
                 selectAllBox);
         smsListView.setAdapter(adapter);
@@ -323,6 +328,12 @@ public class HarassSmsChatActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
         back();
+    }
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(adapter.receiver);
+        super.onDestroy();
     }
 
     @Override

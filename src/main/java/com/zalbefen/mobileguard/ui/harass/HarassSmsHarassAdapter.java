@@ -47,7 +47,7 @@ public class HarassSmsHarassAdapter extends BaseAdapter{
 	public CheckBox selectAllBox;
 	public List<SmsHistory> selectedHistories;
 	private IntentFilter filter;  
-    private MyharassSmsBroadCastReceiver receiver; 
+    MyharassSmsBroadCastReceiver receiver; 
 	private String categoryLabel;
 	class MyharassSmsBroadCastReceiver extends BroadcastReceiver{
         final HarassSmsHarassAdapter adapter;  

@@ -35,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The settings screen's block mode and the blocked-SMS tab of the main screen. */
@@ -130,8 +132,15 @@ public class HarassScreensTest {
         HarassActivity screen = open();
         ((ListView) screen.findViewById(R.id.harass_sms_list)).performItemClick(null, 0, 0);
         assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().get(0).status);
-        assertEquals(HarassSmsChatActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HarassSmsChatActivity.class.getName(), chat.getComponent().getClassName());
+        // the chat, its list rebuilt for restoring and then closed, leaves no receiver behind
+        ActivityController<HarassSmsChatActivity> open = Robolectric.buildActivity(HarassSmsChatActivity.class, chat).setup();
+        open.get().findViewById(R.id.readsms).performClick();
+        open.pause().stop().destroy();
+        for (ShadowApplication.Wrapper registered : shadowOf(context).getRegisteredReceivers()) {
+            assertFalse(registered.getIntentFilter().hasAction(HarassSmsChatActivity.packageName));
+        }
     }
 
     @Test
