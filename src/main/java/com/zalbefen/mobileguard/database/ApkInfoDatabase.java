@@ -174,7 +174,11 @@ public class ApkInfoDatabase {
 			LogUtil.logException(null, ex);
 
 		} finally {
-			database.endTransaction();
+			// A failed create (the table is there from an earlier import) comes before
+			// beginTransaction, so there may be no transaction to end.
+			if (database.inTransaction()) {
+				database.endTransaction();
+			}
 		}
 	}
 
@@ -208,7 +212,11 @@ public class ApkInfoDatabase {
 			LogUtil.logException(null, ex);
 
 		} finally {
-			database.endTransaction();
+			// A failed create (the table is there from an earlier import) comes before
+			// beginTransaction, so there may be no transaction to end.
+			if (database.inTransaction()) {
+				database.endTransaction();
+			}
 		}
 	}
 
