@@ -41,6 +41,16 @@ public class PhoneCallManager extends PhoneStateListener {
     int savedVibrateSetting;
     String incomingNumber;
 
+    public PhoneCallManager(Context context, PhoneCallListener listener) {
+        this.context = context;
+        this.listener = listener;
+        engineConfig = Configuration.getEngineConfiguration(context);
+        callLogs = SysProvider.getCallLogs(context);
+        contacts = SysProvider.getContacts(context);
+        contactDal = ContactDal.getInstance(context);
+        api = new PhoneCallApi(context);
+    }
+
     // 保存当前响铃和振动设置后静音
     private void saveState() {
         // Guard so a second call before restore cannot overwrite the saved settings with the

@@ -45,6 +45,14 @@ public class PhoneCallApi {
      */
     private static int filterMode = 0;
 
+    public PhoneCallApi(Context context) {
+        this.context = context;
+        engineConfig = Configuration.getEngineConfiguration(context);
+        contactDal = ContactDal.getInstance(context);
+        ringStoneObserver = new RingStoneObserver(context);
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+    }
+
     public static void recordBlockedCall(Context context, String phoneNumber, int mode) {
         new CallBlockLogManager(context).insertCallBlockLog(phoneNumber, System.currentTimeMillis(), 0, mode);
     }
