@@ -16,7 +16,7 @@ import java.util.List;
 public class LocationUtils {
 
     /**
-     * Must be assigned before any listener callback runs; getCityFromLocation calls it unchecked.
+     * Made on the first lookup, for the application context.
      */
     private static Geocoder geocoder;
 
@@ -84,6 +84,9 @@ public class LocationUtils {
         // An IOException leaves result null, so an empty string is returned.
         try {
             // 根据经纬度拿到城市信息
+            if (geocoder == null) {
+                geocoder = new Geocoder(SecurityApplication.getAppContext());
+            }
             result = geocoder.getFromLocation(lati, longit, 1);
         } catch (IOException e) {
             e.printStackTrace();
