@@ -17,8 +17,7 @@ import com.zalbefen.mobileguard.util.ParseSdApp;
 import java.util.ArrayList;
 
 /**
- * Rows for finished scans. inflater, entries, packageManager and context must be assigned before
- * use.
+ * Rows for finished scans.
  */
 public class MyFinishAdapter extends BaseAdapter {
 
@@ -26,6 +25,13 @@ public class MyFinishAdapter extends BaseAdapter {
 	private ArrayList<InstallAPKEntry> entries;
 	private PackageManager packageManager;
 	private Context context;
+
+	public MyFinishAdapter(Context context, ArrayList<InstallAPKEntry> entries) {
+		this.inflater = LayoutInflater.from(context);
+		this.entries = entries;
+		this.packageManager = context.getPackageManager();
+		this.context = context;
+	}
 
 	@Override
 	public int getCount() {

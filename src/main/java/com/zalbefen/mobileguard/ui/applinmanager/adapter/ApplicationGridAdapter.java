@@ -21,6 +21,13 @@ public class ApplicationGridAdapter extends BaseAdapter
   private List<AppLoadEntry> entries;
   private LayoutInflater inflater;
 
+  public ApplicationGridAdapter(Context context, List<AppLoadEntry> entries)
+  {
+    this.context = context;
+    this.entries = entries;
+    this.inflater = LayoutInflater.from(context);
+  }
+
   @Override
   public int getCount()
   {
