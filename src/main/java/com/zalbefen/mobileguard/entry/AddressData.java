@@ -1,10 +1,12 @@
 package com.zalbefen.mobileguard.entry;
 
+import java.io.Serializable;
+
 /**
  * Holds one postal address of a contact. Every field is set in the constructor and can be replaced
  * through its setter. Nothing is checked, so any string may be null.
  */
-public class AddressData {
+public class AddressData implements Serializable {
 	private String Street;
 	private String City;
 	private String Region;

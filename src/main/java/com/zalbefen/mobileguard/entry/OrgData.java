@@ -1,10 +1,12 @@
 package com.zalbefen.mobileguard.entry;
 
+import java.io.Serializable;
+
 /**
  * One organisation entry of a contact. All four values come from the constructor and are not
  * validated, and any string may be null.
  */
-public class OrgData {
+public class OrgData implements Serializable {
 	private int Type;
 	private String Title;
 	private String Company;

@@ -1,9 +1,11 @@
 package com.zalbefen.mobileguard.entry;
 
+import java.io.Serializable;
+
 /**
  * Name data of one contact. The no-argument constructor leaves the strings null and Version at 0.
  */
-public class PeopleData {
+public class PeopleData implements Serializable {
 	private String Id;
 	private String DisplayName;
 	private String FamilyName;

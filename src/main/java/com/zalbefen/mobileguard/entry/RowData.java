@@ -1,9 +1,11 @@
 package com.zalbefen.mobileguard.entry;
 
+import java.io.Serializable;
+
 /**
  * One typed value of a contact. ContactsData uses it for phone, e-mail and IMS rows.
  */
-public class RowData {
+public class RowData implements Serializable {
 	private int Type;
 	private String Data;
 	private boolean Preferred;
