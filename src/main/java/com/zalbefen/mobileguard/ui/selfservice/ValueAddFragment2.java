@@ -108,6 +108,12 @@ public class ValueAddFragment2 extends Fragment {
 			switch (v.getId()) {
 			case R.id.order_btn:
 				LogUtil.debug("zhangsan", "点击按钮");
+				// Without a stored phone number there is no user to order for: the registration
+				// check asks the user to log in first.
+				if (TextUtils.isEmpty(ConfigManager.getLoginConfig(fragment.context).getPhoneNum())) {
+					fragment.checkRegistration();
+					break;
+				}
 				// When offline, the click does nothing and shows no message.
 				if (NetworkUtils.isNetworkConnected(fragment.context)) {
 					try {
@@ -249,10 +255,10 @@ public class ValueAddFragment2 extends Fragment {
 			customView.setText("检测SIM卡异常,需要去注册中心登陆后可进行后续操作");
 			factory.setCustomView(customView);
 
-			// The single button is hidden, which leaves the left button (go to login) and the
+			// The middle button is hidden, which leaves the left button (go to login) and the
 			// right button (just close).
-			factory.setButtonVisible(R.id.dialog_btn_single, false);
-			factory.setButtonListener(R.id.dialog_btn_left,
+			factory.setButtonVisible(R.id.dialog_middle_button, false);
+			factory.setButtonListener(R.id.dialog_left_button,
 					new View.OnClickListener() {
 
 						@Override
@@ -268,7 +274,7 @@ public class ValueAddFragment2 extends Fragment {
 
 						}
 					});
-			factory.setButtonListener(R.id.dialog_btn_right,
+			factory.setButtonListener(R.id.dialog_right_button,
 					new View.OnClickListener() {
 
 						@Override
