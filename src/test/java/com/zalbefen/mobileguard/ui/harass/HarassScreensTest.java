@@ -66,6 +66,15 @@ public class HarassScreensTest {
         assertFalse(modes.isShowing());
     }
 
+    /** A message the filter blocked, as the history keeps it. */
+    private void keepBlockedSms(String number, String text) {
+        SmsHistory blocked = new SmsHistory();
+        blocked.name = number;
+        blocked.label = text;
+        blocked.date = 1000L;
+        SmsHistoryService.getInstance(context).saveHistory(blocked);
+    }
+
     /** Opens the main screen and waits for both tabs to load. */
     private HarassActivity open() throws InterruptedException {
         HarassActivity screen = Robolectric.buildActivity(HarassActivity.class).setup().get();
@@ -103,11 +112,7 @@ public class HarassScreensTest {
     @Test
     public void blockedSmsRestoredFromItsTabIsBackInTheInbox() throws Exception {
         PhoneProvider inbox = Robolectric.setupContentProvider(PhoneProvider.class, "sms");
-        SmsHistory blocked = new SmsHistory();
-        blocked.name = "13912345600";
-        blocked.label = "see you at noon";
-        blocked.date = 1000L;
-        SmsHistoryService.getInstance(context).saveHistory(blocked);
+        keepBlockedSms("13912345600", "see you at noon");
 
         HarassActivity screen = open();
         ListView list = (ListView) screen.findViewById(R.id.harass_sms_list);
@@ -123,11 +128,7 @@ public class HarassScreensTest {
 
     @Test
     public void tappedBlockedSmsIsSavedAsReadAndOpensItsChat() throws Exception {
-        SmsHistory blocked = new SmsHistory();
-        blocked.name = "13912345601";
-        blocked.label = "unread";
-        blocked.date = 1000L;
-        SmsHistoryService.getInstance(context).saveHistory(blocked);
+        keepBlockedSms("13912345601", "unread");
 
         HarassActivity screen = open();
         ((ListView) screen.findViewById(R.id.harass_sms_list)).performItemClick(null, 0, 0);
@@ -146,13 +147,8 @@ public class HarassScreensTest {
     @Test
     public void reportedBlockedSmsIsMarkedThoughAnotherRowGoesBeforeTheReply() throws Exception {
         CloudTestSupport.startServer();
-        for (String number : new String[] {"13912345602", "13912345603"}) {
-            SmsHistory blocked = new SmsHistory();
-            blocked.name = number;
-            blocked.label = "win a prize";
-            blocked.date = 1000L;
-            SmsHistoryService.getInstance(context).saveHistory(blocked);
-        }
+        keepBlockedSms("13912345602", "win a prize");
+        keepBlockedSms("13912345603", "win a prize");
         ListView list = open().findViewById(R.id.harass_sms_list);
         list.getAdapter().getView(0, null, list).findViewById(R.id.harass_call_report_layout).performClick();
         list.getAdapter().getView(1, null, list).findViewById(R.id.harass_call_delete_layout).performClick();
