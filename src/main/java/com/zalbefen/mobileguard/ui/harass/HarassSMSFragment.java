@@ -117,10 +117,15 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
     public void onSmsHistoryChanged(SmsHistory sms) {
         // Rule kept throughout this class: flags[i] is built from smsHistories[i] in the same
         // sorted order. Clicks index smsHistories by list position, so every rebuild or removal
-        // must change both lists at the same index. This rebuild takes only the service history
-        // and does not merge imported entries.
+        // must change both lists at the same index. This rebuild merges the imported entries
+        // again, with their dates scaled to milliseconds as loadSms does.
         flags.removeAll(flags);
         smsHistories = smsHistoryService.getAllHistory();
+        importedSms = importMmsProvider.getMessages(1);
+        for (SmsHistory imported : importedSms) {
+            imported.date *= 1000;
+        }
+        smsHistories.addAll(importedSms);
         Collections.sort(smsHistories, timeComparator);
         for (SmsHistory smsHistory : smsHistories) {
             Flag flag = new Flag();
@@ -250,27 +255,29 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
     ProgressBar progressBar;
 
     private void loadSms() {
-        new AsyncTask<String, String, String>() {
+        new AsyncTask<String, String, ArrayList<SmsHistory>>() {
 
+            // The list is built apart and shown in showResult, so rows tapped while it loads still
+            // index the list their flags were built from.
             @Override
-            protected String doInBackground(String... params) {
-                smsHistories = smsHistoryService.getAllHistory();
+            protected ArrayList<SmsHistory> doInBackground(String... params) {
+                ArrayList<SmsHistory> loaded = smsHistoryService.getAllHistory();
                 importedSms = importMmsProvider.getMessages(1);
-                smsHistories.addAll(importedSms);
+                loaded.addAll(importedSms);
                 // Any non-empty importedSms makes this list non-empty, so the scaling loop is
                 // skipped only when both sources are empty.
-                if (smsHistories.size() > 0) {
+                if (loaded.size() > 0) {
                     for (int i = 0; i < importedSms.size(); i++) {
                         // Imported entries arrive with dates in seconds and are scaled to
                         // milliseconds here, for example 1400000000 becomes 1400000000000.
-                        // smsHistories holds these same objects after addAll, so the scaling shows
+                        // loaded holds these same objects after addAll, so the scaling shows
                         // up in the merged list, and the sort below sees milliseconds for every
                         // entry.
                         importedSms.get(i).date *= 1000;//数据库中返回的秒为单位，需要改为毫秒为单位
                     }
-                    Collections.sort(smsHistories, timeComparator);
+                    Collections.sort(loaded, timeComparator);
                 }
-                return null;
+                return loaded;
             }
 
             @Override
@@ -283,7 +290,8 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
 
             // Runs on the main thread after doInBackground. A new adapter is set each time, and it
             // reads fragment.flags on every call.
-            protected void showResult(String s) {
+            protected void showResult(ArrayList<SmsHistory> s) {
+                smsHistories = s;
                 buildFlagList();
                 countText.setText(getString(R.string.harass_msg_count, smsHistories.size()));
                 if (smsHistories.size() > 0) {
@@ -303,9 +311,13 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                 HarassActivity.loaded = true;
             }
 
+            // A fragment that has left its screen meanwhile shows nothing; it loads again when it
+            // is shown again.
             @Override
-            protected void onPostExecute(String s) {
-                showResult(s);
+            protected void onPostExecute(ArrayList<SmsHistory> s) {
+                if (isAdded()) {
+                    showResult(s);
+                }
             }
         }.execute("");
     }

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -77,7 +78,11 @@ public class HarassScreensTest {
 
     /** Opens the main screen and waits for both tabs to load. */
     private HarassActivity open() throws InterruptedException {
-        HarassActivity screen = Robolectric.buildActivity(HarassActivity.class).setup().get();
+        return loaded(Robolectric.buildActivity(HarassActivity.class).setup()).get();
+    }
+
+    private ActivityController<HarassActivity> loaded(ActivityController<HarassActivity> screen)
+            throws InterruptedException {
         for (int i = 0; i < 100 && !(HarassActivity.loaded && HarassActivity.isLoaded); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -155,6 +160,48 @@ public class HarassScreensTest {
         CloudTestSupport.await(() -> SmsHistoryService.getInstance(context).getAllHistory().get(0).category == 1);
         assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().size());
         assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().get(0).category);
+    }
+
+    @Test
+    public void rowTappedWhileTheTabReloadsIsTheMessageItShows() throws Exception {
+        keepBlockedSms("13912345604", "shown");
+        ActivityController<HarassActivity> screen = loaded(Robolectric.buildActivity(HarassActivity.class).setup());
+        ListView list = screen.get().findViewById(R.id.harass_sms_list);
+        View shown = list.getAdapter().getView(0, null, list);
+        screen.pause();
+        SmsHistory later = new SmsHistory();
+        later.name = "13912345605";
+        later.label = "blocked while away";
+        later.date = 5000L;
+        SmsHistoryService.getInstance(context).saveHistory(later);
+        screen.resume();
+        HarassTestSupport.backgroundTasksDone();
+        shown.findViewById(R.id.harass_call_delete_layout).performClick();
+        assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().size());
+        assertEquals("13912345605", SmsHistoryService.getInstance(context).getAllHistory().get(0).name);
+
+        // leaving the screen before a reload ends
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause().resume();
+        HarassTestSupport.backgroundTasksDone();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void importedMessageStaysListedWhenAnotherIsBlocked() throws Exception {
+        SQLiteDatabase mms = context.openOrCreateDatabase("mmsdb", 0, null);
+        mms.execSQL("create table interceptmms(_id integer primary key autoincrement, phoneNo text, url text,"
+                + " tr_id text, exp integer, read integer, m_size integer, sub string, date integer, inbox integer,"
+                + " body text, contact_name text)");
+        mms.execSQL("insert into interceptmms(phoneNo, tr_id, read, date, inbox, body)"
+                + " values ('13912345606', 'tr1', 0, 1400000000, 0, 'imported')");
+        mms.setVersion(1);
+        mms.close();
+        ListView list = open().findViewById(R.id.harass_sms_list);
+        assertEquals(1, list.getAdapter().getCount());
+        keepBlockedSms("13912345607", "blocked now");
+        assertEquals(2, list.getAdapter().getCount());
     }
 
     @Test

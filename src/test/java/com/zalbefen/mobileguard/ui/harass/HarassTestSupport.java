@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.telecom.TelecomManager;
 
 import org.robolectric.annotation.Implementation;
@@ -17,6 +18,8 @@ import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Shared steps of the call and SMS blocking tests. */
 public final class HarassTestSupport {
@@ -61,6 +64,7 @@ public final class HarassTestSupport {
             "com.zalbefen.mobileguard.module.pandora.handler.GrayListDal",
             "com.zalbefen.mobileguard.module.antitheft.AntitheftManager",
             "com.zalbefen.mobileguard.ui.harass.PrivacyPreferenceManager",
+            "com.zalbefen.mobileguard.ui.harass.HarassAddToBlackOrWhiteList",
     };
 
     /**
@@ -85,6 +89,15 @@ public final class HarassTestSupport {
                 f.setAccessible(true);
                 f.set(null, null);
             }
+        }
+    }
+
+    /** Waits until the background tasks started so far have run; their results wait on the main thread. */
+    public static void backgroundTasksDone() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        if (!done.await(10, TimeUnit.SECONDS)) {
+            throw new AssertionError("background tasks still running");
         }
     }
 
