@@ -361,6 +361,7 @@ public class HarassAddToBlackOrWhiteList {
                             List<CallHistory> callHistories = callHistoryService
                                     .findByNumber(phoneNumber);
                             callHistoryService.addList(callHistories);
+                            recordCallsService.insertCallHistory(callHistories);
                             List<SmsHistory> smsHistories1 = smsHistoryService.getHistoryByAddress(phoneNumber);
                             smsHistoryService
                                     .saveHistoryList(smsHistories1);

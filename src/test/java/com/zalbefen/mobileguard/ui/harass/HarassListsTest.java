@@ -3,10 +3,14 @@ package com.zalbefen.mobileguard.ui.harass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.provider.CallLog;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -112,6 +116,26 @@ public class HarassListsTest {
         assertEquals(0, CallHistoryService.getInstance(context).count());
         assertEquals("13955501234", callLog.inserted.get(0).getAsString(CallLog.Calls.NUMBER));
         assertEquals(1, listed(HarassWhiteListActivity.class, R.id.lv_whitelist));
+    }
+
+    @Test
+    public void whiteListImportPutsTheNumbersBlockedCallsBackInTheLog() throws Exception {
+        HarassTestSupport.PhoneProvider callLog =
+                Robolectric.setupContentProvider(HarassTestSupport.PhoneProvider.class, "call_log");
+        CallHistory blocked = new CallHistory();
+        blocked.number = "13955501235";
+        blocked.type = 1;
+        blocked.date = 1000L;
+        CallHistoryService.getInstance(context).add(blocked);
+        Intent num = new Intent(context, HarassCallBlackMarkActivity.class).putExtra("num", "13955501235");
+        HarassCallBlackMarkActivity mark = Robolectric.buildActivity(HarassCallBlackMarkActivity.class, num).setup().get();
+        View importButton = new View(mark);
+        importButton.setId(R.id.dialog_left_button);
+        HarassAddToBlackOrWhiteList.getInstance(mark, "13955501235", mark).addWhiteListClickListener.onClick(importButton);
+        HarassTestSupport.backgroundTasksDone();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, CallHistoryService.getInstance(context).count());
+        assertEquals("13955501235", callLog.inserted.get(0).getAsString(CallLog.Calls.NUMBER));
     }
 
     @Test
