@@ -84,8 +84,9 @@ public class BlurDialog extends Dialog {
 				context.getResources(), smallBitmap));
 	}
 
-	protected BlurDialog() {
-		super(null);
+	protected BlurDialog(Context context) {
+		super(context);
+		this.context = context;
 	}
 
 	@Override

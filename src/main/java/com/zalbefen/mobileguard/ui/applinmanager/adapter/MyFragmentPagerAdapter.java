@@ -1,6 +1,7 @@
 package com.zalbefen.mobileguard.ui.applinmanager.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -9,9 +10,10 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter
 {
   private ArrayList<Fragment> fragments;
 
-  protected MyFragmentPagerAdapter()
+  public MyFragmentPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments)
   {
-    super(null);
+    super(fm);
+    this.fragments = fragments;
   }
 
   @Override
