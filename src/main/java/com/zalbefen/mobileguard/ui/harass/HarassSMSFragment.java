@@ -920,8 +920,9 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // The count is refreshed for every message, whatever its what value.
-            countText.setText(getString(R.string.harass_msg_count, smsHistories.size()));
+            // The count is refreshed for every message, whatever its what value. The screen's own
+            // context serves messages that arrive after the tab has left it.
+            countText.setText(context.getString(R.string.harass_msg_count, smsHistories.size()));
 
             switch (msg.what) {
                 case 0:
@@ -944,11 +945,11 @@ public class HarassSMSFragment extends Fragment implements View.OnClickListener,
                             flags.get(smsHistories.indexOf(reported)).status = 1;
                         }
 
-                        Toast.makeText(getActivity(),
+                        Toast.makeText(context,
                                 R.string.harass_report_succeed_toast,
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(getActivity(),
+                        Toast.makeText(context,
                                 R.string.harass_report_failed_toast,
                                 Toast.LENGTH_SHORT).show();
                     }

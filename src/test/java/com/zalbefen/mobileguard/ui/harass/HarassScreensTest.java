@@ -154,9 +154,12 @@ public class HarassScreensTest {
         CloudTestSupport.startServer();
         keepBlockedSms("13912345602", "win a prize");
         keepBlockedSms("13912345603", "win a prize");
-        ListView list = open().findViewById(R.id.harass_sms_list);
+        ActivityController<HarassActivity> screen = loaded(Robolectric.buildActivity(HarassActivity.class).setup());
+        ListView list = screen.get().findViewById(R.id.harass_sms_list);
         list.getAdapter().getView(0, null, list).findViewById(R.id.harass_call_report_layout).performClick();
         list.getAdapter().getView(1, null, list).findViewById(R.id.harass_call_delete_layout).performClick();
+        // the screen is left before the reply
+        screen.pause().stop().destroy();
         CloudTestSupport.await(() -> SmsHistoryService.getInstance(context).getAllHistory().get(0).category == 1);
         assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().size());
         assertEquals(1, SmsHistoryService.getInstance(context).getAllHistory().get(0).category);
