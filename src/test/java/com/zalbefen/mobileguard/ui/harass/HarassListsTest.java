@@ -99,15 +99,21 @@ public class HarassListsTest {
         assertEquals(1, listed(HarassConstantBlackListActivity.class, R.id.resource_list));
     }
 
-    @Test
-    public void typedNumberIsWhiteListedAndListed() {
+    /** The phone's call log, and a call from the number that the guard blocked. */
+    private HarassTestSupport.PhoneProvider callLogWithBlockedCall(String number) {
         HarassTestSupport.PhoneProvider callLog =
                 Robolectric.setupContentProvider(HarassTestSupport.PhoneProvider.class, "call_log");
         CallHistory blocked = new CallHistory();
-        blocked.number = "13955501234";
+        blocked.number = number;
         blocked.type = 1;
         blocked.date = 1000L;
         CallHistoryService.getInstance(context).add(blocked);
+        return callLog;
+    }
+
+    @Test
+    public void typedNumberIsWhiteListedAndListed() {
+        HarassTestSupport.PhoneProvider callLog = callLogWithBlockedCall("13955501234");
         HarassEnterWhiteActivity white = Robolectric.buildActivity(HarassEnterWhiteActivity.class).setup().get();
         type(white, R.id.et_enter_phone, "13955501234");
         white.findViewById(R.id.button_submit).performClick();
@@ -120,13 +126,7 @@ public class HarassListsTest {
 
     @Test
     public void whiteListImportPutsTheNumbersBlockedCallsBackInTheLog() throws Exception {
-        HarassTestSupport.PhoneProvider callLog =
-                Robolectric.setupContentProvider(HarassTestSupport.PhoneProvider.class, "call_log");
-        CallHistory blocked = new CallHistory();
-        blocked.number = "13955501235";
-        blocked.type = 1;
-        blocked.date = 1000L;
-        CallHistoryService.getInstance(context).add(blocked);
+        HarassTestSupport.PhoneProvider callLog = callLogWithBlockedCall("13955501235");
         Intent num = new Intent(context, HarassCallBlackMarkActivity.class).putExtra("num", "13955501235");
         HarassCallBlackMarkActivity mark = Robolectric.buildActivity(HarassCallBlackMarkActivity.class, num).setup().get();
         View importButton = new View(mark);
